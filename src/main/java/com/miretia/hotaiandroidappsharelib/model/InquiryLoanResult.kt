@@ -1,0 +1,8 @@
+package com.miretia.hotaiandroidappsharelib.model
+
+/**
+ * Wraps one LoanState and carries no other fields.
+ */
+data class InquiryLoanResult(
+    val state: LoanState
+)

@@ -1,0 +1,7 @@
+package com.miretia.hotaiandroidappsharelib.model
+
+data class UpdateEdmCanAskParameters(
+    val licensePlateNumber: String,
+    val customIdNumber: String,
+    val result: Boolean,
+)

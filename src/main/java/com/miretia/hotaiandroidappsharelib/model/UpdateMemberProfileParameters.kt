@@ -1,0 +1,7 @@
+package com.miretia.hotaiandroidappsharelib.model
+
+data class UpdateMemberProfileParameters(
+    val name: String,
+    val gender: Gender,
+    val email: String,
+)

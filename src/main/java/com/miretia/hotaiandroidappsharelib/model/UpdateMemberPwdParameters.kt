@@ -1,0 +1,7 @@
+package com.miretia.hotaiandroidappsharelib.model
+
+data class UpdateMemberPwdParameters(
+    val oldPwd: String,
+    val pwd: String,
+    val pwdAgain: String,
+)

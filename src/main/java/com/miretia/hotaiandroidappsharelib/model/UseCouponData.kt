@@ -1,0 +1,5 @@
+package com.miretia.hotaiandroidappsharelib.model
+
+data class UseCouponData(
+    val number: String
+)

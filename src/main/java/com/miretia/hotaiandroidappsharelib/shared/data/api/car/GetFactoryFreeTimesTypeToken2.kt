@@ -1,0 +1,9 @@
+package com.miretia.hotaiandroidappsharelib.shared.data.api.car
+
+import com.google.gson.reflect.TypeToken
+import com.miretia.hotaiandroidappsharelib.shared.data.api.car.model.GetFactoryFreeTimesResponse
+
+/**
+ * Resolves to the same Type as GetFactoryFreeTimesTypeToken1, so either can be used.
+ */
+class GetFactoryFreeTimesTypeToken2 : TypeToken<GetFactoryFreeTimesResponse>()

@@ -1,0 +1,8 @@
+package com.miretia.hotaiandroidappsharelib.shared.data.api.carAuthorize
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * 解決 gson 無法處理泛型問題
+ */
+class MultipartFormTypeToken1 : TypeToken<Any>()

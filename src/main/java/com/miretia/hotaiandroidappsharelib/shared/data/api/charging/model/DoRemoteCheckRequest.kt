@@ -1,0 +1,11 @@
+package com.miretia.hotaiandroidappsharelib.shared.data.api.charging.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Sent as a JSON body with the single key "orderId".
+ */
+data class DoRemoteCheckRequest(
+    @SerializedName("orderId")
+    val orderId: String
+)

@@ -1,0 +1,16 @@
+package com.miretia.hotaiandroidappsharelib.shared.data.api.charging.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Scan result carrying exactly one connector in data. The V2 variant returns a list of connectors
+ * instead.
+ */
+data class DoScanQrCodeResponse(
+    @SerializedName("requestId") val requestId: String,
+    @SerializedName("isSuccessfuleGrabData") val isSuccessfuleGrabData: Boolean,
+    @SerializedName("statusCode") val statusCode: Int,
+    @SerializedName("errorMessage") val errorMessage: String,
+    @SerializedName("durations") val durations: Int? = null,
+    @SerializedName("data") val data: EVConnectorInfoFromScan
+)

@@ -1,0 +1,22 @@
+package com.miretia.hotaiandroidappsharelib.shared.data.api.charging.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The SerializedName string must keep this exact spelling, or Gson leaves isSuccessfuleGrabData
+ * false.
+ */
+data class GetAutoChargeInfoV2Response(
+    @SerializedName("requestId")
+    val requestId: String,
+    @SerializedName("isSuccessfuleGrabData")
+    val isSuccessfuleGrabData: Boolean,
+    @SerializedName("statusCode")
+    val statusCode: Int,
+    @SerializedName("errorMessage")
+    val errorMessage: String,
+    @SerializedName("durations")
+    val durations: Int? = null,
+    @SerializedName("data")
+    val data: GetAutoChargingInfoV2
+)

@@ -1,0 +1,22 @@
+package com.miretia.hotaiandroidappsharelib.shared.data.api.charging.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson fills these fields by reflection, so a missing key leaves data or errorMessage null despite
+ * the non-null types.
+ */
+data class GetCouponListResponse(
+    @SerializedName("requestId")
+    val requestId: String,
+    @SerializedName("isSuccessfuleGrabData")
+    val isSuccessfuleGrabData: Boolean,
+    @SerializedName("statusCode")
+    val statusCode: Int,
+    @SerializedName("errorMessage")
+    val errorMessage: String,
+    @SerializedName("durations")
+    val durations: Int? = null,
+    @SerializedName("data")
+    val data: CouponData,
+)

@@ -1,0 +1,21 @@
+package com.miretia.hotaiandroidappsharelib.shared.data.api.charging.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Same envelope as GetCouponListResponse. Only data differs: it is parsed as CouponDataV2.
+ */
+data class GetCouponListResponseV2(
+    @SerializedName("requestId")
+    val requestId: String,
+    @SerializedName("isSuccessfuleGrabData")
+    val isSuccessfuleGrabData: Boolean,
+    @SerializedName("statusCode")
+    val statusCode: Int,
+    @SerializedName("errorMessage")
+    val errorMessage: String,
+    @SerializedName("durations")
+    val durations: Int? = null,
+    @SerializedName("data")
+    val data: CouponDataV2,
+)

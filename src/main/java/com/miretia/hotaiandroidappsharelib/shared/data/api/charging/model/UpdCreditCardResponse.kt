@@ -1,0 +1,12 @@
+package com.miretia.hotaiandroidappsharelib.shared.data.api.charging.model
+
+import com.google.gson.annotations.SerializedName
+
+data class UpdCreditCardResponse(
+    @SerializedName("requestId") val requestId: String,
+    @SerializedName("isSuccessfuleGrabData") val isSuccessfuleGrabData: Boolean,
+    @SerializedName("statusCode") val statusCode: Int,
+    @SerializedName("errorMessage") val errorMessage: String,
+    @SerializedName("durations") val durations: Int? = null,
+    @SerializedName("data") val data: Any? = null
+)

@@ -1,0 +1,16 @@
+package com.miretia.hotaiandroidappsharelib.shared.data.api.charging.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Because data is typed Any?, Gson fills it with generic maps, lists or numbers, never a typed
+ * model.
+ */
+data class UpdCustCarListResponse(
+    @SerializedName("requestId") val requestId: String,
+    @SerializedName("isSuccessfuleGrabData") val isSuccessfuleGrabData: Boolean,
+    @SerializedName("statusCode") val statusCode: Int,
+    @SerializedName("errorMessage") val errorMessage: String,
+    @SerializedName("durations") val durations: Int? = null,
+    @SerializedName("data") val data: Any? = null
+)

@@ -1,0 +1,27 @@
+package com.miretia.hotaiandroidappsharelib.shared.data.api.charging.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Keys, including the spelling isSuccessfuleGrabData, must match the server's JSON exactly or the
+ * field stays unset.
+ */
+data class UpdCustPointStatusResponse(
+    @SerializedName("requestId")
+    val requestId:String,
+
+    @SerializedName("isSuccessfuleGrabData")
+    val isSuccessfuleGrabData:Boolean,
+
+    @SerializedName("statusCode")
+    val statusCode:Int,
+
+    @SerializedName("errorMessage")
+    val errorMessage:String,
+
+    @SerializedName("durations")
+    val durations:Int? = null,
+
+    @SerializedName("data")
+    val data : Any? = null,
+)

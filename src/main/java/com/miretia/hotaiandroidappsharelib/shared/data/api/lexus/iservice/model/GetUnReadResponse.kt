@@ -1,0 +1,3 @@
+package com.miretia.hotaiandroidappsharelib.shared.data.api.lexus.iservice.model
+
+class GetUnReadResponse : ArrayList<GetUnReadResponseItem>()

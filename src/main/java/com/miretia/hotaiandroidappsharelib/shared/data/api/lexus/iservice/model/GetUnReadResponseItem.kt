@@ -1,0 +1,8 @@
+package com.miretia.hotaiandroidappsharelib.shared.data.api.lexus.iservice.model
+
+import com.google.gson.annotations.SerializedName
+
+data class GetUnReadResponseItem(
+    @SerializedName("unRead")
+    val unRead: Int
+)

@@ -1,0 +1,1 @@
+package com.miretia.hotaiandroidappsharelib.shared.data.api.member.model

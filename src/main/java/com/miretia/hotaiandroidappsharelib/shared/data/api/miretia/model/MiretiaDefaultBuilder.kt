@@ -1,0 +1,24 @@
+package com.miretia.hotaiandroidappsharelib.shared.data.api.miretia.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * 和泰Default Setting
+ */
+data class MiretiaDefaultBuilder (
+
+    @SerializedName("UsernameApp")
+    val userNameApp: String,
+
+    @SerializedName("DXIDApp")
+    val dxidApp: String,
+
+    @SerializedName("PackageNameApp")
+    val packageNameApp: String,
+
+    @SerializedName("DeviceTypeApp")
+    val deviceTypeApp: String,
+
+    @SerializedName("GatewayTokenApp")
+    val gatewayTokenApp: String
+)

@@ -1,0 +1,5 @@
+package com.miretia.hotaiandroidappsharelib.shared.data.api.oauth.model
+
+data class OauthVerificatedTokenRequest(
+    val accessToken : String
+)

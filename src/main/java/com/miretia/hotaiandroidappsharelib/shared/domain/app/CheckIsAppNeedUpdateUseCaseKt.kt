@@ -1,0 +1,1 @@
+package com.miretia.hotaiandroidappsharelib.shared.domain.app

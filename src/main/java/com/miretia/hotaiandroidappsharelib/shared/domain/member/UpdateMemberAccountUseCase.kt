@@ -1,0 +1,19 @@
+package com.miretia.hotaiandroidappsharelib.shared.domain.member
+
+import com.miretia.hotaiandroidappsharelib.model.UpdateMemberAccountParameters
+import com.miretia.hotaiandroidappsharelib.shared.data.repositories.MemberRepository
+import com.miretia.hotaiandroidappsharelib.shared.domain.UseCase
+import kotlinx.coroutines.CoroutineDispatcher
+
+class UpdateMemberAccountUseCase(
+    private val memberRepository: MemberRepository,
+    ioDispatcher: CoroutineDispatcher
+) : UseCase<UpdateMemberAccountParameters, Unit>(ioDispatcher) {
+    /**
+     * Returns Unit, so callers see success only as finishing without an exception; parameters
+     * reach the repository unchanged.
+     */
+    override suspend fun execute(parameters: UpdateMemberAccountParameters) {
+        memberRepository.updateAccount(parameters)
+    }
+}

@@ -1,0 +1,54 @@
+package com.miretia.hotaiandroidappsharelib.shared.domain.payment
+
+import com.miretia.hotaiandroidappsharelib.shared.data.api.payment.PaymentApiServiceException
+import com.miretia.hotaiandroidappsharelib.shared.data.api.payment.model.request.GetWalletTokenRequest
+import com.miretia.hotaiandroidappsharelib.shared.data.repositories.PaymentRepository
+import com.miretia.hotaiandroidappsharelib.shared.domain.UseCase
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Call Get wallet token API from remote data source
+ */
+class GetWalletTokenUseCase(
+    private val repository: PaymentRepository,
+    private val dispatcher: CoroutineDispatcher) : UseCase<GetWalletTokenRequest, ByteArray>(dispatcher) {
+
+    private var currentJob: Job? = null
+    private val isRunning = AtomicBoolean(false)
+
+    override suspend fun execute(parameters: GetWalletTokenRequest): ByteArray {
+        // 取消任何正在執行的操作
+        currentJob?.cancel()
+
+        // 檢查是否正在執行
+        if (isRunning.compareAndSet(false, true)) {
+            return try {
+                var result = ByteArray(0)
+                // Runs in its own scope on the dispatcher, so cancelCurrentJob can stop it apart
+                // from the caller.
+                currentJob = CoroutineScope(dispatcher).launch {
+                    result = repository.getWalletToken(parameters)
+                }
+                currentJob?.join()
+                // If the job was cancelled, join returns normally and result stays an empty array.
+                result
+            } catch (e: Exception) {
+                throw PaymentApiServiceException(e.message.toString())
+            } finally {
+                // Cleared in finally, so a failed request does not block later calls.
+                isRunning.set(false)
+            }
+        } else {
+            // A call made while another is running returns an empty array instead of waiting.
+            return ByteArray(0)
+        }
+    }
+
+    fun cancelCurrentJob() {
+        currentJob?.cancel()
+    }
+}

@@ -1,0 +1,4 @@
+package com.miretia.toyota.citydriver.official.chargingStation.charging.adapter
+
+class CouponAdapterKt {
+}

@@ -1,0 +1,6 @@
+package com.miretia.toyota.citydriver.official.chargingStation.charging.dataModel
+
+/**
+ * Equality compares both fields, so the same category with different text is unequal.
+ */
+data class DoRemoteCheckFailData(val failEnum: DoRemoteCheckFailEnum,val failString:String)

@@ -1,0 +1,56 @@
+package com.miretia.toyota.citydriver.official.chargingStation.charging.view.dialog.content
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.miretia.hotaiandroidappsharelib.shared.data.api.charging.model.EVConnectorInfoFromScan
+import com.miretia.toyota.citydriver.official.chargingStation.charging.adapter.LocationAdapter
+import com.miretia.toyota.citydriver.official.chargingStation.charging.view.LocationDialogConfirmClickListener
+import com.miretia.toyota.citydriver.official.chargingStation.charging.view.LocationDialogItemClickListener
+import com.miretia.toyota.citydriver.official.chargingStation.common.ext.setOnClick
+import com.miretia.toyota.citydriver.official.databinding.DialogContentChargingLocationBinding
+import com.miretia.toyota.citydriver.official.ui.component.dialog.content.BaseDialogContentFragment
+
+/**
+ * Dialog body listing the connectors from a scan. The row chosen here is passed to the confirm
+ * listener.
+ */
+class ChargingLocationFragment(
+    private val location: List<EVConnectorInfoFromScan>,
+    private val locationDialogConfirmClickListener: LocationDialogConfirmClickListener
+) : BaseDialogContentFragment() {
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // attachToParent is false because the dialog container attaches the returned root itself.
+        val binding = DialogContentChargingLocationBinding.inflate(inflater, container, false)
+        // Enables the confirm button only while a location is selected
+        val adapter = LocationAdapter(object : LocationDialogItemClickListener {
+            override fun onLocationItemClick(confirmBtnEnable: Boolean) {
+                binding.confirmBtn.isEnabled = confirmBtnEnable
+            }
+        })
+        binding.recyclerLocation.apply {
+            layoutManager = LinearLayoutManager(this@ChargingLocationFragment.context)
+            this.adapter = adapter
+        }
+        // The adapter is attached to the RecyclerView before the list is submitted, so the rows
+        // appear in that view.
+        adapter.submitList(location)
+        binding.confirmBtn.setOnClick {
+            // The selection is read at tap time, not when the dialog opened, so the row picked
+            // last is the one sent.
+            locationDialogConfirmClickListener.onLocationConfirmClick(
+                adapter.selectedLocation
+            )
+        }
+        return binding.root
+    }
+}

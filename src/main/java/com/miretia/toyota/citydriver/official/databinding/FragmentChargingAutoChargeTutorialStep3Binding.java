@@ -1,0 +1,114 @@
+package com.miretia.toyota.citydriver.official.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.miretia.toyota.citydriver.official.R;
+
+/**
+ * Views of fragment_charging_auto_charge_tutorial_step3. Instances exist only through inflate or
+ * bind, after every required view was found.
+ */
+public final class FragmentChargingAutoChargeTutorialStep3Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout barLayout;
+
+  @NonNull
+  public final LinearLayout llNextBtnLayout;
+
+  @NonNull
+  public final LayoutNextBtnBinding nextBtnLayout;
+
+  @NonNull
+  public final ToolbarBinding toolbarLayout;
+
+  private FragmentChargingAutoChargeTutorialStep3Binding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout barLayout, @NonNull LinearLayout llNextBtnLayout,
+      @NonNull LayoutNextBtnBinding nextBtnLayout, @NonNull ToolbarBinding toolbarLayout) {
+    this.rootView = rootView;
+    this.barLayout = barLayout;
+    this.llNextBtnLayout = llNextBtnLayout;
+    this.nextBtnLayout = nextBtnLayout;
+    this.toolbarLayout = toolbarLayout;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentChargingAutoChargeTutorialStep3Binding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentChargingAutoChargeTutorialStep3Binding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // The inflater is told not to attach. The parent only supplies layout params, and attaching
+    // happens separately below.
+    View root = inflater.inflate(R.layout.fragment_charging_auto_charge_tutorial_step3, parent, false);
+    // Passing attachToParent true with a null parent throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentChargingAutoChargeTutorialStep3Binding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    // id changes before every lookup, so a break leaves it naming the earliest missing view in
+    // this order.
+    missingId: {
+      id = R.id.bar_layout;
+      ConstraintLayout barLayout = ViewBindings.findChildViewById(rootView, id);
+      if (barLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_next_btn_layout;
+      LinearLayout llNextBtnLayout = ViewBindings.findChildViewById(rootView, id);
+      if (llNextBtnLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.next_btn_layout;
+      View nextBtnLayout = ViewBindings.findChildViewById(rootView, id);
+      if (nextBtnLayout == null) {
+        break missingId;
+      }
+      // Binding the included layout may itself throw if that layout lacks a view.
+      LayoutNextBtnBinding binding_nextBtnLayout = LayoutNextBtnBinding.bind(nextBtnLayout);
+
+      id = R.id.toolbar_layout;
+      View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarLayout == null) {
+        break missingId;
+      }
+      ToolbarBinding binding_toolbarLayout = ToolbarBinding.bind(toolbarLayout);
+
+      // This cast throws ClassCastException if the root view is not a ConstraintLayout.
+      return new FragmentChargingAutoChargeTutorialStep3Binding((ConstraintLayout) rootView,
+          barLayout, llNextBtnLayout, binding_nextBtnLayout, binding_toolbarLayout);
+    }
+    // Reached only through a break. The exception message ends like
+    // "<package>:id/next_btn_layout".
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,12 @@
+package com.miretia.toyota.citydriver.official.ui.car.secretary
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+class ActivityStoreProducer1(private val fragment: Fragment) : Function0<ViewModelStore> {
+    override fun invoke(): ViewModelStore {
+        // Activity-scoped store; requireActivity throws if the fragment is detached.
+        return fragment.requireActivity().viewModelStore
+    }
+
+}

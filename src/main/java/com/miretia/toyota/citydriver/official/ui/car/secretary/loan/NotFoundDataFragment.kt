@@ -1,0 +1,81 @@
+package com.miretia.toyota.citydriver.official.ui.car.secretary.loan
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+
+import com.miretia.hotaiandroidappsharelib.model.FirebaseAnalytics
+import com.miretia.toyota.citydriver.official.MainApplication
+import com.miretia.toyota.citydriver.official.R
+import com.miretia.toyota.citydriver.official.createCustomSpannableString
+import com.miretia.toyota.citydriver.official.showDialCheckDialog
+import com.miretia.toyota.citydriver.official.databinding.FragmentNotFoundDataBinding
+
+/**
+ * 資料異常的客服引導頁
+ */
+class NotFoundDataFragment : Fragment() {
+
+    private var _binding: FragmentNotFoundDataBinding? = null
+    private val binding get() = _binding!!
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        _binding = FragmentNotFoundDataBinding.inflate(layoutInflater)
+
+        binding.btnBid.setOnClickListener {
+            // Firebase Event Tracker
+            MainApplication.sendFirbaseAnalyticsEventLog(FirebaseAnalytics.EventName.CarManager.Loan_CusService_Btn.toString())
+
+            val dial = getString(R.string.car_loan_application_number)
+            // Highlight the trailing 13 characters (the phone number)
+            val spannable = createCustomSpannableString(
+                dial,
+                dial.length - 13,
+                dial.length,
+                { ds ->
+                    ds.isUnderlineText = false
+                    ds.color = resources.getColor(R.color.red_normal, null)
+                }
+            )
+            showDialCheckDialog(
+                spannable,
+                "0800000000",
+                "dialog_tag_dial_check"
+            )
+        }
+
+        binding.btnCall.setOnClickListener {
+            // Firebase Event Tracker
+            MainApplication.sendFirbaseAnalyticsEventLog(FirebaseAnalytics.EventName.CarManager.Loan_CusService_Btn.toString())
+
+            val dial = getString(R.string.car_loan_customer_service_number)
+            val spannable = createCustomSpannableString(
+                dial,
+                dial.length - 13,
+                dial.length,
+                { ds ->
+                    ds.isUnderlineText = false
+                    ds.color = resources.getColor(R.color.red_normal, null)
+                }
+            )
+            showDialCheckDialog(
+                spannable,
+                "0200000000",
+                "dialog_tag_dial_check"
+            )
+        }
+
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+}

@@ -1,0 +1,27 @@
+package com.miretia.toyota.citydriver.official.ui.main.pay.pwd;
+
+import androidx.navigation.NavDirections;
+
+import com.miretia.toyota.citydriver.official.MainActivityGraphDirections;
+import com.miretia.toyota.citydriver.official.MainActivityGraphDirections.ActionGlobalWebViewActivity;
+
+public class PayPwdManagementActivityDirections {
+  private PayPwdManagementActivityDirections() {
+  }
+
+  /**
+   * Delegates to MainActivityGraphDirections, so the destination is decided there.
+   */
+  public static NavDirections actionGlobalPayForgetPwdMain() {
+    return MainActivityGraphDirections.actionGlobalPayForgetPwdMain();
+  }
+
+  /**
+   * Both strings are passed through unchanged and in order, so swapping them swaps what the web
+   * view action receives.
+   */
+  public static ActionGlobalWebViewActivity actionGlobalWebViewActivity(String args0,
+      String args1) {
+    return MainActivityGraphDirections.actionGlobalWebViewActivity(args0, args1);
+  }
+}

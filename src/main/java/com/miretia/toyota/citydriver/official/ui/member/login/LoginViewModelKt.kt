@@ -1,0 +1,1 @@
+package com.miretia.toyota.citydriver.official.ui.member.login
