@@ -27,9 +27,9 @@ public class Stage {
         try (Stream<Path> s = Files.walk(src)) {
             for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
                 Path rel = src.relativize(f);
-                boolean out = false;
-                for (int i = 0; i < rules.size(); i++) if (rules.get(i).matches(rel)) out = !keep.get(i);
-                if (out) { left++; continue; }
+                boolean leftOut = false;
+                for (int i = 0; i < rules.size(); i++) if (rules.get(i).matches(rel)) leftOut = !keep.get(i);
+                if (leftOut) { left++; continue; }
                 Path to = out.resolve(rel);
                 Files.createDirectories(to.getParent());
                 Files.copy(f, to);
