@@ -67,10 +67,10 @@ class ChargingBindingTutorialStep1Fragment : BaseFragment() {
             setToolbar(
                 toolbarLayout,
                 getString(R.string.charging_binding_tutorial_title),
-                onBackClick = {
+                navigationIconClickListener = {
                     navigateUp()
                 },
-                showRightBtn = false
+                isShowCloseButton = false
             )
         }
     }

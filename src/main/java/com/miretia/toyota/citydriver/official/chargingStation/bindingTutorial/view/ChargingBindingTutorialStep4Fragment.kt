@@ -67,10 +67,10 @@ class ChargingBindingTutorialStep4Fragment : BaseFragment() {
             setToolbar(
                 toolbarLayout,
                 getString(R.string.charging_binding_tutorial_title),
-                onBackClick = {
+                navigationIconClickListener = {
                     navigateUp()
                 },
-                showRightBtn = false
+                isShowCloseButton = false
             )
         }
     }

@@ -62,11 +62,11 @@ class ChargingBindingTutorialStep5Fragment :
             setToolbar(
                 toolbarLayout,
                 getString(R.string.charging_binding_tutorial_title),
-                onClickBack = {
+                navigationIconClickListener = {
                     navigateUp()
                 },
-                hasCloseButton = true,
-                onClickClose = {
+                isShowCloseButton = true,
+                btnCloseClickListener = {
                     activity?.finish()
                 }
             )

@@ -93,9 +93,9 @@ class CouponAdapterV2(
                 } else {
                     // case.2 type = 2 and max != 0
                     itemCouponMax.textIf(
-                        predicate = (v.maxDeduct == 0),
-                        trueText = itemCouponMax.context.getString(R.string.charging_coupon_no_max_limit),
-                        falseText = itemCouponMax.context.getString(R.string.charging_coupon_max_limit_at_once)
+                        condition = (v.maxDeduct == 0),
+                        positiveString = itemCouponMax.context.getString(R.string.charging_coupon_no_max_limit),
+                        negativeString = itemCouponMax.context.getString(R.string.charging_coupon_max_limit_at_once)
                             .format(v.maxDeduct.toString())
                     )
                     // Same count-then-balance order as above, but here the max-limit line stays

@@ -103,8 +103,8 @@ class ChargingConfirmFragment : BaseFragment() {
         setToolbar(
             binding.toolbarLayout,
             getString(R.string.charging_service_title),
-            onBackButtonClick = { this.navigateUp() },
-            darkMode = false
+            navigationIconClickListener = { this.navigateUp() },
+            isShowCloseButton = false
         )
 
         binding.apply {
@@ -303,16 +303,16 @@ class ChargingConfirmFragment : BaseFragment() {
     private fun showNoCreditCardDialog() {
         NoButtonDialog(
             title = getString(R.string.charging_common_error_title),
-            contentFragment = JustTextFragment(getString(R.string.charging_service_dialog_no_credit_card_content))
+            fragment = JustTextFragment(getString(R.string.charging_service_dialog_no_credit_card_content))
         ).show(childFragmentManager, DIALOG_TAG_NO_CREDIT_CARD)
     }
 
     private fun showConnectionDialog() {
         SingleButtonDialog(
             title = getString(R.string.charging_service_start_to_charge),
-            contentFragment = ChargingStartChargeDialogFragment(dialogContent),
+            fragment = ChargingStartChargeDialogFragment(dialogContent),
             buttonText = getString(R.string.charging_service_start_to_charge),
-            func = {
+            buttonClickCallback = {
                 // start the remote check when the button is clicked
                 model.doRemoteCheck()
             }
@@ -331,14 +331,14 @@ class ChargingConfirmFragment : BaseFragment() {
         // dialog and stays on this page.
         TwoButtonDialog(
             title = getString(R.string.charging_service_dialog_connection_failed_title),
-            contentFragment = JustTextFragment(message),
-            rightText = getString(R.string.charging_service_dialog_back_to_map),
-            rightFunc = {
+            fragment = JustTextFragment(message),
+            rightButtonText = getString(R.string.charging_service_dialog_back_to_map),
+            rightButtonClickCallback = {
                 it?.dismiss()
                 chargingActivity.finish()
             },
-            leftText = getString(R.string.charging_common_confirm),
-            leftFunc = {
+            leftButtonText = getString(R.string.charging_common_confirm),
+            leftButtonClickCallback = {
                 it?.dismiss()
             }
         ).show(childFragmentManager, DIALOG_TAG_CONNECTION_FAILED)
@@ -357,9 +357,9 @@ class ChargingConfirmFragment : BaseFragment() {
     private fun showFailWithSingleButtonDialog(title: String, failString: String){
         SingleButtonDialog(
             title = title,
-            contentFragment = JustTextFragment(failString),
+            fragment = JustTextFragment(failString),
             buttonText = getString(R.string.charging_common_confirm),
-            func = {
+            buttonClickCallback = {
                 it?.dismiss()
                 // 關閉建立交易畫面，回到上一頁
                 navigateUp()

@@ -65,7 +65,7 @@ class ChargingCouponFragment : BaseFragment() {
         setToolbar(
             binding.toolbarLayout,
             getString(R.string.charging_coupon_title),
-            isShowClose = false,
+            isShowCloseButton = false,
         )
 
         couponAdapter = CouponAdapterV2().apply {

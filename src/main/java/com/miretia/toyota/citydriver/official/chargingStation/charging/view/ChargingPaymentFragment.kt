@@ -117,7 +117,7 @@ class ChargingPaymentFragment : BaseFragment() {
                 toolbarLayout,
                 getString(R.string.charging_payment_title),
                 false,
-                onClickBack = {
+                btnCloseClickListener = {
                     when (model.fromPageEnum) {
                         // Back from CHARGING closes the whole activity, while the other origins
                         // navigate within the graph.
@@ -306,8 +306,8 @@ class ChargingPaymentFragment : BaseFragment() {
     private fun showNoCreditCardDialog() {
         val dialog = NoButtonDialog(
             title = getString(R.string.charging_common_error_title),
-            content = JustTextFragment(
-                text = getString(R.string.charging_service_dialog_no_credit_card_content)
+            fragment = JustTextFragment(
+                content = getString(R.string.charging_service_dialog_no_credit_card_content)
             )
         )
         dialog.show(childFragmentManager, DIALOG_TAG_NO_CREDIT_CARD)
@@ -327,7 +327,7 @@ class ChargingPaymentFragment : BaseFragment() {
     private fun showPaymentFailDialog(failString: String) {
         val dialog = TwoButtonDialog(
             title = getString(R.string.charging_status_dialog_payment_fail_title),
-            content = JustTextFragment(text = failString),
+            fragment = JustTextFragment(content = failString),
             closeCallback = {
                 when (model.fromPageEnum) {
                     FromPageEnum.CHARGING -> activity?.finish()
@@ -336,8 +336,8 @@ class ChargingPaymentFragment : BaseFragment() {
                     else -> {}
                 }
             },
-            leftTitle = getString(R.string.charging_status_dialog_pay_later),
-            leftCallback = {
+            leftButtonText = getString(R.string.charging_status_dialog_pay_later),
+            leftButtonClickCallback = {
                 it?.dismiss()
                 when (model.fromPageEnum) {
                     FromPageEnum.CHARGING -> activity?.finish()
@@ -346,8 +346,8 @@ class ChargingPaymentFragment : BaseFragment() {
                     else -> {}
                 }
             },
-            rightTitle = getString(R.string.charging_status_dialog_pay_now),
-            rightCallback = {
+            rightButtonText = getString(R.string.charging_status_dialog_pay_now),
+            rightButtonClickCallback = {
                 it?.dismiss()
             }
         )
@@ -359,11 +359,11 @@ class ChargingPaymentFragment : BaseFragment() {
     private fun showFailWithSingleButtonDialog(title: String, failString: String) {
         val dialog = SingleButtonDialog(
             title = title,
-            content = JustTextFragment(
-                text = failString
+            fragment = JustTextFragment(
+                content = failString
             ),
-            buttonTitle = getString(R.string.charging_common_confirm),
-            callback = {
+            buttonText = getString(R.string.charging_common_confirm),
+            buttonClickCallback = {
                 it?.dismiss()
                 when (model.fromPageEnum) {
                     FromPageEnum.CHARGING -> activity?.finish()

@@ -90,8 +90,8 @@ class ChargingScannerFragment : BaseFragment() {
         setToolbar(
             binding.toolbarLayout,
             getString(R.string.charging_scanner_title),
-            onNavigationClick = { navigateUp() },
-            hasMenu = false
+            navigationIconClickListener = { navigateUp() },
+            isShowCloseButton = false
         )
 
 
@@ -131,7 +131,7 @@ class ChargingScannerFragment : BaseFragment() {
         binding.flashlightSwitchLayout.setOnClick {
             // The model's flag is kept in step by the torch listener, so the toggle follows the
             // real torch state rather than the last tap.
-            if (scannerModel.flashlightStatus) binding.barcodeView.setTorchOff()
+            if (scannerModel.getFlashlightStatus()) binding.barcodeView.setTorchOff()
             else binding.barcodeView.setTorchOn()
         }
 
@@ -161,7 +161,7 @@ class ChargingScannerFragment : BaseFragment() {
     override fun initObserves() {
         super.initObserves()
         // True means the torch is on, so the label and icon offer turning it off.
-        scannerModel.isFlashLightEnable().observe(viewLifecycleOwner) {
+        scannerModel.isFlashLightEnable.observe(viewLifecycleOwner) {
             if (it) {
                 binding.flashlightStatus.text = getString(R.string.charging_scanner_flashlight_turn_off)
                 binding.flashlightIcon.setImageResource(R.drawable.flashlight_turn_off)
@@ -304,7 +304,7 @@ class ChargingScannerFragment : BaseFragment() {
 
         dialog = NoButtonDialog(
             title = getString(R.string.charging_scanner_location_dialog_title),
-            centerFragment = ChargingLocationFragment(evConnectorList, locationDialogConfirmClickListener),
+            fragment = ChargingLocationFragment(evConnectorList, locationDialogConfirmClickListener),
             false
         )
         dialog.show(childFragmentManager, DIALOG_TAG_CHARGING_LOCATION)

@@ -92,10 +92,10 @@ class ChargingStatusFragment : BaseFragment() {
 
         binding.toolbarLayout.run {
             setToolbar(
-                toolbar = binding.toolbarLayout,
+                toolbarBinding = binding.toolbarLayout,
                 title = getString(R.string.charging_status_title),
-                showRightBtn = false,
-                onLeftBtnClick = {
+                isShowCloseButton = false,
+                navigationIconClickListener = {
                     when (model.fromPageEnum) {
                         // Coming from the charging flow closes the whole activity. HISTORY and MAP
                         // go back one destination, and any other source does nothing.
@@ -439,10 +439,10 @@ class ChargingStatusFragment : BaseFragment() {
                         )
                         SingleButtonDialog(
                             title = getString(R.string.remind),
-                            contentFragment = JustTextFragment(content),
-                            closeAction = {},
-                            confirmText = getString(R.string.charging_common_confirm),
-                            confirmAction = {
+                            fragment = JustTextFragment(content),
+                            closeCallback = {},
+                            buttonText = getString(R.string.charging_common_confirm),
+                            buttonClickCallback = {
                                 it?.dismiss()
                             },
                         ).show(childFragmentManager, DIALOG_TAG_BOUND_FAIL_OPERATORS)
@@ -461,12 +461,12 @@ class ChargingStatusFragment : BaseFragment() {
     fun showPaymentDialog() {
         TwoButtonDialog(
             title = getString(R.string.charging_status_dialog_title_finish),
-            contentFragment = JustTextFragment(
+            fragment = JustTextFragment(
                 getString(R.string.charging_status_dialog_content_finish_and_pay)
             ),
-            cancelText = getString(R.string.charging_common_cancel),
-            confirmText = getString(R.string.charging_common_confirm),
-            confirmAction = {
+            leftButtonText = getString(R.string.charging_common_cancel),
+            rightButtonText = getString(R.string.charging_common_confirm),
+            rightButtonClickCallback = {
                 it?.dismiss()
                 model.doStopCharging()
             },
@@ -490,8 +490,8 @@ class ChargingStatusFragment : BaseFragment() {
 
         TwoButtonDialog(
             title = getString(R.string.charging_status_dialog_payment_fail_title),
-            contentFragment = resultContentFragment,
-            closeAction = {
+            fragment = resultContentFragment,
+            closeCallback = {
                 when (model.fromPageEnum) {
                     FromPageEnum.CHARGING,
                     FromPageEnum.HISTORY -> {
@@ -503,8 +503,8 @@ class ChargingStatusFragment : BaseFragment() {
                     else -> {}
                 }
             },
-            cancelText = getString(R.string.charging_status_dialog_pay_later),
-            cancelAction = {
+            leftButtonText = getString(R.string.charging_status_dialog_pay_later),
+            leftButtonClickCallback = {
                 it?.dismiss()
                 when (model.fromPageEnum) {
                     FromPageEnum.CHARGING,
@@ -517,8 +517,8 @@ class ChargingStatusFragment : BaseFragment() {
                     else -> {}
                 }
             },
-            confirmText = getString(R.string.charging_status_dialog_pay_now),
-            confirmAction = {
+            rightButtonText = getString(R.string.charging_status_dialog_pay_now),
+            rightButtonClickCallback = {
                 it?.dismiss()
                 model.getOrderListForNextPage(triggerCheckAutoCharge = false)
             },
@@ -535,9 +535,9 @@ class ChargingStatusFragment : BaseFragment() {
         // fragment manager.
         SingleButtonDialog(
             title = title,
-            contentFragment = resultContentFragment,
-            confirmText = getString(R.string.charging_common_confirm),
-            confirmAction = {
+            fragment = resultContentFragment,
+            buttonText = getString(R.string.charging_common_confirm),
+            buttonClickCallback = {
                 it?.dismiss()
                 when (model.fromPageEnum) {
                     FromPageEnum.CHARGING,

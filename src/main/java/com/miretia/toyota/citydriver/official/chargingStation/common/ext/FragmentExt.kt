@@ -49,12 +49,12 @@ fun Fragment.hideKeyboard(edit: EditText?) {
 fun Fragment.showErrorDialog(
     title: String,
     message: String,
-    onDismiss: () -> Unit
+    onDismiss: () -> Unit = {}
 ) {
     val content = JustTextFragment(message)
     // An empty title falls back to the app name.
     val dialogTitle = title.ifEmpty { getString(R.string.app_name) }
-    val dialog = NoButtonDialog(dialogTitle, content, dismiss = onDismiss)
+    val dialog = NoButtonDialog(dialogTitle, content, onDismissCallback = onDismiss)
     // The time stamp gives each error dialog its own tag, so several can be shown at once.
     dialog.show(childFragmentManager, "error${System.currentTimeMillis()}")
 }
@@ -64,7 +64,7 @@ fun Fragment.showCommonErrorDialog(
 ) {
     val content = JustTextFragment(getString(R.string.charging_common_error_message))
     val title = getString(R.string.charging_common_error_title)
-    val dialog = NoButtonDialog(title, content, dismiss = onDismiss)
+    val dialog = NoButtonDialog(title, content, onDismissCallback = onDismiss)
     dialog.show(childFragmentManager, "error${System.currentTimeMillis()}")
 }
 

@@ -123,8 +123,8 @@ class ChargingHistoryFragment : BaseFragment() {
             setToolbar(
                 toolbarLayout,
                 title = getString(R.string.charging_history_title),
-                leftBtnClickListener = { navigateUp() },
-                showRightBtn = false
+                navigationIconClickListener = { navigateUp() },
+                isShowCloseButton = false
             )
 
 

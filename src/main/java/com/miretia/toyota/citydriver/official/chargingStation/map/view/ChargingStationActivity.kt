@@ -149,13 +149,13 @@ class ChargingStationActivity : LocationBaseActivity(), IRepositoryDelegate by R
         (model.carList.value as List<Car>).forEach { localCar: Car ->
             chargingCarList.add(
                 AvailableCar(
-                    plateNumber = localCar.licensePlateNumber,
-                    modelName = localCar.model,
+                    carPlate = localCar.licensePlateNumber,
+                    carModel = localCar.model,
                     vin = localCar.vin,
-                    custId = localCar.custId,
+                    cuId = localCar.custId,
                     engMode = localCar.engMode,
                     engModeNm = localCar.engModeNm,
-                    openingSuccess = true,
+                    isChecked = true,
                 ),
             )
         }

@@ -79,7 +79,7 @@ class ChargingStationCollectionFragment : BaseFragment() {
 
         // Sets the index on the activity-scoped model, so the other fragments sharing it see this
         // value.
-        model.index = 4
+        model.setIndex(4)
     }
 
     override fun initObserves() {
@@ -146,10 +146,10 @@ class ChargingStationCollectionFragment : BaseFragment() {
         // "back" button has no handler and only closes the dialog.
         TwoButtonDialog(
             title = caption,
-            contentFragment = JustTextFragment(content),
-            positiveText = getString(R.string.back),
-            negativeText = getString(R.string.confirm),
-            negativeClick = yesClick,
+            fragment = JustTextFragment(content),
+            rightButtonText = getString(R.string.back),
+            leftButtonText = getString(R.string.confirm),
+            leftButtonClickCallback = yesClick,
         ).apply {
             // Using the child fragment manager keeps the dialog tied to this fragment's lifecycle.
             show(this@ChargingStationCollectionFragment.childFragmentManager, DIALOG_TAG_CANCEL)

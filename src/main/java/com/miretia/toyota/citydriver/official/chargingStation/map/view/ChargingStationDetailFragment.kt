@@ -76,7 +76,7 @@ class ChargingStationDetailFragment : BaseFragment() {
 
     override fun initView() {
         super.initView()
-        model.index = 1
+        model.setIndex(1)
     }
 
     override fun initObserves() {
@@ -723,9 +723,9 @@ class ChargingStationDetailFragment : BaseFragment() {
         TwoButtonDialog(
             getString(R.string.release_lock_dialog_title),
             JustTextFragment(getString(R.string.release_lock_dialog_content)),
-            btnCancelText = getString(R.string.select_cancel),
-            btnConfirmText = getString(R.string.btn_text_confirm),
-            btnConfirmAction = { dialog ->
+            leftButtonText = getString(R.string.select_cancel),
+            rightButtonText = getString(R.string.btn_text_confirm),
+            rightButtonClickCallback = { dialog ->
                 dialog?.dismiss()
             }
         ).also {

@@ -43,8 +43,8 @@ class ChargingStationEmptyCarListFragment : BaseFragment() {
             setToolbar(
                 it.toolbarLayout,
                 getString(R.string.charging_setting_payment_for_car),
-                onBackClick = { navigateUp() },
-                showRightButton = false
+                navigationIconClickListener = { navigateUp() },
+                isShowCloseButton = false
             )
 
             // The empty layout is always shown here; this screen has no non-empty state.

@@ -247,8 +247,8 @@ class ChargingStationFragment :
                 MainApplication.sendFirbaseAnalyticsEventLog(FirebaseAnalytics.EventName.ChargingStation.Charging_Helping_Btn.toString())
                 infoDialog = NoButtonDialog(
                     title = getString(R.string.charging_station_info_dialog_title),
-                    contentFragment = ChargingStationInfoDialogFragment(infoDialogClickListener),
-                    showCloseButton = true
+                    fragment = ChargingStationInfoDialogFragment(infoDialogClickListener),
+                    isCloseBtnVisible = true
                 )
                 infoDialog.show(childFragmentManager, DIALOG_TAG_CHARGING_STATION_INFO)
             }
@@ -491,9 +491,9 @@ class ChargingStationFragment :
     private fun showSettlementDialog() {
         SingleButtonDialog(
             title = getString(R.string.remind),
-            contentFragment = JustTextFragment(getString(R.string.charging_settlement_dialog_content)),
+            fragment = JustTextFragment(getString(R.string.charging_settlement_dialog_content)),
             buttonText = getString(R.string.confirm),
-            positiveEvent = {
+            buttonClickCallback = {
                 it?.dismiss()
             }
         ).show(childFragmentManager, DIALOG_TAG_SETTLEMENT)
@@ -502,10 +502,10 @@ class ChargingStationFragment :
     private fun showPaymentRemindDialog() {
         TwoButtonDialog(
             title = getString(R.string.remind),
-            contentFragment = JustTextFragment(getString(R.string.charging_payment_remind)),
+            fragment = JustTextFragment(getString(R.string.charging_payment_remind)),
             leftButtonText = getString(R.string.charging_payment_pay_later),
             rightButtonText = getString(R.string.charging_payment_pay_now),
-            rightEvent = {
+            rightButtonClickCallback = {
                 it?.dismiss()
                 startActivity(
                     Intent(
@@ -677,12 +677,12 @@ class ChargingStationFragment :
         } else {
             SingleButtonDialog(
                 title = getString(R.string.remind),
-                contentFragment = JustTextFragment(getString(R.string.charging_has_no_credit_card_dialog_content)),
+                fragment = JustTextFragment(getString(R.string.charging_has_no_credit_card_dialog_content)),
                 buttonText = getString(R.string.btn_text_confirm),
-                positiveEvent = {
+                buttonClickCallback = {
                     it?.dismiss()
                 },
-                dismissWithAction = {
+                onDismissCallback = {
                     SharedPreferenceUtility.setDataBoolean(
                         requireContext(),
                         "KEY_DO_NOT_SHOW_NO_CREDIT_CARD",
@@ -722,7 +722,7 @@ class ChargingStationFragment :
         TwoButtonDialog(
             title = "",
             leftButtonText = getString(R.string.dialog_dont_show_anymore),
-            leftEvent = {
+            leftButtonClickCallback = {
                 it?.dismiss()
                 SharedPreferenceUtility.setDataBoolean(
                     requireContext(),
@@ -731,12 +731,12 @@ class ChargingStationFragment :
                 )
             },
             rightButtonText = getString(R.string.dialog_enable_service),
-            rightEvent = {
+            rightButtonClickCallback = {
                 MainApplication.sendFirbaseAnalyticsEventLog(FirebaseAnalytics.EventName.ChargingStation.Charging_Apply_Btn.toString())
                 it?.dismiss()
                 model.fetchCarList()
             },
-            contentFragment = contentFragment
+            fragment = contentFragment
         ).apply {
             if (!contentFragment.isAdded && !this.isAdded) {
                 show(childFragmentManager, DIALOG_TAG_CHARGING_INFO_TUTORIAL)
@@ -753,15 +753,14 @@ class ChargingStationFragment :
         val contentFragment = ChargingTutorialFragment()
         SingleButtonDialog(
             title = "",
-            hideTitle = true,
-            hideClose = true,
+            isCloseBtnVisible = false,
             buttonText = getString(R.string.dialog_enable_service),
-            positiveEvent = {
+            buttonClickCallback = {
                 MainApplication.sendFirbaseAnalyticsEventLog(FirebaseAnalytics.EventName.ChargingStation.Charging_Apply_Btn.toString())
                 it?.dismiss()
                 model.fetchCarList()
             },
-            contentFragment = contentFragment
+            fragment = contentFragment
         ).apply {
             if (!contentFragment.isAdded && !this.isAdded) {
                 show(childFragmentManager, DIALOG_TAG_CHARGING_INFO_TUTORIAL)
@@ -937,7 +936,7 @@ class ChargingStationFragment :
             val contentFragment = JustTextFragment("系統忙碌中，請稍後再試。")
             NoButtonDialog(
                 title = "",
-                contentFragment = contentFragment
+                fragment = contentFragment
             ).apply {
                 if (!this.isAdded) {
                     show(childFragmentManager, DIALOG_TAG_DEFAULT_ERROR_MESSAGE)

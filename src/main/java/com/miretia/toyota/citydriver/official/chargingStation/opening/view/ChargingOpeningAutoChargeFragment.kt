@@ -142,8 +142,8 @@ class ChargingOpeningAutoChargeFragment : BaseFragment() {
             setToolbar(
                 toolbarLayout,
                 getString(R.string.charging_opening_title),
-                onBackClick = { navigateUp() },
-                hasBackButton = false
+                navigationIconClickListener = { navigateUp() },
+                isShowCloseButton = false
             )
         }
     }

@@ -188,8 +188,8 @@ class ChargingOpeningCarFragment : BaseFragment() {
             setToolbar(
                 toolbarLayout,
                 getString(R.string.charging_opening_title),
-                onBackClick = { navigateUp() },
-                showRightBtn = false
+                navigationIconClickListener = { navigateUp() },
+                isShowCloseButton = false
             )
         }
     }

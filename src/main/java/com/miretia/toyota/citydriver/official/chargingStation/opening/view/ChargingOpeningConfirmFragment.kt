@@ -211,8 +211,8 @@ class ChargingOpeningConfirmFragment : BaseFragment() {
             setToolbar(
                 it.toolbarLayout,
                 title = getString(R.string.charging_opening_title),
-                onCustomBackButtonClick = { navigateUp() },
-                onCustomActionButtonClick = {
+                navigationIconClickListener = { navigateUp() },
+                btnCloseClickListener = {
                     activity?.finish()
                 }
             )
@@ -222,9 +222,9 @@ class ChargingOpeningConfirmFragment : BaseFragment() {
     private fun showChargingOpeningFailDialog() {
         SingleButtonDialog(
             title = getString(R.string.charging_opening_confirm_fail_dialog_title),
-            contentFragment = JustTextFragment(getString(R.string.charging_opening_confirm_fail_dialog_content)),
+            fragment = JustTextFragment(getString(R.string.charging_opening_confirm_fail_dialog_content)),
             buttonText = getString(R.string.charging_common_confirm),
-            leftClick = { dialog ->
+            buttonClickCallback = { dialog ->
                 dialog?.dismiss()
             }
         ).show(childFragmentManager, DIALOG_TAG_CHARGING_OPENING_FAILED)
@@ -233,7 +233,7 @@ class ChargingOpeningConfirmFragment : BaseFragment() {
     private fun showTermDialog(content: String) {
         NoButtonDialog(
             title = getString(R.string.charging_opening_confirm_charging_term_of_service),
-            contentFragment = JustTextFragment(content)
+            fragment = JustTextFragment(content)
         ).show(childFragmentManager, DIALOG_TAG_SHOW_TERM)
     }
 

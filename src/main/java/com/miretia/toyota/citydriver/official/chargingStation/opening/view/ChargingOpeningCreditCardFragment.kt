@@ -111,8 +111,8 @@ class ChargingOpeningCreditCardFragment : BaseFragment() {
         binding?.apply {
             stepBar.showSteps(3, 1, getString(R.string.charging_opening_step3))
             setToolbar(toolbarLayout, getString(R.string.charging_opening_title),
-                backIconCallBack = { navigateUp() },
-                closeIconCallBack = { activity?.finish() })
+                navigationIconClickListener = { navigateUp() },
+                btnCloseClickListener = { activity?.finish() })
         }
     }
 
@@ -144,9 +144,9 @@ class ChargingOpeningCreditCardFragment : BaseFragment() {
     private fun showPaymentPasswordHintDialog() {
         SingleButtonDialog(
             title = getString(R.string.charging_opening_no_payment_password_dialog_title),
-            content = JustTextFragment(getString(R.string.charging_opening_no_payment_password_dialog_content)),
-            positiveButtonText = getString(R.string.charging_common_confirm),
-            positiveCallback = { it?.dismiss() }
+            fragment = JustTextFragment(getString(R.string.charging_opening_no_payment_password_dialog_content)),
+            buttonText = getString(R.string.charging_common_confirm),
+            buttonClickCallback = { it?.dismiss() }
         ).show(childFragmentManager, DIALOG_TAG_PAYMENT_PASSWORD_NOT_CONFIG_YET)
     }
 

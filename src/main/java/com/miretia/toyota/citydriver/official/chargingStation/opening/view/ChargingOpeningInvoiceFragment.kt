@@ -601,10 +601,10 @@ class ChargingOpeningInvoiceFragment : BaseFragment() {
       this@ChargingOpeningInvoiceFragment.setToolbar(
         toolbarLayout,
         getString(R.string.charging_opening_title),
-        onBackClickCallback = {
+        navigationIconClickListener = {
           navigateUp()
         },
-        onCloseClickCallback = {
+        btnCloseClickListener = {
           activity?.finish()
         }
       )

@@ -21,8 +21,8 @@ class FetchCarListResultOnSuccess(
                 availableCarList.add(
                     AvailableCar(
                         carPlate = it.carNo,
-                        isBoundCar = true,
-                        engineMode = viewModel._carList.value?.firstOrNull { car -> car.licensePlateNumber == it.carNo }?.engMode
+                        isChecked = true,
+                        engMode = viewModel._carList.value?.firstOrNull { car -> car.licensePlateNumber == it.carNo }?.engMode
                             ?: ""
                     )
                 )
@@ -38,7 +38,7 @@ class FetchCarListResultOnSuccess(
                     availableCarList.add(
                         AvailableCar(
                             carPlate = it.carNo,
-                            engineMode = viewModel._carList.value?.firstOrNull { car -> car.licensePlateNumber == it.carNo }?.engMode
+                            engMode = viewModel._carList.value?.firstOrNull { car -> car.licensePlateNumber == it.carNo }?.engMode
                                 ?: ""
                         )
                     )

@@ -28,9 +28,9 @@ internal fun ChargingOpeningViewModel.onAutoChargeInfoLoaded(response: GetAutoCh
         //只要有一筆資料、和NotAvailableCarList一筆資料一樣 就會過濾掉
         if (notAvailableCarList.any { notAvailableCar -> carInfo.carNo == notAvailableCar.carPlate }) return@forEach
         //只要有一筆資料、和availableCarList一筆資料一樣 就會過濾掉
-        if (availableCarList.any { it == AvailableCar(carInfo.carNo, isSelected = true) || it == AvailableCar(carInfo.carNo, isSelected = false) }) return@forEach
+        if (availableCarList.any { it == AvailableCar(carInfo.carNo, isChecked = true) || it == AvailableCar(carInfo.carNo, isChecked = false) }) return@forEach
         //加入的車(選擇的車)
-        availableCarList.add(AvailableCar(carInfo.carNo, isSelected = availableCarList.size <= 0))
+        availableCarList.add(AvailableCar(carInfo.carNo, isChecked = availableCarList.size <= 0))
     }
 
     _availableAutoChargeList.postValue(availableCarList)

@@ -1,6 +1,7 @@
 package com.miretia.toyota.citydriver.official.chargingStation.setting.adapter
 
 import android.os.Parcelable
+import java.io.Serializable
 
 import kotlinx.parcelize.Parcelize
 
@@ -17,4 +18,4 @@ data class AvailableCar(
     var engMode: String? = null,
     val engModeNm: String = "",
     var isChecked: Boolean = false
-) : Parcelable
+) : Parcelable, Serializable

@@ -78,9 +78,9 @@ class CouponSettingAdapter(
                 itemCouponPrice.text = v.couponTitle
                 // 使用限制
                 itemCouponLimit.textIf(
-                    doIfTrue = v.couponMin == 0,
-                    trueValue = itemCouponLimit.context.getString(R.string.charging_coupon_no_limit),
-                    falseValue = String.format(
+                    condition = v.couponMin == 0,
+                    positiveString = itemCouponLimit.context.getString(R.string.charging_coupon_no_limit),
+                    negativeString = String.format(
                         itemCouponLimit.context.getString(R.string.charging_coupon_min_limit),
                         v.couponMin
                     )
@@ -106,9 +106,9 @@ class CouponSettingAdapter(
                 itemCouponPrice.text = v.couponTitle
                 // 使用限制
                 itemCouponLimit.textIf(
-                    doIfTrue = v.couponMin == 0,
-                    trueValue = itemCouponLimit.context.getString(R.string.charging_coupon_no_limit),
-                    falseValue = String.format(
+                    condition = v.couponMin == 0,
+                    positiveString = itemCouponLimit.context.getString(R.string.charging_coupon_no_limit),
+                    negativeString = String.format(
                         itemCouponLimit.context.getString(R.string.charging_coupon_min_limit),
                         v.couponMin
                     )

@@ -299,11 +299,11 @@ class ChargingAutoChargeSettingFragment : BaseFragment() {
         val dialog = SingleButtonDialog(
             title = title,
             fragment = content,
-            closeAction = {
+            closeCallback = {
                 activity?.finish()
             },
-            positiveBtnTxt = getString(R.string.charging_common_confirm),
-            positiveBtnAction = {
+            buttonText = getString(R.string.charging_common_confirm),
+            buttonClickCallback = {
                 it?.dismiss()
                 activity?.finish()
             })
@@ -316,10 +316,10 @@ class ChargingAutoChargeSettingFragment : BaseFragment() {
             setToolbar(
                 toolbarLayout,
                 title = getString(R.string.charging_setting_payment_for_car),
-                backAction = {
+                navigationIconClickListener = {
                     navigateUp()
                 },
-                showCloseBtn = false)
+                isShowCloseButton = false)
             emptyLayout.apply {
                 root.visibility = View.VISIBLE
                 addCarBtnLayout.nextBtn.apply {
@@ -344,10 +344,10 @@ class ChargingAutoChargeSettingFragment : BaseFragment() {
             setToolbar(
                 toolbarLayout,
                 title = getString(R.string.charging_auto_charge_setting_add_car_title),
-                backAction = {
+                navigationIconClickListener = {
                     navigateUp()
                 },
-                showCloseBtn = false)
+                isShowCloseButton = false)
             llBottomBtn.setBackgroundResource(R.color.transparent)
             btnAdd.setOnClick {
                 // Only the first selected car is submitted, and it must be an AvailableCar. btnAdd
@@ -374,10 +374,10 @@ class ChargingAutoChargeSettingFragment : BaseFragment() {
             setToolbar(
                 toolbarLayout,
                 title = getString(R.string.charging_auto_charge_setting_title),
-                backAction = {
+                navigationIconClickListener = {
                     navigateUp()
                 },
-                showCloseBtn = false)
+                isShowCloseButton = false)
             llSaveBtnLayout.apply {
                 saveBtnLayout.nextBtn.apply {
                     text = getString(R.string.charging_auto_charge_setting_status_btn)
@@ -477,9 +477,9 @@ class ChargingAutoChargeSettingFragment : BaseFragment() {
         val dialog = TwoButtonDialog(
             title = getString(R.string.charging_auto_charge_setting_operator),
             fragment = content,
-            negativeBtnTxt = getString(R.string.dialog_cancel),
-            positiveBtnTxt = getString(R.string.charging_auto_charge_setting_update),
-            positiveBtnAction = {
+            leftButtonText = getString(R.string.dialog_cancel),
+            rightButtonText = getString(R.string.charging_auto_charge_setting_update),
+            rightButtonClickCallback = {
                 it?.dismiss()
                 model.upAutoChargeCar(carInfoData.carNumber!!, null, content.getList())
             }
@@ -498,11 +498,11 @@ class ChargingAutoChargeSettingFragment : BaseFragment() {
         val dialog = SingleButtonDialog(
             title = title,
             fragment = content,
-            closeAction = {
+            closeCallback = {
                 activity?.finish()
             },
-            positiveBtnTxt = getString(R.string.charging_common_confirm),
-            positiveBtnAction = {
+            buttonText = getString(R.string.charging_common_confirm),
+            buttonClickCallback = {
                 it?.dismiss()
                 activity?.finish()
             })

@@ -66,7 +66,7 @@ class ChargingCarSettingFragment : BaseFragment() {
         avCarAdapter = AvailableCarAdapter()
         notAvACarAdapter = NotAvailableCarAdapter()
         binding?.apply {
-            setToolbar(toolbarLayout, getString(R.string.charging_car_setting_title), isHomeButton = false, leftClick = {
+            setToolbar(toolbarLayout, getString(R.string.charging_car_setting_title), isShowCloseButton = false, navigationIconClickListener = {
                 navigateUp()
             })
 
@@ -174,12 +174,12 @@ class ChargingCarSettingFragment : BaseFragment() {
 
         TwoButtonDialog(
             getString(R.string.charging_car_setting_change_car_dialog_title),
-            content = JustTextFragment(
+            fragment = JustTextFragment(
                 contentStart + enablePart + connector + disablePart + contentEnd,
             ),
-            rightText = getString(R.string.charging_common_confirm),
-            leftText = getString(R.string.charging_common_cancel),
-            rightClick = {
+            rightButtonText = getString(R.string.charging_common_confirm),
+            leftButtonText = getString(R.string.charging_common_cancel),
+            rightButtonClickCallback = {
                 it?.dismiss()
 
                 val list = avCarAdapter?.selected

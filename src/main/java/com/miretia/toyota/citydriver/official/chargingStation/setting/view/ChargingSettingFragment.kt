@@ -69,8 +69,8 @@ class ChargingSettingFragment : BaseFragment() {
         setToolbar(
           this,
           getString(R.string.charging_setting_title),
-          onNavigationClick = { navigateUp() },
-          showCloseButton = false
+          navigationIconClickListener = { navigateUp() },
+          isShowCloseButton = false
         )
       }
 

@@ -136,12 +136,12 @@ class ChargingAutoChargeSettingViewModel(
                             if (!availableList.contains(
                                     AvailableCar(
                                         carPlate = it.carNo,
-                                        isAuthorize = true
+                                        isChecked = true
                                     )
                                 ) && !availableList.contains(
                                     AvailableCar(
                                         carPlate = it.carNo,
-                                        isAuthorize = false
+                                        isChecked = false
                                     )
                                 )
                             ) {
@@ -155,7 +155,7 @@ class ChargingAutoChargeSettingViewModel(
                                         carPlate = it.carNo,
                                         vin = data?.vin.orEmpty(),
                                         engMode = data?.engineMode,
-                                        isAuthorize = false
+                                        isChecked = false
                                     )
                                 )
                             }

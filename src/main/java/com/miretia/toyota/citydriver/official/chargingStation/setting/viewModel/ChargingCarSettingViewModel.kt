@@ -68,7 +68,7 @@ class ChargingCarSettingViewModel(
                         when {
                             // memberHasBound is checked first, so a car this member has already
                             // bound stays available (marked bound) whatever its member count.
-                            car.memberHasBound -> availableCarList.add(AvailableCar(car.carNo, isBound = true))
+                            car.memberHasBound -> availableCarList.add(AvailableCar(car.carNo, isChecked = true))
                             car.boundMemberCount >= 5 -> notAvailableCarList.add(NotAvailableCar(car.carNo))
                             else -> availableCarList.add(AvailableCar(car.carNo))
                         }

@@ -47,8 +47,8 @@ class ChargingLocationFragment(
         binding.confirmBtn.setOnClick {
             // The selection is read at tap time, not when the dialog opened, so the row picked
             // last is the one sent.
-            locationDialogConfirmClickListener.onLocationConfirmClick(
-                adapter.selectedLocation
+            locationDialogConfirmClickListener.onConfirmClick(
+                adapter.getSelectedLocation()
             )
         }
         return binding.root
