@@ -412,7 +412,7 @@ class CarAddFragment : BaseFragment(){
                 }
                 // The car just entered is matched case-insensitively and keeps its own engine
                 // mode, even when no charge info exists for it.
-                if (car.licenseNumber.equals(model.getCarNumber(), ignoreCase = true)) {
+                if (car.licenseNumber.equals(model.carNumber, ignoreCase = true)) {
                     this.add(
                         CarListV2InfoData(
                             carNumber = car.licenseNumber,
@@ -426,8 +426,8 @@ class CarAddFragment : BaseFragment(){
 
     private fun navigateToDataUpdate(){
         CarAddFragmentDirections.actionCarAddToCarAddDataUpdate(
-            model.getCarNumber(),
-            model.getIdNumber()
+            model.carNumber,
+            model.idNumber
         ).also { direction ->
             findNavController().navigate(direction)
         }
@@ -500,8 +500,8 @@ class CarAddFragment : BaseFragment(){
     private fun showCarAddVerificationFailedDialog() {
         // Builds "part1 + plate + newline + part2 + ID + newline + part3", with the plate and the
         // ID in red.
-        val carNumber = model.getCarNumber()
-        val IDNumber = model.getIdNumber()
+        val carNumber = model.carNumber
+        val IDNumber = model.idNumber
         val carNumberSpan = SpannableString(
             getString(R.string.car_add_verification_failed_dialog_content_text_part1)
         )

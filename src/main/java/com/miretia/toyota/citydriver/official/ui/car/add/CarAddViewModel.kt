@@ -17,7 +17,10 @@ import com.miretia.hotaiandroidappsharelib.shared.data.api.charging.model.CRAPP0
 import com.miretia.hotaiandroidappsharelib.shared.data.api.charging.model.CarListV2InfoData
 import com.miretia.hotaiandroidappsharelib.shared.data.api.charging.model.CustomerDataV2
 import com.miretia.hotaiandroidappsharelib.shared.data.api.charging.model.GetCustDataRequst
+import com.miretia.hotaiandroidappsharelib.shared.data.api.charging.model.GetCustDataV2Response
+import com.miretia.hotaiandroidappsharelib.shared.data.api.charging.model.UpdCustCarListResponse
 import com.miretia.hotaiandroidappsharelib.shared.data.api.charging.model.UpdCustCarListV2Request
+import com.miretia.hotaiandroidappsharelib.shared.data.api.mochicloud.model.GetParkingRecordsResponse
 import com.miretia.hotaiandroidappsharelib.shared.data.prefs.ApiSharedPreferenceStore
 import com.miretia.hotaiandroidappsharelib.shared.data.repositories.CarAuthorizeRepository
 import com.miretia.hotaiandroidappsharelib.shared.domain.charging.GetCustomerDataV2UseCase
@@ -140,7 +143,7 @@ class CarAddViewModel(
 
     fun sendAddSuccessMsg() = viewModelScope.launch {
         getAddSuccessNotifyUseCase(Unit).let {
-            handleResult(it,sendAddSuccessMsgSuccess(),sendAddSuccessMsgFailure())
+            handleResult(it, sendAddSuccessMsgFailure(), sendAddSuccessMsgSuccess())
         }
     }
     // 以上為新車申請頁功能(使用者輸入車牌)
@@ -193,7 +196,7 @@ class CarAddViewModel(
     fun getCustomerV2Data(){
         viewModelScope.launch {
             getCustomerV2DataUseCase(GetCustDataRequst()).let {
-                handleResult(it, getCustomerV2DataSuccess(), getCustomerV2DataFailure())
+                handleResult(it, getCustomerV2DataFailure(), getCustomerV2DataSuccess())
             }
         }
     }
@@ -293,7 +296,7 @@ class CarAddViewModel(
                     carInfoList = carInfoList
                 )
         ).let {
-            handleResult(it, onSyncBindCarSuccess(), onSyncBindCarFailure())
+            handleResult(it, onSyncBindCarFailure(), onSyncBindCarSuccess())
         }
     }
 
@@ -343,10 +346,56 @@ class CarAddViewModel(
 
     fun coverCarSecretaryBannerRecord(id: String) = viewModelScope.launch {
         coverCarSecretaryBannerRecordUseCase(id).let {
-            handleResult(it, coverCarSecretaryBannerRecordSuccess(), coverCarSecretaryBannerRecordFailure())
+            handleResult(it, coverCarSecretaryBannerRecordFailure(), coverCarSecretaryBannerRecordSuccess())
         }
     }
 
+
+    // Result handlers handed to handleResult above; their bodies are in handle*.kt, log*.kt,
+    // postCustomerV2Data.kt and updateParkingCars.kt.
+
+    /**
+     * A successful bind first syncs the member's bound cars to the charging account, then posts
+     * the result, which the screen turns into a dialog.
+     */
+    private fun submitResult(): suspend (BindCarResult) -> Unit = { bindCarResult ->
+        if (bindCarResult is BindCarResult.Success) {
+            getCarsUesCase(Unit).handleResult(onError = { Timber.d(this) }) { syncBindCarList(this) }
+        }
+        _result.value = Event(bindCarResult)
+    }
+
+    private fun sendAddSuccessMsgSuccess(): suspend (Boolean) -> Unit = { logSendAddSuccessMsgResult(it) }
+
+    private fun sendAddSuccessMsgFailure(): suspend (Exception) -> Unit = { logSendAddSuccessMsgError(it) }
+
+    private fun qryCarUserUseHandler(
+        result: Result<QryCarUserResult?>,
+        cars: List<Car>,
+        updateCarsList: List<Car>
+    ): suspend (QryCarUserResult?) -> Unit = { handleQryCarUserResult(it, cars, updateCarsList) }
+
+    private fun addCarUserWithEditingHandler(
+        result: Result<AddCarUserWithEditingResult>,
+        cars: List<Car>
+    ): suspend (AddCarUserWithEditingResult) -> Unit = { handleAddCarUserWithEditingResult(it, cars) }
+
+    private fun getParkingRecodesHandler(
+        result: Result<GetParkingRecordsResponse>,
+        cars: List<Car>
+    ): suspend (GetParkingRecordsResponse) -> Unit = { updateParkingCars(it, cars) }
+
+    private fun getCustomerV2DataSuccess(): suspend (GetCustDataV2Response) -> Unit = { postCustomerV2Data(it) }
+
+    private fun getCustomerV2DataFailure(): suspend (Exception) -> Unit = { handleCustomerV2DataError(it) }
+
+    private fun onSyncBindCarSuccess(): suspend (UpdCustCarListResponse) -> Unit = { Timber.d("syncBindCar: $it") }
+
+    private fun onSyncBindCarFailure(): suspend (Exception) -> Unit = { Timber.d(it, "syncBindCar") }
+
+    private fun coverCarSecretaryBannerRecordSuccess(): suspend (Boolean) -> Unit = { logCoverCarSecretaryBannerRecordResult(it) }
+
+    private fun coverCarSecretaryBannerRecordFailure(): suspend (Exception) -> Unit = { logCoverCarSecretaryBannerRecordError(it) }
 
     companion object {
         /**

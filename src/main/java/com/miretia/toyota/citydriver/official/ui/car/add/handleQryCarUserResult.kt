@@ -26,7 +26,7 @@ internal suspend fun CarAddViewModel.handleQryCarUserResult(
         // isLockedButton keeps its default because no parking records are checked on this path.
         _myCars.value = cars.mapTo(ArrayList(cars.size)) { car ->
             CarItem(
-                licensePlateNumber = car.licensePlateNumber,
+                licenseNumber = car.licensePlateNumber,
                 model = car.model,
             )
         }

@@ -7,9 +7,9 @@ import com.miretia.toyota.citydriver.official.ui.car.manage.CarItem
 internal suspend fun CarAddViewModel.updateParkingCars(getParkingRecordsResponse: GetParkingRecordsResponse, cars: List<Car>) {
     _myCars.value = cars.mapTo(ArrayList(cars.size)) { car ->
         CarItem(
-            licensePlateNumber = car.licensePlateNumber,
+            licenseNumber = car.licensePlateNumber,
             model = car.model,
-            isLockedButton = getParkingRecordsResponse.data.none {
+            showDelete = getParkingRecordsResponse.data.none {
                 it.plateNumber == car.licensePlateNumber
             }
         )
