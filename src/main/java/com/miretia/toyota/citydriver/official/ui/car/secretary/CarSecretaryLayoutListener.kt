@@ -37,7 +37,7 @@ class CarSecretaryLayoutListener(
                 },
                 click = {
                     fragment.showCustomerRequestDialog(
-                        message = text,
+                        value = text,
                         tag = "dialog_tag_customer_request"
                     )
                 })

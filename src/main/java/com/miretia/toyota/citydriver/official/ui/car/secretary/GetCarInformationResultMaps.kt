@@ -46,15 +46,15 @@ fun GetCarInformationResult.mapToCarMaintenanceData(): MaintenanceData {
 suspend fun GetCarInformationResult.mapToCarMaintenanceState(getAppointmentDate: suspend () -> Date?): MaintenanceUiStatus {
     when (this.maintenanceStatus) {
         MaintenanceStatus.WAIT -> {
-            return MaintenanceUiStatus.WaitingForMaintenance(maintenanceData = mapToCarMaintenanceData())
+            return MaintenanceUiStatus.WaitingForMaintenance(data = mapToCarMaintenanceData())
         }
 
         MaintenanceStatus.ING -> {
-            return MaintenanceUiStatus.UnderMaintenance(maintenanceData = mapToCarMaintenanceData())
+            return MaintenanceUiStatus.UnderMaintenance(data = mapToCarMaintenanceData())
         }
 
         MaintenanceStatus.CHECKOUT -> {
-            return MaintenanceUiStatus.WaitingToCheckout(maintenanceData = mapToCarMaintenanceData())
+            return MaintenanceUiStatus.WaitingToCheckout(data = mapToCarMaintenanceData())
         }
 
         null -> {
@@ -70,8 +70,8 @@ suspend fun GetCarInformationResult.mapToCarMaintenanceState(getAppointmentDate:
         // 有預約日
         val maintenanceInfo = mapToCarMaintenanceInfo()
         return MaintenanceUiStatus.HaveAppointment(
-            maintenanceInfo = maintenanceInfo,
-            appointmentDate = appointmentDate
+            info = maintenanceInfo,
+            date = appointmentDate
         )
     } else {
         // 尚無預約資訊
@@ -86,8 +86,8 @@ suspend fun GetCarInformationResult.mapToCarMaintenanceState(getAppointmentDate:
             NoAppointmentState.NotExpired
         }
         return MaintenanceUiStatus.NoAppointment(
-            maintenanceInfo = maintenanceInfo,
-            noAppointmentState = state
+            info = maintenanceInfo,
+            state = state
         )
     }
 }
