@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.zendadex.hipushcoresdk.models.Message;
+import com.miretia.hipushcoresdkv3.models.Message;
 import com.zendadex.hipushcoresdk.models.MessageSharedStatus;
 import com.zendadex.hipushcoresdk.models.MessageStatus;
 import com.zendadex.hipushcoresdk.utilities.CommonHelper;

@@ -15,7 +15,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.firebase.messaging.RemoteMessage;
 import com.zendadex.hipushcoresdk.HiInboxManager;
 import com.zendadex.hipushcoresdk.HiPushManager;
-import com.zendadex.hipushcoresdk.models.Message;
+import com.miretia.hipushcoresdkv3.models.Message;
 
 import java.util.Map;
 
