@@ -1,10 +1,10 @@
 package com.miretia.hotaiandroidappsharelib.shared.data.api.car
 
-import io.ktor.client.plugins.HttpCallValidator
+import io.ktor.client.plugins.HttpCallValidatorConfig
 
 /**
  * Registers checkCarApiResponse so every response passes through it before callers see it.
  */
-object CarApiResponseValidatorSetup : (HttpCallValidator.Config) -> Unit {
-    override fun invoke(config: HttpCallValidator.Config) = config.validateResponse(::checkCarApiResponse)
+object CarApiResponseValidatorSetup : (HttpCallValidatorConfig) -> Unit {
+    override fun invoke(config: HttpCallValidatorConfig) = config.validateResponse(::checkCarApiResponse)
 }

@@ -6,5 +6,5 @@ package com.miretia.hotaiandroidappsharelib.shared.data.api.car
 class CarApiServiceException(
     val errorTitle: String,
     val errorMessage: String,
-    val errorCode: String = "",
+    val errorCode: String? = "",
 ) : Exception()

@@ -2,12 +2,12 @@ package com.miretia.hotaiandroidappsharelib.shared.data.api.carAuthorize
 
 import com.miretia.hotaiandroidappsharelib.shared.data.api.member.UnauthorizedException
 import io.ktor.client.call.save
-import io.ktor.client.plugins.HttpCallValidator
+import io.ktor.client.plugins.HttpCallValidatorConfig
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.statement.bodyAsText
 
-private object ResponseValidator : (HttpCallValidator.Config) -> Unit {
-    override fun invoke(config: HttpCallValidator.Config) {
+private object ResponseValidator : (HttpCallValidatorConfig) -> Unit {
+    override fun invoke(config: HttpCallValidatorConfig) {
         config.validateResponse { response ->
             val statusCode = response.status.value
             // Anything below 300 passes unchanged; 3xx and other unlisted codes end in the generic

@@ -1,7 +1,7 @@
 package com.miretia.hotaiandroidappsharelib.shared.data.api.member
 
 import io.ktor.client.call.save
-import io.ktor.client.plugins.HttpCallValidator
+import io.ktor.client.plugins.HttpCallValidatorConfig
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.statement.bodyAsText
 
@@ -9,7 +9,7 @@ import io.ktor.client.statement.bodyAsText
  * Builds the response-validation block. Every status of 300 or above becomes an exception carrying
  * the response body text.
  */
-fun ApiClientHttpResponseValidator() : HttpCallValidator.Config.() -> Unit {
+fun ApiClientHttpResponseValidator() : HttpCallValidatorConfig.() -> Unit {
     return {
         validateResponse {
             val statusCode = it.status.value

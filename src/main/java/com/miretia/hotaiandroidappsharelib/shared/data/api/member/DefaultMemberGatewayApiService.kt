@@ -77,10 +77,10 @@ class DefaultMemberGatewayApiService(
 
     private val apiClient = HttpClient(OkHttp) {
         if (apiConfig.debug) {
-            installLogging(this)
+            installLogging()
         }
-        installTimeout(this)
-        installGson(this)
+        installTimeout()
+        installGson()
         engine { }
 
         expectSuccess = false
@@ -89,7 +89,7 @@ class DefaultMemberGatewayApiService(
         HttpResponseValidator {
             validateResponse { response ->
                 if (response.status == HttpStatusCode.Unauthorized) {
-                    throw UnauthorizedException()
+                    throw UnauthorizedException(response, response.bodyAsText())
                 }
                 if (!response.status.isSuccess()) {
                     throw MemberCenterServerException(response, response.bodyAsText())

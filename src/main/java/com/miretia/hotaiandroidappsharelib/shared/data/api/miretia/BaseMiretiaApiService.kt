@@ -30,10 +30,10 @@ abstract class BaseMiretiaApiService constructor(override val apiConfig: Miretia
     private val apiBaseUrl = apiConfig.url
     private val client: HttpClient = HttpClient(OkHttp) {
         if (apiConfig.debug) {
-            installLogging(this)
+            installLogging()
         }
-        installTimeout(this)
-        installGson(this)
+        installTimeout()
+        installGson()
         // Keeps Ktor's default validator from throwing, so the status check below decides which
         // responses fail.
         expectSuccess = false

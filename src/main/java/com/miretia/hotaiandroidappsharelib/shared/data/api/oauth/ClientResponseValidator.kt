@@ -3,13 +3,13 @@ package com.miretia.hotaiandroidappsharelib.shared.data.api.oauth
 import com.miretia.hotaiandroidappsharelib.shared.data.api.member.DefaultMemberGatewayApiService
 import com.miretia.hotaiandroidappsharelib.shared.data.api.member.UnauthorizedException
 import io.ktor.client.call.save
-import io.ktor.client.plugins.HttpCallValidator
+import io.ktor.client.plugins.HttpCallValidatorConfig
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.statement.bodyAsText
 
-internal object ClientResponseValidator : (HttpCallValidator.Config) -> Unit {
+internal object ClientResponseValidator : (HttpCallValidatorConfig) -> Unit {
 
-    override fun invoke(validator: HttpCallValidator.Config) {
+    override fun invoke(validator: HttpCallValidatorConfig) {
         validator.validateResponse { response ->
             val statusCode = response.status.value
             val originCall = response.call

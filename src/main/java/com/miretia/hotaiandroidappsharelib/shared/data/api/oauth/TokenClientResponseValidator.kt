@@ -2,13 +2,13 @@ package com.miretia.hotaiandroidappsharelib.shared.data.api.oauth
 
 import com.miretia.hotaiandroidappsharelib.shared.data.prefs.ApiSharedPreferenceStore
 import io.ktor.client.call.save
-import io.ktor.client.plugins.HttpCallValidator
+import io.ktor.client.plugins.HttpCallValidatorConfig
 import io.ktor.client.statement.bodyAsText
 import timber.log.Timber
 
-internal object TokenClientResponseValidator : (HttpCallValidator.Config) -> Unit {
+internal object TokenClientResponseValidator : (HttpCallValidatorConfig) -> Unit {
 
-    override fun invoke(validator: HttpCallValidator.Config) {
+    override fun invoke(validator: HttpCallValidatorConfig) {
         validator.validateResponse { response ->
             val statusCode = response.status.value
             val originCall = response.call

@@ -44,9 +44,9 @@ abstract class BasePaymentApiService(
     PaymentApiService {
     private val client =
         HttpClient(OkHttp) {
-        if (apiConfig.debug) installLogging(this)
-        installTimeout(this)
-        installGson(this)
+        if (apiConfig.debug) installLogging()
+        installTimeout()
+        installGson()
         // This turns off Ktor's default status check, so the validator below alone decides which
         // statuses throw.
         expectSuccess = false

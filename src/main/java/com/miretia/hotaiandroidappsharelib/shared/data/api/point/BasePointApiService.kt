@@ -42,10 +42,10 @@ abstract class BasePointApiService(val apiConfig: PointApiConfig, private val ne
 
     private val client = HttpClient(OkHttp) {
         if (apiConfig.debug) {
-            installLogging(this)
+            installLogging()
         }
-        installTimeout(this)
-        installGson(this)
+        installTimeout()
+        installGson()
 
         // Default validation is off, so the validator below is the only place that turns a status
         // into an exception.

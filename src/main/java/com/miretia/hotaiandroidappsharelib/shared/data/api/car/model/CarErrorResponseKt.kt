@@ -46,3 +46,8 @@ internal fun CarErrorResponse.getErrorCode(): String? {
         else -> ""
     }
 }
+
+// Property forms of the three readers above, as the car service reads them.
+internal val CarErrorResponse.errorTitle: String get() = getErrorTitle()
+internal val CarErrorResponse.errorMessage: String get() = getErrorMessage()
+internal val CarErrorResponse.errorCode: String? get() = getErrorCode()

@@ -24,7 +24,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.call.save
 import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.HttpCallValidator
+import io.ktor.client.plugins.HttpCallValidatorConfig
 import io.ktor.client.plugins.HttpResponseValidator
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.request.header
@@ -337,9 +337,9 @@ class DefaultTpiMiddleApiService(
      * Installed as the HttpCallValidator config; turns every response at or above 300 into a
      * thrown exception carrying the body text.
      */
-    private object ResponseValidator : (HttpCallValidator.Config) -> Unit {
+    private object ResponseValidator : (HttpCallValidatorConfig) -> Unit {
 
-        override fun invoke(config: HttpCallValidator.Config) {
+        override fun invoke(config: HttpCallValidatorConfig) {
 
             config.validateResponse { response: HttpResponse ->
 

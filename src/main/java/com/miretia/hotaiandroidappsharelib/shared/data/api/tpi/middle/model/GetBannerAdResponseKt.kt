@@ -14,8 +14,8 @@ fun GetBannerAdResponse.mapToBannerAdList(): List<BannerAd> {
       bannerAds.add(
           BannerAd(
               id = it.id ?: "",
-              description = it.description ?: "",
-              imageUrl = it.imageUrl ?: "",
+              title = it.description ?: "",
+              picUrl = it.imageUrl ?: "",
               link = it.link ?: "",
               beginDate = it.beginDate ?: "",
               endDate = it.endDate ?: "",
