@@ -32,12 +32,25 @@ object Backend {
         Store.reset()
         table = loadRoutes()
         calls.clear()
-        val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        val s = bind(port)
         s.createContext("/") { exchange -> serve(exchange) }
         s.executor = Executors.newFixedThreadPool(4) { r -> Thread(r, "backend-stub").apply { isDaemon = true } }
         s.start()
         server = s
         return s.address.port
+    }
+
+    /** Binds the port, waiting while another build's tests on this machine hold it. */
+    private fun bind(port: Int): HttpServer {
+        val until = System.currentTimeMillis() + 180_000
+        while (true) {
+            try {
+                return HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+            } catch (e: java.net.BindException) {
+                if (System.currentTimeMillis() > until) throw e
+                Thread.sleep(500)
+            }
+        }
     }
 
     @Synchronized
