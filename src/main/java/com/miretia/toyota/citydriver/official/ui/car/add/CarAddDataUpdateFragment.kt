@@ -231,32 +231,32 @@ class CarAddDataUpdateFragment : BaseFragment() {
             // 1, 2 and 3 mark which of the three pictures (vehicle registration, license, license
             // user) the next chosen bitmap is for. The select and reselect buttons of a picture
             // share the same value.
-            model.paddingPic = 1
+            model.setPaddingPic(1)
             showSelectorPhotoDialog()
         }
         binding.layoutBtnReselectVehicleRegistration.setOnClickListener {
-            model.paddingPic = 1
+            model.setPaddingPic(1)
             showSelectorPhotoDialog()
         }
 
         binding.layoutBtnSelectLicense.setOnClickListener {
-            model.paddingPic = 2
+            model.setPaddingPic(2)
             showSelectorPhotoDialog()
         }
 
         binding.layoutBtnReselectLicense.setOnClickListener {
-            model.paddingPic = 2
+            model.setPaddingPic(2)
             showSelectorPhotoDialog()
         }
 
 
         binding.layoutBtnSelectLicenseUser.setOnClickListener {
-            model.paddingPic = 3
+            model.setPaddingPic(3)
             showSelectorPhotoDialog()
         }
 
         binding.layoutBtnReselectLicenseUser.setOnClickListener {
-            model.paddingPic = 3
+            model.setPaddingPic(3)
             showSelectorPhotoDialog()
         }
 
@@ -312,13 +312,13 @@ class CarAddDataUpdateFragment : BaseFragment() {
         TwoButtonDialog(
             getString(R.string.remind),
             dialogContent,
-            showNegativeBtn = false,
-            negativeBtnText = getString(R.string.car_look_update_guide),
-            negativeBtnClicked = {
+            isCloseBtnVisible = false,
+            leftButtonText = getString(R.string.car_look_update_guide),
+            leftButtonClickCallback = {
                 openBrowser("https://www.carmaker.example/CarSchool/articles/detail/100")
             },
-            positiveBtnText = getString(R.string.continue_to_update),
-            positiveBtnClicked = {
+            rightButtonText = getString(R.string.continue_to_update),
+            rightButtonClickCallback = {
                 it?.dismiss()
             },
         ).show(childFragmentManager, DIALOG_TAG_CAR_UPDATE_REMIND)
@@ -475,7 +475,7 @@ class CarAddDataUpdateFragment : BaseFragment() {
         // closed.
         selectorPhotoViewModel.bitmap.observe(viewLifecycleOwner) {
             Timber.d("observe bitmap change, it = $it")
-            model.pic = it
+            model.setPic(it)
             selectorPhotoDialog?.dismiss()
         }
     }

@@ -436,9 +436,9 @@ class CarAddFragment : BaseFragment(){
     private fun showAddCarSuccessDialog() {
         SingleButtonDialog(
             title = getString(R.string.car_add_succeed),
-            content = JustTextFragment(getString(R.string.car_add_succeed_content)),
-            okBtnMessage = getString(R.string.confirm),
-            action = {
+            fragment = JustTextFragment(getString(R.string.car_add_succeed_content)),
+            buttonText = getString(R.string.confirm),
+            buttonClickCallback = {
                 if(model.isTodayDismissed()){
                     activity?.let {
                         // Uses the same result code and finish as closeDialog, so both success
@@ -486,11 +486,11 @@ class CarAddFragment : BaseFragment(){
     ) {
         SingleButtonDialog(
             title = title,
-            content = JustTextFragment(
+            fragment = JustTextFragment(
                 message
             ),
-            okBtnMessage = getString(R.string.car_add_failed_dialog_btn_text),
-            isShowCloseButton = errorCode != "05"
+            buttonText = getString(R.string.car_add_failed_dialog_btn_text),
+            isCloseBtnVisible = errorCode != "05"
         ).show(
             childFragmentManager,
             DIALOG_TAG_CAR_ADD_FAILED,
@@ -549,14 +549,14 @@ class CarAddFragment : BaseFragment(){
 
         TwoButtonDialog(
             title = getString(R.string.car_add_verification_failed_dialog_title),
-            content = JustSpannableFragment(span),
-            leftBtnTxt = getString(R.string.car_add_verification_failed_dialog_left_btn_text),
-            leftBtnAction = {
+            fragment = JustSpannableFragment(span),
+            leftButtonText = getString(R.string.car_add_verification_failed_dialog_left_btn_text),
+            leftButtonClickCallback = {
                 it?.dismiss()
                 navigateToDataUpdate()
             },
-            rightBtnTxt = getString(R.string.car_add_verification_failed_dialog_right_btn_text),
-            rightBtnAction = {
+            rightButtonText = getString(R.string.car_add_verification_failed_dialog_right_btn_text),
+            rightButtonClickCallback = {
                 it?.dismiss()
                 resetForm()
             }

@@ -87,7 +87,7 @@ class CarManageFragment : CarAddBaseFragment() {
         model.getCustomerV2Data()
 
 
-        model.getMyCars_2()
+        model.loadMyCars()
 
     }
 
@@ -161,7 +161,7 @@ class CarManageFragment : CarAddBaseFragment() {
                 handleUnbindSucceed()
             }
             // Reloads the car list after every unbind result, whether it failed or succeeded.
-            model.getMyCars_2()
+            model.loadMyCars()
         })
         model.coverAds.observeEvent(viewLifecycleOwner) {
             // An empty ad list opens no dialog.

@@ -452,18 +452,18 @@ class CarReserveMaintainActivity : LocationBaseActivity(),
         // as cancelling and the tab selection is reverted.
         val dialog = TwoButtonDialog(
             title = getString(R.string.close_prompt),
-            contentFragment = JustTextFragment(getString(contentRes)),
-            onDismissListener = { onCancel() },
-            onLeftBtnAction = {
+            fragment = JustTextFragment(getString(contentRes)),
+            onDismissCallback = { onCancel() },
+            leftButtonClickCallback = {
                 it?.dismiss()
                 onCancel()
             },
-            leftBtnText = getString(R.string.dialog_cancel),
-            onRightBtnAction = {
+            leftButtonText = getString(R.string.dialog_cancel),
+            rightButtonClickCallback = {
                 it?.dismiss()
                 onConfirm()
             },
-            rightBtnText = getString(R.string.confirm)
+            rightButtonText = getString(R.string.confirm)
         )
         dialog.show(supportFragmentManager, "LeaveFlowTabSwitch")
     }
@@ -481,10 +481,10 @@ class CarReserveMaintainActivity : LocationBaseActivity(),
     private fun showBook23NoticeDialog() {
         val dialog = SingleButtonDialog(
             title = getString(R.string.car_reserve_maintain_notice_title),
-            contentFragment = JustTextFragment(getString(R.string.car_reserve_maintain_book23_notice)),
-            isCloseButtonVisible = lastSelectedTabPosition != 2,
-            onBtnAction = { it?.dismiss() },
-            btnText = getString(R.string.car_reserve_maintain_btn_confirm)
+            fragment = JustTextFragment(getString(R.string.car_reserve_maintain_book23_notice)),
+            isCloseBtnVisible = lastSelectedTabPosition != 2,
+            buttonClickCallback = { it?.dismiss() },
+            buttonText = getString(R.string.car_reserve_maintain_btn_confirm)
         )
         dialog.show(supportFragmentManager, "Book23Notice")
     }
@@ -495,10 +495,10 @@ class CarReserveMaintainActivity : LocationBaseActivity(),
     private fun showBookBpNoticeDialog() {
         val dialog = SingleButtonDialog(
             title = getString(R.string.car_reserve_maintain_notice_title),
-            contentFragment = JustTextFragment(getString(R.string.car_reserve_maintain_book_bp_notice)),
-            isCloseButtonVisible = lastSelectedTabPosition != 2,
-            onBtnAction = { it?.dismiss() },
-            btnText = getString(R.string.car_reserve_maintain_btn_confirm)
+            fragment = JustTextFragment(getString(R.string.car_reserve_maintain_book_bp_notice)),
+            isCloseBtnVisible = lastSelectedTabPosition != 2,
+            buttonClickCallback = { it?.dismiss() },
+            buttonText = getString(R.string.car_reserve_maintain_btn_confirm)
         )
         dialog.show(supportFragmentManager, "BookBpNotice")
     }
@@ -539,10 +539,10 @@ class CarReserveMaintainActivity : LocationBaseActivity(),
     private fun showInsurancePlatformWarningDialog(dlrcd: String, brnhcd: String, bpevano: String) {
         val dialog = TwoButtonDialog(
             title = getString(R.string.car_reserve_record_insurance_platform_title),
-            contentFragment = JustTextFragment(getString(R.string.car_reserve_record_insurance_platform_content)),
-            onLeftBtnAction = { it?.dismiss() },
-            leftBtnText = getString(R.string.car_reserve_record_btn_cancel),
-            onRightBtnAction = {
+            fragment = JustTextFragment(getString(R.string.car_reserve_record_insurance_platform_content)),
+            leftButtonClickCallback = { it?.dismiss() },
+            leftButtonText = getString(R.string.car_reserve_record_btn_cancel),
+            rightButtonClickCallback = {
                 it?.dismiss()
                 val targetUrl = InsuranceClaimPlatform.buildUrl(dlrcd, brnhcd, bpevano)
                 try {
@@ -553,7 +553,7 @@ class CarReserveMaintainActivity : LocationBaseActivity(),
                     e.printStackTrace()
                 }
             },
-            rightBtnText = getString(R.string.ok)
+            rightButtonText = getString(R.string.ok)
         )
         dialog.show(supportFragmentManager, "dialog_tag_insurance_platform_debug")
     }

@@ -15,7 +15,7 @@ internal suspend fun checkCandidateFactoryFreeTimes(
             servicePoint.dealerCode,
             servicePoint.factoryCode,
             model._car.value!!.licensePlateNumber,
-            model.isFromBP(),
+            model.isFromBP,
             rmFlag,
             if (model._isFixFlag.value?.peekContent() == true) "Y" else "N"
         )

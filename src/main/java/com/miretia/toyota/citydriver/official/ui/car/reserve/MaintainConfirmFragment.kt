@@ -135,7 +135,7 @@ class MaintainConfirmFragment : BaseFragment() {
                 // levels under a BPFragment. In BP mode the rows below are hidden and the BP hint
                 // is shown. The regular-type switch also needs isRmChecked, and null counts as
                 // false.
-                val isFromBP = model.isFromBP() ||
+                val isFromBP = model.isFromBP ||
                         parentFragment?.parentFragment is BPFragment
                 // 週期或臨時切換維護
                 clTypeRegular.isVisible = !isFromBP &&
@@ -201,7 +201,7 @@ class MaintainConfirmFragment : BaseFragment() {
 
             serviceContent.observe(viewLifecycleOwner) {
                 viewInfoBinding.tvServiceContent.text = getString(
-                        if (model.isFromBP()) {
+                        if (model.isFromBP) {
                             R.string.car_reserve_maintain_tab_estimation
                         } else {
                             R.string.car_reserve_maintain_tab_maintain
@@ -250,10 +250,10 @@ class MaintainConfirmFragment : BaseFragment() {
                     // car, appointmentDate and factory must be set before submit. Each !! throws
                     // if its value is null.
                     val successResult = CarReserveMaintenanceSuccessResult(
-                            car = model.car.value!!.licensePlateNumber,
-                            appointment = model.appointmentDate!!,
+                            licensePlateNumber = model.car.value!!.licensePlateNumber,
+                            date = model.getAppointmentDate()!!,
                             factory = model.factory.value!!,
-                            isReplacement = model.isFromBP(),
+                            isFromBP = model.isFromBP,
                             bpHelp = model.bpHelp.value,
                             bpInsurCd = model.bpInsurCd.value,
                             dlrcd = result.dlrcd,
@@ -276,7 +276,7 @@ class MaintainConfirmFragment : BaseFragment() {
                     // An upload needs a BP booking, at least one photo and all three server
                     // identifiers. Without any of these the screen closes at once and nothing is
                     // uploaded.
-                    if (!model.isFromBP() ||
+                    if (!model.isFromBP ||
                             photoUris.isNullOrEmpty() ||
                             bpevano.isNullOrBlank() ||
                             dlrcd.isNullOrBlank() ||
@@ -302,7 +302,7 @@ class MaintainConfirmFragment : BaseFragment() {
                                     dlrcd = dlrcd,
                                     brnhcd = brnhcd,
                                     bpevano = bpevano,
-                                    compressedList = compressedList
+                                    photos = compressedList
                             )
                         } catch (e: Exception) {
                             Timber.w("BP photo upload failed (non-fatal): ${e.message}")
@@ -320,7 +320,7 @@ class MaintainConfirmFragment : BaseFragment() {
             })
 
             // 判定是否從 BP 按鈕進入（父 Fragment 或 ViewModel 的 isFromBP 旗標）
-            val isFromBP = model.isFromBP() ||
+            val isFromBP = model.isFromBP ||
                     parentFragment?.parentFragment is BPFragment
 
             // BP-only rows are filled by observers that are registered only in BP mode. Otherwise
@@ -423,7 +423,7 @@ class MaintainConfirmFragment : BaseFragment() {
      * parts. "A" and "B" give "A，B", and "A" and "" give "A".
      */
     private fun joinOtherOpinions(otherOpinions: String) =
-            listOf(model.otherOpinion, otherOpinions).filter { it.isNotEmpty() }.joinToString("，")
+            listOf(model.getOtherOpinion(), otherOpinions).filter { it.isNotEmpty() }.joinToString("，")
 
     /**
      * isVisible holds the state the next call applies, and it flips after each call. The call from

@@ -499,7 +499,7 @@ class MaintainFormFragment : BaseFragment(), AdapterView.OnItemSelectedListener 
 
     private fun nextStep() {
         // 從 BP 流程進入且有選照片時，保存照片 URIs 到 ViewModel
-        if (model.isFromBP() && photoUris.isNotEmpty()) {
+        if (model.isFromBP && photoUris.isNotEmpty()) {
             // A copy is passed, so later edits to photoUris do not change what the model holds.
             model.setBpPhotos(photoUris.toList())
         }

@@ -150,11 +150,11 @@ class MaintainSelectDateFragment : BaseFragment() {
     }
 
     private fun setupCalenderView(materialCalendarView: MaterialCalendarView) {
-        val firstFreeTimes = model.firstFreeTimes
-        val appointmentFreeTimes = model.appointmentFreeTimes
+        val firstFreeTimes = model.getFirstFreeTimes()
+        val appointmentFreeTimes = model.getAppointmentFreeTimes()
         val calDay = Calendar.getInstance(Locale.TAIWAN)
         val today = CalendarDay.from(calDay)
-        val breakDayList = model.times
+        val breakDayList = model.getTimes()
 
         materialCalendarView.apply {
             setTitleFormatter {
@@ -195,7 +195,7 @@ class MaintainSelectDateFragment : BaseFragment() {
                     setCalendarDecorators(widget, today, breakDayList, date)
                     loadFreeTimes(date.date)
                 } else {
-                    this.setSelectedDate(model.appointmentFreeTimes)
+                    this.setSelectedDate(model.getAppointmentFreeTimes())
                 }
             }
         }
@@ -348,10 +348,10 @@ class MaintainSelectDateFragment : BaseFragment() {
 
         TwoButtonDialog(
             title = getString(R.string.reserve_switch_factory_title),
-            contentFragment = contentByPramsSpannable,
+            fragment = contentByPramsSpannable,
             leftButtonText = getString(R.string.dialog_cancel),
             rightButtonText = getString(R.string.confirm),
-            onRightButtonClick = {
+            rightButtonClickCallback = {
                 var firebaseEvents = FirebaseAnalytics.EventName.Reservation.Reservation_NextStep_Repaire1_Btn.toString();
                 if (item.sortNo != "1") {
                     firebaseEvents = FirebaseAnalytics.EventName.Reservation.Reservation_NextStep_Repaire2_Btn.toString()

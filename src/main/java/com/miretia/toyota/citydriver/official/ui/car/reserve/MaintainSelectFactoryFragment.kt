@@ -104,7 +104,7 @@ class MaintainSelectFactoryFragment : BaseFragment(), OnMapReadyCallback {
     override fun initView() {
         super.initView()
 
-        carReserveActivity.setupStepBarAndToolBar(currentStep = 1)
+        carReserveActivity.setupStepBarAndToolBar(step = 1)
 
         // Sets the default date to two days from now, using the Taiwan locale calendar.
         val calendar = Calendar.getInstance(Locale.TAIWAN)
@@ -141,7 +141,7 @@ class MaintainSelectFactoryFragment : BaseFragment(), OnMapReadyCallback {
         }
 
         // Restores the radio choice held in the activity-scoped model when the view is recreated.
-        when (model.selectBy_) {
+        when (model.getSelectBy()) {
             SelectBy.LAST -> binding.radioBtnLast.isChecked = true
             SelectBy.CHOOSE -> binding.radioBtnChoose.isChecked = true
             else -> Unit
@@ -178,7 +178,7 @@ class MaintainSelectFactoryFragment : BaseFragment(), OnMapReadyCallback {
                 || binding.layoutMaintainOptions.cbIssueTypeNoise.isChecked
                 || binding.layoutMaintainOptions.cbIssueTypeCustom.isChecked
 
-            model.checkFactoryFreeTimes(checkMaintainIssue = hasSelectedIssue)
+            model.checkFactoryFreeTimes(isFixFlag = hasSelectedIssue)
         }
 
         binding.layoutLastFactory.root.setOnClickListener {
@@ -308,7 +308,7 @@ class MaintainSelectFactoryFragment : BaseFragment(), OnMapReadyCallback {
         }
 
         model.chooseBy.observe(viewLifecycleOwner) {
-            if (model.selectBy_ == SelectBy.CHOOSE) {
+            if (model.getSelectBy() == SelectBy.CHOOSE) {
                 onChooseFactoryChange(it)
             }
         }
@@ -330,7 +330,7 @@ class MaintainSelectFactoryFragment : BaseFragment(), OnMapReadyCallback {
                     tvAddress.text = it.data.address
                     tvContart.text = it.data.contact
                 }
-                if (model.selectBy_ == SelectBy.LAST) binding.radioBtnLast.isChecked = true
+                if (model.getSelectBy() == SelectBy.LAST) binding.radioBtnLast.isChecked = true
             } else if (binding.radioBtnLast.isChecked) {
                 binding.radioBtnChoose.isChecked = true
             }
@@ -366,14 +366,14 @@ class MaintainSelectFactoryFragment : BaseFragment(), OnMapReadyCallback {
         model.searchFactory.observe(viewLifecycleOwner) {
             if (it == null) {
                 binding.rvFactory.visibility = View.VISIBLE
-                if (model.selectBy_ == SelectBy.CHOOSE && model.chooseBy_ == ChooseBy.SEARCH) {
+                if (model.getSelectBy() == SelectBy.CHOOSE && model.getChooseBy() == ChooseBy.SEARCH) {
                     isFactorySelected = false
                     updateNextButtonState()
                     binding.layoutFindFactory.root.visibility = View.GONE
                 }
             } else {
                 binding.rvFactory.visibility = View.GONE
-                if (model.selectBy_ == SelectBy.CHOOSE && model.chooseBy_ == ChooseBy.SEARCH) {
+                if (model.getSelectBy() == SelectBy.CHOOSE && model.getChooseBy() == ChooseBy.SEARCH) {
                     isFactorySelected = true
                     updateNextButtonState()
                     binding.layoutFindFactory.apply {
@@ -456,7 +456,7 @@ class MaintainSelectFactoryFragment : BaseFragment(), OnMapReadyCallback {
         )
 
         // Reapplies the current choose mode so its buttons and selection state match.
-        onChooseFactoryChange(model.chooseBy_)
+        onChooseFactoryChange(model.getChooseBy())
     }
 
     private fun onChooseFactoryChange(it: ChooseBy?) {
@@ -512,17 +512,17 @@ class MaintainSelectFactoryFragment : BaseFragment(), OnMapReadyCallback {
 
                 // With no search factory the result list is shown and nothing is selected. The
                 // flag is touched only while "choose" is the active mode.
-                if (model.searchFactory_ == null) {
+                if (model.getSearchFactory() == null) {
                     binding.rvFactory.visibility = View.VISIBLE
                     binding.layoutFindFactory.root.visibility = View.GONE
-                    if (model.selectBy_ == SelectBy.CHOOSE) {
+                    if (model.getSelectBy() == SelectBy.CHOOSE) {
                         isFactorySelected = false
                         updateNextButtonState()
                     }
                 } else {
                     binding.rvFactory.visibility = View.GONE
                     binding.layoutFindFactory.root.visibility = View.VISIBLE
-                    if (model.selectBy_ == SelectBy.CHOOSE) {
+                    if (model.getSelectBy() == SelectBy.CHOOSE) {
                         isFactorySelected = true
                         updateNextButtonState()
                     }
@@ -568,7 +568,7 @@ class MaintainSelectFactoryFragment : BaseFragment(), OnMapReadyCallback {
 
             // A returned factory is ignored unless "choose" plus "search" is active. If it matches
             // nothing in searchResults, the search selection is set to null.
-            if (model.selectBy_ != SelectBy.CHOOSE || model.chooseBy_ != ChooseBy.SEARCH) return@registerForActivityResult
+            if (model.getSelectBy() != SelectBy.CHOOSE || model.getChooseBy() != ChooseBy.SEARCH) return@registerForActivityResult
 
             val targetFactory = model.searchResults.value?.firstOrNull {
                 it.data == data
@@ -598,10 +598,10 @@ class MaintainSelectFactoryFragment : BaseFragment(), OnMapReadyCallback {
 
         TwoButtonDialog(
             title = title,
-            content = content,
-            cancelText = cancelText,
-            confirmText = confirmText,
-            onConfirmListener = {
+            fragment = content,
+            leftButtonText = cancelText,
+            rightButtonText = confirmText,
+            rightButtonClickCallback = {
                 it?.dismiss()
                 showSearchFactoryDialog()
             }
@@ -616,7 +616,7 @@ class MaintainSelectFactoryFragment : BaseFragment(), OnMapReadyCallback {
 
             NoButtonDialog(
                 title = getString(R.string.search),
-                content = searchContentFragment!!
+                fragment = searchContentFragment!!
             ).show(childFragmentManager, DIALOG_TAG_SEARCH_FACTORY)
         }
     }
@@ -624,7 +624,7 @@ class MaintainSelectFactoryFragment : BaseFragment(), OnMapReadyCallback {
     private fun chooseFactory() {
         val intent = Intent(activity, ChooseMaintenanceFactoryActivity::class.java)
 
-        val currentList = model.currentFactoryList
+        val currentList = model.getCurrentFactoryList()
         Timber.d("currentList: $currentList")
 
         // Without a current list the enlarge button does nothing.

@@ -139,11 +139,11 @@ private fun Fragment.showInsuranceClaimSuccessDialog(
 ) {
     SingleButtonDialog(
         title = getString(R.string.car_reserve_maintenance_success_dialog_title),
-        content_FT = jfc,
-        primary_text = getString(
+        fragment = jfc,
+        buttonText = getString(
             R.string.car_reserve_record_insurance_platform_title
         ),
-        onClickPrimary = {
+        buttonClickCallback = {
             it?.dismiss()
             val sp = SpannableStringBuilder(
                 getString(R.string.car_reserve_record_insurance_platform_content)
@@ -159,13 +159,13 @@ private fun Fragment.showInsuranceClaimSuccessDialog(
             }
             TwoButtonDialog(
                 title = getString(R.string.car_reserve_record_insurance_platform_title),
-                content_FT = JustSpannableFragment(sp),
-                secondary_text = getString(R.string.car_reserve_record_btn_cancel),
-                primary_text = getString(R.string.ok),
-                onClickSecondary = {
+                fragment = JustSpannableFragment(sp),
+                leftButtonText = getString(R.string.car_reserve_record_btn_cancel),
+                rightButtonText = getString(R.string.ok),
+                leftButtonClickCallback = {
                     it?.dismiss()
                 },
-                onClickPrimary = {
+                rightButtonClickCallback = {
                     it?.dismiss()
                     val giitUrl = InsuranceClaimPlatform.buildUrl(
                         dlrcd = result.dlrcd,
@@ -191,11 +191,11 @@ private fun Fragment.showAddCalendarSuccessDialog(
 ) {
     SingleButtonDialog(
         title = getString(R.string.car_reserve_maintenance_success_dialog_title),
-        content_FT = jfc,
-        primary_text = getString(
+        fragment = jfc,
+        buttonText = getString(
             R.string.car_reserve_maintenance_success_dialog_btn_primary
         ),
-        onClickPrimary = {
+        buttonClickCallback = {
             it?.dismiss()
             MainApplication.sendFirbaseAnalyticsEventLog(
                 FirebaseAnalytics.EventName.Reservation.Reservation_AddCalendar_Btn.toString()

@@ -15,7 +15,7 @@ class SearchFactoryResultHandler(
     operator fun invoke(servicePoints: List<ServicePoint>) {
         // Only BP-capable points (isBpEva) are kept when coming from BP; otherwise every point
         // passes.
-        val filteredItems = servicePoints.filter { if (viewModel.isFromBP()) it.isBpEva else true }
+        val filteredItems = servicePoints.filter { if (viewModel.isFromBP) it.isBpEva else true }
         val items = filteredItems.mapToItem(myPosition)
         when {
             // If filtering leaves nothing, only the one-time no-result event fires and earlier

@@ -13,7 +13,7 @@ class UiDataFactoriesUpdater(
         // stay in place.
         if (servicePoints.isNotEmpty()) {
             viewModel.unFilteredFactories = servicePoints
-            viewModel.filterFactories(viewModel.isFromBP())
+            viewModel.filterFactories(viewModel.isFromBP)
         }
     }
 }

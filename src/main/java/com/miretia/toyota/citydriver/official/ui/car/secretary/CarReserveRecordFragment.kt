@@ -252,10 +252,10 @@ class CarReserveRecordFragment : BaseFragment() {
         }
         TwoButtonDialog(
             title = getString(R.string.cancel_appointment_title),
-            content = JustSpannableFragment(content),
+            fragment = JustSpannableFragment(content),
             leftButtonText = getString(R.string.cancel_appointment_left_btn),
             rightButtonText = getString(R.string.cancel_appointment_right_btn),
-            rightButtonAction = {
+            rightButtonClickCallback = {
                 it?.dismiss()
                 reserveRecordModel.cancelReserve()
             },
@@ -497,7 +497,7 @@ class CarReserveRecordFragment : BaseFragment() {
             // The existing-event check is keyed on the appointment date and car number. It runs
             // only after the calendar read permission is granted, and then it disables the button
             // and relabels it as already added.
-            val isExist = isMaintenanceEventInCalender(baseActivity, appointmentDate, carNumber)
+            val isExist = baseActivity.isMaintenanceEventInCalender(appointmentDate, carNumber)
             binding.btnAddToCalender.isEnabled = !isExist
             binding.btnAddToCalender.text =
                 if (isExist) getString(R.string.added_to_calendar) else getString(R.string.add_to_calendar)
@@ -577,12 +577,12 @@ class CarReserveRecordFragment : BaseFragment() {
     private fun showInsurancePlatformDialog() {
         TwoButtonDialog(
             title = getString(R.string.car_reserve_record_insurance_platform_title),
-            content = JustSpannableFragment(
+            fragment = JustSpannableFragment(
                 android.text.SpannableStringBuilder(getString(R.string.car_reserve_record_insurance_platform_content))
             ),
             leftButtonText = getString(R.string.car_reserve_record_btn_cancel),
             rightButtonText = getString(R.string.car_reserve_record_btn_go),
-            rightButtonAction = { dialog ->
+            rightButtonClickCallback = { dialog ->
                 dialog?.dismiss()
                 val bpDetail = reserveRecordModel.bpReserveDetail.value
                 val url = InsuranceClaimPlatform.buildUrl(

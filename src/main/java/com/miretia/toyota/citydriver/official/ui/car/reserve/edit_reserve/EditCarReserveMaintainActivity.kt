@@ -76,7 +76,7 @@ class EditCarReserveMaintainActivity : LocationBaseActivity(),
             finish()
             return
         }) as Car
-        model.car = car
+        model.setCar(car)
         model.setIsEditReserve(true)
         setTitle(
             getString(

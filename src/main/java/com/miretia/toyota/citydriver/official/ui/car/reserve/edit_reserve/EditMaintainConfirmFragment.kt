@@ -234,7 +234,7 @@ class EditMaintainConfirmFragment : BaseFragment() {
 
         model.otherOpinions.observe(viewLifecycleOwner) {
             // The observed value is appended after model.otherOpinion.
-            viewInfoBinding.tvOtherOpinions.text = model.otherOpinion + it
+            viewInfoBinding.tvOtherOpinions.text = model.getOtherOpinion() + it
         }
 
         // The car, appointmentDate and factory must be set before a successful result arrives.
@@ -243,7 +243,7 @@ class EditMaintainConfirmFragment : BaseFragment() {
             if (it.result) {
                 val result = EditCarReserveMaintenanceSuccessResult(
                     model.car.value!!.licensePlateNumber,
-                    model.appointmentDate!!,
+                    model.getAppointmentDate()!!,
                     model.factory.value!!
                 )
                 // The extra goes onto the activity's own launching intent, and that intent is
@@ -264,10 +264,10 @@ class EditMaintainConfirmFragment : BaseFragment() {
         TwoButtonDialog(
             getString(R.string.car_reserve_maintain_confirm_edit_appointment),
             JustSpannableFragment(formatMsg()),
-            leftBtnText = getString(R.string.cancel_appointment_left_btn),
-            leftBtnClick = { dialog: Dialog? -> dialog?.dismiss() },
-            rightBtnText = getString(R.string.car_reserve_maintain_confirm_edit_appointment_btn),
-            rightBtnClick = { dialog: Dialog? ->
+            leftButtonText = getString(R.string.cancel_appointment_left_btn),
+            leftButtonClickCallback = { dialog: Dialog? -> dialog?.dismiss() },
+            rightButtonText = getString(R.string.car_reserve_maintain_confirm_edit_appointment_btn),
+            rightButtonClickCallback = { dialog: Dialog? ->
                 MainApplication.sendFirbaseAnalyticsEventLog(FirebaseAnalytics.EventName.Reservation.Reservation_Send_Btn_Action.toString())
                 val oneId = JWTUtil.getOneId(ApiSharedPreferenceStore.getInstance().accessToken)
                 model.submitEdit(oneId.toString())

@@ -149,12 +149,12 @@ class EditMaintainSelectDateFragment : BaseFragment() {
         val msg = HtmlCompat.fromHtml(format, HtmlCompat.FROM_HTML_MODE_LEGACY)
         TwoButtonDialog(
             title = getString(R.string.reserve_switch_factory_title),
-            message = JustSpannableFragment(
+            fragment = JustSpannableFragment(
                 Spannable.Factory.getInstance().newSpannable(msg)
             ),
-            leftBtnTxt = getString(R.string.dialog_cancel),
-            rightBtnTxt = getString(R.string.confirm),
-            rightClick = {
+            leftButtonText = getString(R.string.dialog_cancel),
+            rightButtonText = getString(R.string.confirm),
+            rightButtonClickCallback = {
                 val eventNameStr = if (factoryCandidateItem.sortNo != "1") {
                     FirebaseAnalytics.EventName.Reservation.Reservation_NextStep_Repaire2_Btn.toString()
                 } else {
@@ -169,11 +169,11 @@ class EditMaintainSelectDateFragment : BaseFragment() {
     }
 
     private fun setupCalenderView(calender: MaterialCalendarView) {
-        val firstFreeDay = model.firstFreeTimes
-        val currentFreeTimes = model.appointmentFreeTimes
+        val firstFreeDay = model.getFirstFreeTimes()
+        val currentFreeTimes = model.getAppointmentFreeTimes()
         // Today's date, used only for the current-day decorator.
         val currentDay = CalendarDay.from(Calendar.getInstance(Locale.TAIWAN))
-        val breakDayList = model.times
+        val breakDayList = model.getTimes()
         calender.setTitleFormatter { day ->
             "${day?.year} 年 ${day?.month?.let { it + 1 }} 月"
         }
@@ -200,7 +200,7 @@ class EditMaintainSelectDateFragment : BaseFragment() {
                 setCalendarDecorators(widget, currentDay, breakDayList, date)
                 getTimes(date.date)
             } else {
-                calender.setSelectedDate(model.appointmentFreeTimes)
+                calender.setSelectedDate(model.getAppointmentFreeTimes())
             }
         }
 

@@ -447,7 +447,7 @@ class EditMaintainSelectFactoryFragment : BaseFragment(), OnMapReadyCallback {
 
             val dialog = NoButtonDialog(
                 title = getString(R.string.search),
-                content = searchContentFragment!!
+                fragment = searchContentFragment!!
             )
             dialog.show(childFragmentManager, DIALOG_TAG_SEARCH_FACTORY)
         }
@@ -457,7 +457,7 @@ class EditMaintainSelectFactoryFragment : BaseFragment(), OnMapReadyCallback {
 
         val intent = Intent(activity, ChooseMaintenanceFactoryActivity::class.java)
 
-        val currentList = model.currentFactoryList
+        val currentList = model.getCurrentFactoryList()
         Timber.d("currentList: $currentList")
 
         // Without a current list the chooser is not opened at all.
@@ -482,10 +482,10 @@ class EditMaintainSelectFactoryFragment : BaseFragment(), OnMapReadyCallback {
 
         val dialog = TwoButtonDialog(
             title = getString(R.string.map_no_search_result_title),
-            content = content,
-            leftBtnText = getString(R.string.dialog_cancel),
-            rightBtnText = getString(R.string.map_re_search),
-            rightBtnCallback = {
+            fragment = content,
+            leftButtonText = getString(R.string.dialog_cancel),
+            rightButtonText = getString(R.string.map_re_search),
+            rightButtonClickCallback = {
                 it?.dismiss()
                 showSearchFactoryDialog()
             }

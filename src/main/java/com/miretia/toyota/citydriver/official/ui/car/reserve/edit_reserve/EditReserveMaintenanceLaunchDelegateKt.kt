@@ -79,9 +79,9 @@ fun showAppointmentSuccessfulDialog(
         JustSpannableFragment(builder)
     val dialog = SingleButtonDialog(
         title = fragment.getString(R.string.car_reserve_maintenance_success_dialog_title),
-        content = spannableFragment,
-        primaryText = fragment.getString(R.string.car_reserve_maintenance_success_dialog_btn_primary),
-        primaryListener = {
+        fragment = spannableFragment,
+        buttonText = fragment.getString(R.string.car_reserve_maintenance_success_dialog_btn_primary),
+        buttonClickCallback = {
             MainApplication.sendFirbaseAnalyticsEventLog(FirebaseAnalytics.EventName.Reservation.Reservation_AddCalendar_Btn.toString())
             (fragment as BaseActivity).tryGetReadCalenderPermission { // 新增日程
                 it?.dismiss()
