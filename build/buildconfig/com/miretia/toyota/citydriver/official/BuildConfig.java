@@ -23,4 +23,14 @@ public final class BuildConfig {
     public static final String CHT_AD_URL = "${backend.url}ad/";
     public static final String TPI_MIDDLE_URL = "${backend.url}tpi/";
     public static final String TPI_CHARGE_URL = "${backend.url}tpiCharge/";
+    public static final String MOCHI_CLOUD_BAC_URL = "${backend.url}parkingBac/";
+    public static final String PAYMENT_CONSUMPTION_RECORD_URL = "${backend.url}payment/ConsumptionRecord";
+
+    /* The AES envelope of the member, payment and point gateways: placeholders, the stand-in uses the same. */
+    public static final String MEMBER_AES_KEY = "YOUR_AES_KEY_PLACEHOLDER_32CHARS";
+    public static final String MEMBER_AES_IV = "YOUR_AES_IV_16CH";
+    public static final String PAYMENT_AES_KEY = "YOUR_AES_KEY_PLACEHOLDER_32CHARS";
+    public static final String PAYMENT_AES_IV = "YOUR_AES_IV_16CH";
+    public static final String POINT_AES_KEY = "YOUR_AES_KEY_PLACEHOLDER_32CHARS";
+    public static final String POINT_AES_IV = "YOUR_AES_IV_16CH";
 }

@@ -12,12 +12,12 @@ fun AppCompatActivity.showFlowFinishDialog(
 ) {
     TwoButtonDialog(
         title = getString(R.string.close_prompt),
-        contentFragment = JustTextFragment(getString(R.string.not_yet_complete) + content + getString(R.string.confirm_to_exit)),
-        btnRightText = getString(R.string.confirm),
-        btnConfirmClick = {
+        fragment = JustTextFragment(getString(R.string.not_yet_complete) + content + getString(R.string.confirm_to_exit)),
+        rightButtonText = getString(R.string.confirm),
+        rightButtonClickCallback = {
             it?.dismiss()
             btnConfirmClickListener()
         },
-        btnLeftText = getString(R.string.dialog_cancel)
+        leftButtonText = getString(R.string.dialog_cancel)
     ).show(supportFragmentManager, Constants.DIALOG_TAG_FLOW_CONTROL)
 }

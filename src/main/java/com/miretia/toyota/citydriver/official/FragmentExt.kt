@@ -161,10 +161,10 @@ fun Fragment.showDialCheckDialog(
 ) {
     TwoButtonDialog(
         title = getString(R.string.car_loan_dial_number),
-        content = JustSpannableFragment(content),
-        textLeftButton = getString(R.string.dialog_cancel),
-        textRightButton = getString(R.string.car_loan_confirm_call),
-        rightButtonCallback = { dialog ->
+        fragment = JustSpannableFragment(content),
+        leftButtonText = getString(R.string.dialog_cancel),
+        rightButtonText = getString(R.string.car_loan_confirm_call),
+        rightButtonClickCallback = { dialog ->
             dialog?.dismiss()
             (activity as BaseActivity).tryMakePhoneCall(number)
         }
@@ -222,7 +222,7 @@ fun Fragment.showErrorDialog(title: String, message: String) {
 
     val dialog = NoButtonDialog(
         title = title.ifEmpty { getString(R.string.app_name) },
-        content = JustTextFragment(message)
+        fragment = JustTextFragment(message)
     )
 
     // The timestamp gives each error dialog its own tag, so a new one is shown while an earlier
@@ -243,12 +243,12 @@ fun Fragment.showErrorDialogWithButtons(
 
     val dialog = TwoButtonDialog(
         title = title.ifEmpty { getString(R.string.app_name) },
-        content = JustTextFragment(message),
+        fragment = JustTextFragment(message),
         isCloseBtnVisible = isCloseBtnVisible,
-        textLeftButton = leftButtonText,
-        leftButtonCallback = leftButtonClickCallback,
-        textRightButton = rightButtonText,
-        rightButtonCallback = rightButtonClickCallback,
+        leftButtonText = leftButtonText,
+        leftButtonClickCallback = leftButtonClickCallback,
+        rightButtonText = rightButtonText,
+        rightButtonClickCallback = rightButtonClickCallback,
         onBackPressedCallback = onBackPressedCallback,
     )
     val tag = "error" + System.currentTimeMillis()

@@ -146,10 +146,10 @@ open class BaseActivity : ScreenshotDetectionActivity(),
 
                 TwoButtonDialog(
                     title = getString(R.string.network_is_disable),
-                    content = JustTextFragment(getString(R.string.open_wifi_or_network)),
-                    negativeButtonText = getString(R.string.confirm),
-                    positiveButtonText = getString(R.string.go_system_setting),
-                    positiveCallback = {
+                    fragment = JustTextFragment(getString(R.string.open_wifi_or_network)),
+                    leftButtonText = getString(R.string.confirm),
+                    rightButtonText = getString(R.string.go_system_setting),
+                    rightButtonClickCallback = {
                         it?.dismiss()
                         startActivity(Intent(Settings.ACTION_SETTINGS))
                     }
@@ -391,23 +391,23 @@ open class BaseActivity : ScreenshotDetectionActivity(),
 
         val closeLocationDialog = TwoButtonDialog(
             title = getString(R.string.title_disable_location_permission),
-            content = JustTextFragment(getString(R.string.need_location_permission)),
-            negativeButtonText = getString(R.string.dialog_cancel),
-            positiveButtonText = getString(R.string.confirm),
-            cancelCallback = {
+            fragment = JustTextFragment(getString(R.string.need_location_permission)),
+            leftButtonText = getString(R.string.dialog_cancel),
+            rightButtonText = getString(R.string.confirm),
+            closeCallback = {
                 hasLocationPermissionToDo?.let {
                     it.invoke(false)
                     hasLocationPermissionToDo = null
                 }
             },
-            dismissCallback = {
+            leftButtonClickCallback = {
                 it?.dismiss()
                 hasLocationPermissionToDo?.let {
                     it.invoke(false)
                     hasLocationPermissionToDo = null
                 }
             },
-            positiveCallback = {
+            rightButtonClickCallback = {
                 hasLocationPermissionToDo?.let {
                     // Even on confirm the callback receives false. A change made in the settings
                     // screen is not reported back here.
@@ -472,10 +472,10 @@ open class BaseActivity : ScreenshotDetectionActivity(),
     private fun showGpsNeedDialog() {
         TwoButtonDialog(
             title = getString(R.string.dialog_title_no_gps),
-            content = JustTextFragment(getString(R.string.dialog_content_no_gps)),
-            negativeButtonText = getString(R.string.dialog_cancel),
-            positiveButtonText = getString(R.string.dialog_setting),
-            positiveCallback = {
+            fragment = JustTextFragment(getString(R.string.dialog_content_no_gps)),
+            leftButtonText = getString(R.string.dialog_cancel),
+            rightButtonText = getString(R.string.dialog_setting),
+            rightButtonClickCallback = {
                 it?.dismiss()
                 startActivity(
                     Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
@@ -593,10 +593,10 @@ open class BaseActivity : ScreenshotDetectionActivity(),
 
                     TwoButtonDialog(
                         title = "通知設定",
-                        content = JustTextFragment("請開啟通知設定，接收推播"),
-                        negativeButtonText = getString(R.string.dialog_cancel),
-                        positiveButtonText = getString(R.string.dialog_setting),
-                        positiveCallback = {
+                        fragment = JustTextFragment("請開啟通知設定，接收推播"),
+                        leftButtonText = getString(R.string.dialog_cancel),
+                        rightButtonText = getString(R.string.dialog_setting),
+                        rightButtonClickCallback = {
                             it?.dismiss()
                             // 系統設定
                             this.jumpNotificationSetting()
@@ -690,25 +690,25 @@ open class BaseActivity : ScreenshotDetectionActivity(),
     private fun showDialog(title: String, @StringRes rationale: Int) {
         val cancelableDialog = TwoButtonDialog(
             title = title,
-            content = JustTextFragment(
+            fragment = JustTextFragment(
                 getString(R.string.camera_permission)
             ),
-            negativeButtonText = getString(R.string.dialog_cancel),
-            positiveButtonText = getString(R.string.confirm),
-            cancelCallback = {
+            leftButtonText = getString(R.string.dialog_cancel),
+            rightButtonText = getString(R.string.confirm),
+            closeCallback = {
                 hasCameraPermissionToDo?.let {
                     it.invoke(false)
                     hasCameraPermissionToDo = null
                 }
             },
-            dismissCallback = {
+            leftButtonClickCallback = {
                 it?.dismiss()
                 hasCameraPermissionToDo?.let {
                     it.invoke(false)
                     hasCameraPermissionToDo = null
                 }
             },
-            positiveCallback = {
+            rightButtonClickCallback = {
                 EasyPermissions.requestPermissions(
                     this,
                     PermissionRequest.Builder(this)

@@ -201,4 +201,17 @@ abstract class BaseViewModel : ViewModel() {
             }
         }
     }
+
+    /**
+     * The same routing for a result passed as an argument: failure, when given, replaces the
+     * default handleExceptions; success receives the data.
+     */
+    suspend fun <T> handleResult(
+        result: Result<T>,
+        failure: (suspend (Exception) -> Unit)? = null,
+        success: suspend (T) -> Unit = {},
+    ) {
+        val onError: (suspend Exception.() -> Unit)? = if (failure == null) null else { { failure(this) } }
+        result.handleResult(onError) { success(this) }
+    }
 }

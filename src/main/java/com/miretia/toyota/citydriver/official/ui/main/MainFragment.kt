@@ -140,7 +140,7 @@ class MainFragment : BaseFragment(), NavController.OnDestinationChangedListener 
 
     private fun getExtras() {
         activity?.intent?.extras?.let { bundle ->
-            val bundleDataSource = bundle.getString(SplashActivity.bundleDataSource, "")
+            val bundleDataSource = bundle.getString(SplashActivity.getBundleDataSource(), "")
             when (bundleDataSource) {
                 CustomPushEvent.DATA_SOURCE_FCM.event -> handleFcmBundle(bundle)
                 CustomPushEvent.DEEPLINK.event -> checkDeepLinkBundle(bundle)
@@ -226,7 +226,7 @@ class MainFragment : BaseFragment(), NavController.OnDestinationChangedListener 
                 val chargerId = uri.getQueryParameter("chargerId")
                 if (chargerId != null) {
                     (activity?.application as MainApplication).apply {
-                        setLinkDestination("chargerId")
+                        linkDestination = "chargerId"
                         chargeData = chargerId
 
                         val bundle = Bundle().apply {
@@ -248,7 +248,7 @@ class MainFragment : BaseFragment(), NavController.OnDestinationChangedListener 
                 val linkField = uri.getQueryParameter("link")
                 if (linkField != null) {
                     (activity?.application as MainApplication).apply {
-                        setLinkDestination("link")
+                        linkDestination = "link"
                         // The full URI is stored and passed on, and checkDeepLinkDestination reads
                         // the link parameter from it again.
                         linkUri = uri
@@ -258,7 +258,7 @@ class MainFragment : BaseFragment(), NavController.OnDestinationChangedListener 
                 val parkingField = uri.getQueryParameter("parking")
                 if (parkingField != null) {
                     (activity?.application as MainApplication).apply {
-                        setParkingParam(parkingField)
+                        parkingParam = parkingField
                     }
                 }
             }
@@ -347,13 +347,13 @@ class MainFragment : BaseFragment(), NavController.OnDestinationChangedListener 
 
                     DEEPLINK_ADD_CAR -> {
                         MainApplication.sendFirbaseAnalyticsEventLog(FirebaseAnalytics.EventName.DeepLink.Link_addCar.toString())
-                        (activity as? MainActivity)?.setDeeplinkPage(destination)
+                        (activity as? MainActivity)?.deeplinkPage = destination
                     }
 
                     "reserve" -> {
                         MainApplication.sendFirbaseAnalyticsEventLog(FirebaseAnalytics.EventName.DeepLink.Link_reservation.toString())
                         (activity?.application as MainApplication).apply {
-                            setLinkReserve("linkReserve")
+                            linkReserve = "linkReserve"
                         }
                     }
                 }
@@ -372,7 +372,7 @@ class MainFragment : BaseFragment(), NavController.OnDestinationChangedListener 
         // controller that hosts MainFragment, not the bottom tab host. Every navigateWithAnim
         // below therefore leaves the tab container.
         val navController = findNavController()
-        model.isAppNeedUpdateResult.observeEvent(
+        model.isAppNeedUpdateResult().observeEvent(
             viewLifecycleOwner,
             callback = { updateResult ->
                 handleIsAppNeedUpdateResult(findNavController(), R.id.action_main_to_appUpdateFragment, updateResult)
@@ -580,13 +580,13 @@ class MainFragment : BaseFragment(), NavController.OnDestinationChangedListener 
         // move the indicator. setExtendBehindNavigationBar is set and reset in the same pair of
         // callbacks.
         navController.addOnDestinationChangedListener(this)
-        _activity.setExtendBehindNavigationBar(true)
+        _activity.extendBehindNavigationBar = true
     }
 
     override fun onPause() {
         super.onPause()
         navController.removeOnDestinationChangedListener(this)
-        _activity.setExtendBehindNavigationBar(false)
+        _activity.extendBehindNavigationBar = false
     }
 
     override fun onDestinationChanged(

@@ -247,7 +247,7 @@ class MainViewModel(
         val result = checkIsAppNeedUpdateUseCase.invoke(appVersion)
         // Only the success branch publishes a value. On failure, observers of
         // isAppNeedUpdateResult receive nothing from this call.
-        handleResult(result, onSuccess = { isAppNeedUpdateResult ->
+        handleResult(result, success = { isAppNeedUpdateResult ->
             _isAppNeedUpdateResult.value = Event(isAppNeedUpdateResult)
         })
     }
@@ -282,7 +282,7 @@ class MainViewModel(
     fun registerCHTAd(mGaid: String) = vmsLaunch {
         try {
             val result = chtAdUserCase.invoke(mGaid)
-            handleResult(result, onSuccess = {
+            handleResult(result, success = {
                 Timber.d("中華電信註冊成功")
             })
         } catch (exception: Exception) {
@@ -312,7 +312,7 @@ class MainViewModel(
      */
     fun syncFcmRegisterIdV2(parameter: SyncFcmRegisterIdV2Parameter) = vmsLaunchWithoutLoading {
         val result = syncFcmRegisterIdV2UseCase.invoke(parameter)
-        handleResult(result, onSuccess = {
+        handleResult(result, success = {
 
         })
 

@@ -58,7 +58,7 @@ class SplashActivity : BaseActivity() {
             val dataSource = intent.getStringExtra(getBundleDataSource())
             dataSource?.let {
                 if (CustomPushEvent.DATA_SOURCE_FCM.event == dataSource){
-                    HiPushMessagingService.setFcmPush(true)
+                    HiPushMessagingService.isFcmPush = true
                 }
             }
         }

@@ -77,7 +77,7 @@ class SplashFragment : BaseFragment() {
                 }
             } else {
                 //token status：invalid -> call sign url
-                val codeChallenge = MainApplication.getCodeChallenge()
+                val codeChallenge = MainApplication.codeChallenge
                 val deviceUUID: String = RepositoryDelegate.apiSharedStore.deviceUUID
                 val device = Device(deviceName = Build.MODEL, deviceUUID)
 
@@ -105,7 +105,7 @@ class SplashFragment : BaseFragment() {
             val data = requireActivity().intent.data
             // The verifier must pair with the challenge sent in getSignUrl (method "S256"), or the
             // code exchange fails.
-            val codeVerifier = MainApplication.getCodeVerifier()
+            val codeVerifier = MainApplication.codeVerifier
             // Missing "code" or "memberSeq" parameters are sent as empty strings rather than
             // skipping the token request.
             val authorizationCode: String = data?.getQueryParameter("code") ?: ""
@@ -134,7 +134,7 @@ class SplashFragment : BaseFragment() {
             bundle?.let {
                 // Only the first non-null source is kept, so a later resume cannot overwrite it.
                 if (mDataSource == null) {
-                    mDataSource = bundle.getString(SplashActivity.bundleDataSource)
+                    mDataSource = bundle.getString(SplashActivity.getBundleDataSource())
                 }
                 // With extras present there is no animation and no WAITING_TIME delay.
                 checkOrNavigate(isLogin)

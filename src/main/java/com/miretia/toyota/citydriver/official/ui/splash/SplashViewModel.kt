@@ -136,12 +136,12 @@ class SplashViewModel(
                         it,
                         LoginResult.hashOneid::class.java
                     )
-                    sp.hashOneID = hashOneid.hashData
-                    Firebase.analytics.setUserId(hashOneid.hashData)
+                    sp.hashOneID = hashOneid.HashData
+                    Firebase.analytics.setUserId(hashOneid.HashData)
                 }
             )
         } catch (e: Exception) {
-            handleExceptions(t = e)
+            handleExceptions(e)
         }
     }
 

@@ -93,7 +93,7 @@ class LoginFragment : BaseFragment() {
     override fun initObserves() {
         model.apply {
             loginResult.observeEvent(viewLifecycleOwner) {
-                context
+                model.getOauthMemberProfile(it)
             }
             isButtonEnable.observe(viewLifecycleOwner, EventObserver {
                 binding.btnNext.isEnabled = it

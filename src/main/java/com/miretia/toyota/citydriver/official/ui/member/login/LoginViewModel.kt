@@ -158,8 +158,8 @@ class LoginViewModel(
                     LoginResult.hashOneid::class.java
                 )
                 // The same hash is stored and set as the analytics user id, so both stay in step.
-                sp.hashOneID = hashOneID.hashData
-                Firebase.analytics.setUserId(hashOneID.hashData)
+                sp.hashOneID = hashOneID.HashData
+                Firebase.analytics.setUserId(hashOneID.HashData)
             })
         } catch (e: Exception) {
             // Uses viewModelScope.launch directly, so exceptions thrown by the call are caught

@@ -115,8 +115,8 @@ class FavoriteFragment : CarAddBaseFragment() {
                             val bundle = WebViewActivity.createArgs {
                                 // The URL uses the plate currently shown in the car panel, which
                                 // follows model.currentCar.
-                                setUrl(getCarOwnerDiscountWebUrl(tvCarNumber.text.toString()))
-                                setTitle(getString(R.string.car_secretary_owner_preferential))
+                                url = getCarOwnerDiscountWebUrl(tvCarNumber.text.toString())
+                                title = getString(R.string.car_secretary_owner_preferential)
                             }
                             navController.navigateWithAnim(R.id.action_main_to_webViewActivity, bundle)
                         }
@@ -323,10 +323,10 @@ class FavoriteFragment : CarAddBaseFragment() {
     private fun showNoCarDialog() {
         TwoButtonDialog(
             title = getString(R.string.dialog_no_car_title),
-            contentFragment = JustTextFragment(getString(R.string.dialog_no_car_content)),
-            leftBtnTitle = getString(R.string.dialog_no_car_btn_left),
-            rightBtnTitle = getString(R.string.dialog_no_car_btn_right),
-            rightBtnClick = { dialog ->
+            fragment = JustTextFragment(getString(R.string.dialog_no_car_content)),
+            leftButtonText = getString(R.string.dialog_no_car_btn_left),
+            rightButtonText = getString(R.string.dialog_no_car_btn_right),
+            rightButtonClickCallback = { dialog ->
                 MainApplication.sendFirbaseAnalyticsEventLog(FirebaseAnalytics.EventName.Home.Home_AddCar_Btn.toString())
                 dialog?.dismiss()
                 navigateToCarAdd()

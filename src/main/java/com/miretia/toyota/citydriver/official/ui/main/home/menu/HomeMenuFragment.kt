@@ -251,10 +251,10 @@ class HomeMenuFragment : CarAddBaseFragment() {
                             if (homeModel.cars.value?.isEmpty() == true) {
                                 TwoButtonDialog(
                                     title = getString(R.string.dialog_no_car_title),
-                                    content = JustTextFragment(getString(R.string.dialog_no_car_content)),
-                                    leftButtonTitle = getString(R.string.dialog_no_car_btn_left),
-                                    rightButtonTitle = getString(R.string.dialog_no_car_btn_right),
-                                    onClickRightButton = {
+                                    fragment = JustTextFragment(getString(R.string.dialog_no_car_content)),
+                                    leftButtonText = getString(R.string.dialog_no_car_btn_left),
+                                    rightButtonText = getString(R.string.dialog_no_car_btn_right),
+                                    rightButtonClickCallback = {
                                         sendFirbaseAnalyticsEventLog(FirebaseAnalytics.EventName.Home.Home_AddCar_Btn.toString())
                                         it?.dismiss()
                                         navigateToCarAdd()
