@@ -194,7 +194,7 @@ class ApiSharedPreferenceStore(context: Context) :
     /**
      * Stored under ENGINE_NO; the map's values are booleans keyed by string.
      */
-    override var verifiedEngNoList: Map<String, Boolean> by BooleanMapPreference(preferences, ENGINE_NO, mutableMapOf())
+    override var verifiedEngNoList: MutableMap<String, Boolean> by BooleanMapPreference(preferences, ENGINE_NO, mutableMapOf())
 
     /**
      * Like showCoverAdIdRecords, this defaults to JSON text of an empty set rather than an empty
@@ -373,16 +373,23 @@ class ApiSharedPreferenceStore(context: Context) :
         // Written under the lock in create and read without it by getInstance, so it must stay
         // volatile for other threads to see a fully built store.
         @Volatile
-        private var instance: ApiSharedPreferenceStore? = null
+        private var created: ApiSharedPreferenceStore? = null
+
+        /**
+         * The store create made, read as a property; throws like getInstance before create.
+         */
+        @get:JvmName("instance")
+        val instance: ApiSharedPreferenceStore
+            get() = getInstance()
 
         // Only the first call builds the store, and later calls ignore their context. The second
         // null check inside the lock stops two threads that both saw null from building two
         // stores.
         fun create(context: Context) {
-            if (instance == null) {
+            if (created == null) {
                 synchronized(this) {
-                    if (instance == null) {
-                        instance = ApiSharedPreferenceStore(context)
+                    if (created == null) {
+                        created = ApiSharedPreferenceStore(context)
                     }
                 }
             }
@@ -390,7 +397,7 @@ class ApiSharedPreferenceStore(context: Context) :
 
         // Throws a NullPointerException if create has not run yet, so create must be called before
         // anything reaches the store.
-        fun getInstance(): ApiSharedPreferenceStore = instance!!
+        fun getInstance(): ApiSharedPreferenceStore = created!!
     }
 
 }

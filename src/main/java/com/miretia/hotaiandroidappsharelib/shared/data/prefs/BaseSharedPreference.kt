@@ -163,18 +163,18 @@ open class BaseSharedPreference(context: Context, fileName: String) {
         private val preferences: Lazy<SharedPreferences>,
         private val name: String,
         private val defaultValue: Map<String, Boolean>
-    ) : ReadWriteProperty<Any,Map<String, Boolean>> {
+    ) : ReadWriteProperty<Any, MutableMap<String, Boolean>> {
         /**
          * Same storage scheme as StringMapPreference, with Boolean values.
          */
-        override fun getValue(thisRef: Any, property: KProperty<*>): Map<String, Boolean> {
+        override fun getValue(thisRef: Any, property: KProperty<*>): MutableMap<String, Boolean> {
             val defaultJson = defaultValue.toJson()
             val json = preferences.value.getString(name, defaultJson) ?: defaultJson
-            return Gson().fromJson(json, object : TypeToken<Map<String, Boolean>>() {}.type
+            return Gson().fromJson(json, object : TypeToken<MutableMap<String, Boolean>>() {}.type
             )
         }
 
-        override fun setValue(thisRef: Any, property: KProperty<*>, value: Map<String, Boolean>) {
+        override fun setValue(thisRef: Any, property: KProperty<*>, value: MutableMap<String, Boolean>) {
             val strValue = value.toJson()
             val editor = preferences.value.edit()
             editor.putString(name, strValue).apply()

@@ -46,7 +46,7 @@ interface IAppSharedPreference {
     var carWashStationTermsTitle: String
     var carWashStationTermsContent: String
 
-    var parkingEmail: String
+    var parkingEmail: String?
     var needShowGuideFlag: Boolean
     var notifyId: Int?
 }

@@ -7,5 +7,5 @@ interface IParkingInfoSharedPreference {
     var blnCar: Boolean?
     val doNotShowParkingInfoTutorialAnyMore: Boolean
     var timesOfTutorial: Int?
-    val parkingCarLicensePlates: String
+    val parkingCarLicensePlates: String?
 }

@@ -5,6 +5,6 @@ package com.miretia.hotaiandroidappsharelib.shared.data.prefs
  */
 interface ISecretarySharedPreference {
     var isGoToReserveByFCM: String?
-    var verifiedEngNoList: MutableMap<String, Boolean>?
+    var verifiedEngNoList: MutableMap<String, Boolean>
     var carSecretaryAdDismissDate: String?
 }

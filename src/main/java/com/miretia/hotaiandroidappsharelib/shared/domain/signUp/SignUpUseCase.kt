@@ -16,7 +16,7 @@ class SignUpUseCase(
         val result = repository.signUp(parameters)
         // This runs only after signUp returns, so a failed sign-up that throws leaves the stored
         // mobile unchanged. The input account is stored whatever the response contains.
-        ApiSharedPreferenceStore.getInstance().setMobile(parameters.account)
+        ApiSharedPreferenceStore.getInstance().mobile = parameters.account
         return result
     }
 }
