@@ -5,33 +5,22 @@
 package stubs.backend
 
 import com.google.gson.JsonObject
-import java.util.Base64
-import javax.crypto.Cipher
-import javax.crypto.spec.IvParameterSpec
-import javax.crypto.spec.SecretKeySpec
+import com.miretia.hotaiandroidappsharelib.shared.util.AesCrypt
+import com.miretia.hotaiandroidappsharelib.shared.util.AesCryptParameter
 
+/** The envelope's AES, as LIB's AesCrypt makes it, with the AesCryptParameter of the app's gateway settings. */
 object Aes {
-    /** An AES key and IV as the app's AesCryptParameter(key, iv) gives them. */
-    class Key(val key: String, val iv: String)
+    var member = AesCryptParameter("YOUR_AES_KEY_PLACEHOLDER_32CHARS", "YOUR_AES_IV_16CH")
+    var payment = AesCryptParameter("YOUR_AES_KEY_PLACEHOLDER_32CHARS", "YOUR_AES_IV_16CH")
+    var point = AesCryptParameter("YOUR_AES_KEY_PLACEHOLDER_32CHARS", "YOUR_AES_IV_16CH")
 
-    /** The AesCryptParameter of the app's gateway settings; a test that configures other keys sets these. */
-    var member = Key("YOUR_AES_KEY_PLACEHOLDER_32CHARS", "YOUR_AES_IV_16CH")
-    var payment = Key("YOUR_AES_KEY_PLACEHOLDER_32CHARS", "YOUR_AES_IV_16CH")
-    var point = Key("YOUR_AES_KEY_PLACEHOLDER_32CHARS", "YOUR_AES_IV_16CH")
+    fun encrypt(plain: String, k: AesCryptParameter): String = AesCrypt.encryptMember(plain, k)
 
-    private fun cipher(mode: Int, k: Key) = Cipher.getInstance("AES/CBC/PKCS5Padding").apply {
-        init(mode, SecretKeySpec(k.key.toByteArray(), "AES"), IvParameterSpec(k.iv.toByteArray()))
-    }
-
-    fun encrypt(plain: String, k: Key): String =
-        Base64.getEncoder().encodeToString(cipher(Cipher.ENCRYPT_MODE, k).doFinal(plain.toByteArray()))
-
-    fun decrypt(text: String, k: Key): String? =
-        runCatching { String(cipher(Cipher.DECRYPT_MODE, k).doFinal(Base64.getDecoder().decode(text.trim().trim('"'))), Charsets.UTF_8) }.getOrNull()
+    fun decrypt(text: String, k: AesCryptParameter): String? = AesCrypt.decryptMember(text.trim().trim('"'), k)
 }
 
 /** Serves one envelope call: decrypts it, dispatches the inner call to "[prefix]<route>" and encrypts the reply. */
-fun envelope(c: Call, prefix: String, key: Aes.Key): Reply {
+fun envelope(c: Call, prefix: String, key: AesCryptParameter): Reply {
     val outer = c.json
     val data = listOf("data", "body").firstNotNullOfOrNull { Call.field(outer, it)?.takeIf { e -> !e.isJsonNull }?.asString }.orEmpty()
     val route = listOf("route", "api").firstNotNullOfOrNull { Call.field(outer, it)?.asString }

@@ -1,6 +1,7 @@
 /* Part of the stand-in backend (Backend.kt): its in-memory store, seeded at every start from the made-up sample
  * data in stubs/data/backend-seed.json (on the test class path). Each top-level key is a collection ("members",
- * "cars", "reservations", ...) whose items use the LIB models' JSON field names, so a route can filter them and
+ * "cars", "reservations", ...; "gasPrices" is one object) whose items use the LIB models' JSON field names (plus
+ * owner and filter keys such as oneId, city, brand, route_Id, node_Id), so a route can filter them and
  * hand them back as they are. Routes change it in place (a car added is listed next time). */
 package stubs.backend
 

@@ -100,14 +100,14 @@ class OauthRoutes : Routes() {
 
     /** The authorization-code exchange: the code once, for the same client, member and redirect URI, and a verifier matching the challenge. */
     private fun exchangeCode(c: Call): Reply {
-        val grant = codes.remove(c.param("code")) ?: return fail(400, "invalid_grant: unknown or used code")
+        val grant = codes.remove(c.param("code")) ?: return refused("invalid_grant: unknown or used code")
         val verifier = c.param("codeVerifier").orEmpty()
         val challenge = if (grant.str("codeChallengeMethod").equals("plain", true)) verifier
             else Base64.getUrlEncoder().withoutPadding().encodeToString(MessageDigest.getInstance("SHA-256").digest(verifier.toByteArray()))
-        if (challenge != grant.str("codeChallenge")) return fail(400, "invalid_grant: code verifier does not match the challenge")
+        if (challenge != grant.str("codeChallenge")) return refused("invalid_grant: code verifier does not match the challenge")
         if (c.param("clientId") != grant.str("clientId") || c.param("memberSeq") != grant.str("memberSeq") ||
-            c.param("redirectUri") != grant.str("redirectUri")) return fail(400, "invalid_grant: request does not match the code")
-        val (access, refresh) = Store.issueTokens(Store.member(grant.str("memberSeq")) ?: return fail(400, "invalid_grant: no member"))
+            c.param("redirectUri") != grant.str("redirectUri")) return refused("invalid_grant: request does not match the code")
+        val (access, refresh) = Store.issueTokens(Store.member(grant.str("memberSeq")) ?: return refused("invalid_grant: no member"))
         return ok(mapOf("tokenType" to "Bearer", "accessToken" to access, "refreshToken" to refresh))
     }
 
@@ -115,14 +115,18 @@ class OauthRoutes : Routes() {
 
     private fun ok(data: Any?) = json(response(0, "", data))
 
+    /** A refused code exchange: its client reads a non-zero rtnCode and msg. */
+    private fun refused(message: String) = json(response(400, message, null))
+
     private fun fail(status: Int, message: String) =
-        json(response(status, message, null) + mapOf("title" to message, "status" to status.toString(), "errors" to mapOf(status.toString() to listOf(message))), status)
+        json(response(status, message, null) + mapOf("title" to message, "status" to status.toString(),
+            "errors" to mapOf(status.toString() to listOf(message))), status)
 
     private fun response(rtnCode: Int, msg: String, data: Any?) =
         mapOf("rtnCode" to rtnCode, "msg" to msg, "data" to data, "errors" to emptyMap<String, Any>())
 
     companion object {
-        /** The TPI middle route of the code exchange (getOauthToken). */
+        /** The TPI middle route of the code exchange (LIB TpiMiddleApi.GetOauthToken). */
         const val TPI_OAUTH_TOKEN = "tpi/Oauth/GetOauthToken"
     }
 }
