@@ -44,7 +44,7 @@ class DefaultMochiCloudRepository(
      */
     override suspend fun getParkingRecords(userId: String, token: String): GetParkingRecordsResponse {
         return apiService.getParkingRecords(
-            body = GetParkingRecordsRequest(
+            getParkingRecordsRequest = GetParkingRecordsRequest(
                 userId = userId
             ),
             token = token

@@ -136,7 +136,7 @@ class DefaultMemberGatewayApiService(
         // The gateway method travels inside the body; the HTTP request itself is always a POST.
         val methodString = api.method.value
 
-        return MemberGatewayRequest(data = encryptedData, method = methodString, route = api.route)
+        return MemberGatewayRequest(body = encryptedData, method = methodString, route = api.route)
     }
 
     @Throws(MemberApiServiceException::class)
@@ -145,7 +145,7 @@ class DefaultMemberGatewayApiService(
         Timber.d("raw = $raw")
         val decryptedResponse =
             AesCrypt.decryptMember(raw, apiConfig.aesCryptParameter)
-                ?: throw MemberApiServiceException(errorTitle = "DECRYPT FAILED")
+                ?: throw MemberApiServiceException(customMessage = "DECRYPT FAILED")
         val restoredObject: T = Gson().fromJson(decryptedResponse, object : TypeToken<T>() {}.type)
         return restoredObject
     }
@@ -181,8 +181,8 @@ class DefaultMemberGatewayApiService(
 
             if (exceptionResponse.errors == null) {
                 throw MemberApiServiceException(
-                    errorTitle = exceptionResponse.title,
-                    errorCode = exceptionResponse.status.toString(),
+                    customMessage = exceptionResponse.title,
+                    code = exceptionResponse.status.toString(),
                 )
             }
 
@@ -199,7 +199,7 @@ class DefaultMemberGatewayApiService(
                 // further errors are dropped.
                 val errorCode = exceptionResponse.errors.keys.firstOrNull()
                 val errorTitle = exceptionResponse.errors.values.firstOrNull()?.toString()?.replace("[", "")?.replace("]", "") ?: "API缺乏錯誤訊息"
-                throw MemberApiServiceException(errorTitle = errorTitle, errorCode = errorCode)
+                throw MemberApiServiceException(customMessage = errorTitle, code = errorCode)
             }
         }
     }
@@ -220,7 +220,7 @@ class DefaultMemberGatewayApiService(
     override suspend fun signOut() {
         // When no refresh token is stored, this sends an empty string.
         val signOutRequest = SignOutRequest(
-            token = refreshToken
+            refreshToken = refreshToken
         )
 
         val request = buildRequest(
@@ -268,7 +268,7 @@ class DefaultMemberGatewayApiService(
     override suspend fun deleteAccount(account: String) {
         // DELETE is carried in the gateway body only, like every other method here; the HTTP call
         // is still a POST.
-        val api = object : MemberGatewayApi.Api(MemberGatewayApi.Method.DELETE, "Member/DeleteAccount") {}
+        val api = object : MemberGatewayApi.Api { override val method = HttpMethod.Delete; override val route = "Member/DeleteAccount" }
 
         val request = buildRequest(
             api = api,

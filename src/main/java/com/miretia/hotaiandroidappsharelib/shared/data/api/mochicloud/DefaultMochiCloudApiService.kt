@@ -30,7 +30,7 @@ class DefaultMochiCloudApiService(apiConfig: MochiCloudApiConfig, networkUtils: 
                 get() = HttpMethod.Get
             override val route: String
                 get() = "users"
-        }, query = mutableMapOf("mobile_eq" to getUserRequest.mobileEq))
+        }, parameters = mutableMapOf("mobile_eq" to getUserRequest.mobileEq))
         val response = mochiCloudRequest(request)
         // The whole body is read into a string before parsing, so Gson works on text, not on the
         // response stream.
@@ -45,7 +45,7 @@ class DefaultMochiCloudApiService(apiConfig: MochiCloudApiConfig, networkUtils: 
                 get() = HttpMethod.Get
             override val route: String
                 get() = "license_plates"
-        }, query = mutableMapOf("user_id_eq" to getLicensePlatesRequest.userIdEq))
+        }, parameters = mutableMapOf("user_id_eq" to getLicensePlatesRequest.userIdEq))
         val response = mochiCloudRequest(request)
         val body = response.bodyAsText()
         return Gson().fromJson<GetLicensePlatesResponse>(body, type)
@@ -61,7 +61,7 @@ class DefaultMochiCloudApiService(apiConfig: MochiCloudApiConfig, networkUtils: 
                 get() = HttpMethod.Get
             override val route: String
                 get() = "parking_records"
-        }, query = mutableMapOf("user_id" to getParkingRecordsRequest.userId))
+        }, parameters = mutableMapOf("user_id" to getParkingRecordsRequest.userId))
         // Unlike getUsers and getLicensePlates, this call passes the caller's token to
         // mochiCloudRequest.
         val response = mochiCloudRequest(request, token)
@@ -79,7 +79,7 @@ class DefaultMochiCloudApiService(apiConfig: MochiCloudApiConfig, networkUtils: 
     }
 
     override suspend fun getParkinkingInfoById(
-        id: String?,
+        id: String,
         token: String
     ): GetParkingInfoResponseItem {
         val type = object : TypeToken<GetParkingInfoResponseItem>() {}.type

@@ -25,15 +25,15 @@ internal object ClientResponseValidator : (HttpCallValidatorConfig) -> Unit {
                 // ResponseException.
                 400, 500 -> {
                     throw DefaultMemberGatewayApiService.MemberCenterServerException(
-                        response = response,
-                        cachedResponseText = exceptionResponseText
+                        exceptionResponse = response,
+                        exceptionResponseText = exceptionResponseText
                     )
                 }
 
                 401 -> {
                     throw UnauthorizedException(
-                        response = response,
-                        cachedResponseText = exceptionResponseText
+                        exceptionResponse = response,
+                        exceptionResponseText = exceptionResponseText
                     )
                 }
 

@@ -129,7 +129,7 @@ class DefaultOauthApiService(
                     transform,
                     object : TypeToken<T>() {}.type
                 )
-            Timber.d("after transform = ${toJson(serverResponse)}")
+            Timber.d("after transform = ${serverResponse.toJson()}")
             return serverResponse
         }
     }

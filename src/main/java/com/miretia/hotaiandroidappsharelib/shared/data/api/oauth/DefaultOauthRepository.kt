@@ -49,16 +49,16 @@ class DefaultOauthRepository(
         val method = "GET"
         val apiPath = "api/member/profile"
         val request = GetOauthMemberProfileRequest(
-            controller = controller,
+            body = controller,
             method = method,
-            apiPath = apiPath
+            route = apiPath
         )
 
         val response = oauthApiService.getOauthMemberProfile(request)
         // The account is saved from the raw response before mapping, so it is kept even if mapping
         // throws.
         ApiSharedPreferenceStore.getInstance().account = response.account
-        return dataMappersFacade.getMemberProfileMapper().map(response)
+        return dataMappersFacade.memberProfileMapper.map(response)
     }
 
     /**

@@ -15,7 +15,7 @@ internal object TokenClientResponseValidator : (HttpCallValidatorConfig) -> Unit
 
             // The flag is cleared on every response, failed ones too, before the status is
             // checked.
-            ApiSharedPreferenceStore.getInstance().setRefreshTokenInvalid(false)
+            ApiSharedPreferenceStore.getInstance().isRefreshTokenInvalid = false
 
             if (statusCode < 300) return@validateResponse
             // The body is saved so it can be both logged and carried in the exception.

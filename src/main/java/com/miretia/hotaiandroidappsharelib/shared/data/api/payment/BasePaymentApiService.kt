@@ -91,13 +91,13 @@ abstract class BasePaymentApiService(
         get() = ApiSharedPreferenceStore.getInstance().accessToken ?: ""
 
     fun buildRequest(
-        api: PaymentApi.Api,
-        requestObject: Any? = null,
+        paymentCenterApi: PaymentApi.Api,
+        requestBody: Any? = null,
         aesCryptParameter: AesCryptParameter = apiConfig.aesCryptParameter
     ) = PaymentGatewayRequest(
-        data = requestObject?.toJson()?.let { AesCrypt.encryptPayment(it, aesCryptParameter) } ?: "",
-        method = api.method.value,
-        route = api.route
+        body = requestBody?.toJson()?.let { AesCrypt.encryptPayment(it, aesCryptParameter) } ?: "",
+        method = paymentCenterApi.method.value,
+        route = paymentCenterApi.route
     )
 
     /**
@@ -119,7 +119,7 @@ abstract class BasePaymentApiService(
      * and a non-empty stored token. On 401 it refreshes the token and retries once. Errors from
      * the retry, including a second 401 or a 500, are not caught again and propagate as thrown.
      */
-    protected suspend fun paymentRequest(request: PaymentGatewayRequest?): HttpResponse {
+    protected suspend fun paymentRequest(paymentGatewayRequest: PaymentGatewayRequest?): HttpResponse {
         try {
             if (!networkUtils.hasNetworkConnection) {
                 throw NoNetworkException()
@@ -132,7 +132,7 @@ abstract class BasePaymentApiService(
                 contentType(ContentType.Application.Json)
                 header(APP_ID_HEADER_NAME, apiConfig.appId)
                 header(AUTHORIZATION_HEADER_NAME, accessToken)
-                setBody(request)
+                setBody(paymentGatewayRequest)
             }
         } catch (exception: UnauthorizedException) {
             // Refresh the token and retry once
@@ -147,7 +147,7 @@ abstract class BasePaymentApiService(
                 contentType(ContentType.Application.Json)
                 header(APP_ID_HEADER_NAME, apiConfig.appId)
                 header(AUTHORIZATION_HEADER_NAME, newAccessToken)
-                setBody(request)
+                setBody(paymentGatewayRequest)
             }
         } catch (paymentCenterException: PaymentCenterServerException) {
             // Only a 500 from the first attempt reaches this point.

@@ -75,7 +75,7 @@ class DefaultPaymentApiService(
      */
     private fun getApiErrorStr(apiErrorCode: String, defaultErrorMsg: String): String {
         return try {
-            apiSharedPreferenceStore.getPayErrorTextJson()?.let { errorJson: String ->
+            apiSharedPreferenceStore.payErrorTextJson?.let { errorJson: String ->
                 if (errorJson.isNotEmpty()) {
                     val errorMessageObject = Gson().fromJson(
                         errorJson, object : TypeToken<PointErrorTextModel>() {}.type
@@ -109,7 +109,7 @@ class DefaultPaymentApiService(
     private fun handleError(response: PaymentCenterResponse<*>) {
         handleError(response.success) {
             // Stored error texts take precedence over the built-in messages
-            val errorCode = response.errorMessage.orEmpty()
+            val errorCode = response.error?.toString().orEmpty()
             getApiErrorStr(errorCode, errorMap[errorCode] ?: errorCode)
         }
     }
@@ -202,7 +202,7 @@ class DefaultPaymentApiService(
         // The first parameter is sent as currentPassword and confirmedPwd as confirmPassword.
         val requestParams = buildRequest(
             paymentCenterApi = PaymentApi.NewPwd,
-            requestBody = NewWalletPasswordRequest(currentPassword = newWalletPasswordRequest, confirmPassword = confirmedPwd),
+            requestBody = NewWalletPasswordRequest(Password = newWalletPasswordRequest, ConfirmPassword = confirmedPwd),
         )
         val httpResponse = paymentRequest(paymentGatewayRequest = requestParams)
         val responseBody = httpResponse.body<String>()
@@ -226,7 +226,7 @@ class DefaultPaymentApiService(
     override suspend fun signIn(pwd: String): PaymentCenterResponse<DataPaymentSignIn> {
         val requestParams = buildRequest(
             paymentCenterApi = PaymentApi.VerifyPasswordV2,
-            requestBody = PaymentSignInRequest(password = pwd)
+            requestBody = PaymentSignInRequest(Password = pwd)
         )
         val httpResponse = paymentRequest(paymentGatewayRequest = requestParams)
         val responseBody = httpResponse.body<String>()
@@ -248,7 +248,7 @@ class DefaultPaymentApiService(
      * data.accessCode from a DataVerifyPwd.
      */
     override suspend fun verifyPwd(pwd: String): Pair<Boolean, String?> {
-        val requestParams = buildRequest(paymentCenterApi = PaymentApi.VerifyPassword, requestBody = PaymentSignInRequest(password = pwd))
+        val requestParams = buildRequest(paymentCenterApi = PaymentApi.VerifyPassword, requestBody = PaymentSignInRequest(Password = pwd))
         val httpResponse = paymentRequest(paymentGatewayRequest = requestParams)
 
         val responseBody = httpResponse.body<String>()
@@ -268,7 +268,7 @@ class DefaultPaymentApiService(
     override suspend fun verifyPwdV2(pwd: String): Pair<Boolean, String?> {
         val requestParams = buildRequest(
             paymentCenterApi = PaymentApi.VerifyPasswordV2,
-            requestBody = PaymentSignInRequest(password = pwd)
+            requestBody = PaymentSignInRequest(Password = pwd)
         )
         val httpResponse = paymentRequest(paymentGatewayRequest = requestParams)
         val responseBody = httpResponse.body<String>()
@@ -287,7 +287,7 @@ class DefaultPaymentApiService(
     override suspend fun updatePwd(oldPwd: String, newPwd: String, newPwdConfirm: String): Boolean {
         val requestParams = buildRequest(
             paymentCenterApi = PaymentApi.UpdatePassword,
-            requestBody = UpdatePwdRequest(oldPassword = oldPwd, newPassword = newPwd, confirmPassword = newPwdConfirm)
+            requestBody = UpdatePwdRequest(originalPassword = oldPwd, password = newPwd, passwordConfirm = newPwdConfirm)
         )
         val httpResponse = paymentRequest(paymentGatewayRequest = requestParams)
         val responseBody = httpResponse.body<String>()
@@ -323,7 +323,7 @@ class DefaultPaymentApiService(
     override suspend fun verifyOtp(verifyCode: String): PaymentCenterResponse<DataVerifyOtp> {
         val requestParams = buildRequest(
             paymentCenterApi = PaymentApi.VerifyOtp,
-            requestBody = VerifyOtpRequest(verifyCode = verifyCode)
+            requestBody = VerifyOtpRequest(VerifyCode = verifyCode)
         )
         val httpResponse = paymentRequest(paymentGatewayRequest = requestParams)
         val responseBody = httpResponse.body<String>()
@@ -348,7 +348,7 @@ class DefaultPaymentApiService(
     override suspend fun resetPwd(otpAccessCode: String, pwd: String, confirmedPwd: String): Boolean {
         val requestParams = buildRequest(
             paymentCenterApi = PaymentApi.ResetPwd,
-            requestBody = PaymentResetPwdRequest(accessCode = otpAccessCode, password = pwd, confirmPassword = confirmedPwd)
+            requestBody = PaymentResetPwdRequest(otpAccessCode = otpAccessCode, password = pwd, confirmPassword = confirmedPwd)
         )
         val httpResponse = paymentRequest(paymentGatewayRequest = requestParams)
         val responseBody = httpResponse.body<String>()
@@ -369,7 +369,7 @@ class DefaultPaymentApiService(
     override suspend fun deleteCard(id: Int): Boolean {
         val requestParams = buildRequest(
             paymentCenterApi = PaymentApi.DeleteCard,
-            requestBody = DeleteCardRequest(id = id)
+            requestBody = DeleteCardRequest(tokenId = id)
         )
         val httpResponse = paymentRequest(paymentGatewayRequest = requestParams)
         val responseBody = httpResponse.body<String>()
@@ -390,7 +390,7 @@ class DefaultPaymentApiService(
     override suspend fun editCardAlias(id: Int, alias: String): Boolean {
         val requestParams = buildRequest(
             paymentCenterApi = PaymentApi.EditCardAlias,
-            requestBody = EditCardAliasRequest(id = id, cardAlias = alias)
+            requestBody = EditCardAliasRequest(tokenId = id, aliasName = alias)
         )
         val httpResponse = paymentRequest(paymentGatewayRequest = requestParams)
         val responseBody = httpResponse.body<String>()
@@ -413,7 +413,7 @@ class DefaultPaymentApiService(
     override suspend fun addCard(redirectUrl: String): PaymentCenterResponse<DataAddCard> {
         val requestParams = buildRequest(
             paymentCenterApi = PaymentApi.AddCard,
-            requestBody = AddCardRequest(returnUrl = redirectUrl)
+            requestBody = AddCardRequest(redirectURL = redirectUrl)
         )
         val httpResponse = paymentRequest(paymentGatewayRequest = requestParams)
         val responseBody = httpResponse.body<String>()
@@ -438,7 +438,7 @@ class DefaultPaymentApiService(
         // request's field order without swapping values.
         val requestParams = buildRequest(
             paymentCenterApi = PaymentApi.QuickBindCard,
-            requestBody = QuickBindCardRequest(returnUrl = redirectUrl, idNumber = idNumber, birthday = birthday)
+            requestBody = QuickBindCardRequest(redirectURL = redirectUrl, idNumber = idNumber, birthday = birthday)
         )
         val httpResponse = paymentRequest(paymentGatewayRequest = requestParams)
         val responseBody = httpResponse.body<String>()

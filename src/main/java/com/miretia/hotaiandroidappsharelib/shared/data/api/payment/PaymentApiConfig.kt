@@ -5,7 +5,7 @@ import com.miretia.hotaiandroidappsharelib.shared.util.AesCryptParameter
 /**
  * Besides url, it holds consumptionRecordUrl, apiDomain and the AES parameters.
  */
-internal class PaymentApiConfig(
+class PaymentApiConfig(
     val debug: Boolean,
     val url: String,
     val aesCryptParameter: AesCryptParameter,

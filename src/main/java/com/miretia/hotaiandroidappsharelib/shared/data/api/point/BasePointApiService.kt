@@ -120,7 +120,7 @@ abstract class BasePointApiService(val apiConfig: PointApiConfig, private val ne
         }
 
         Timber.d("before transform = ${result}")
-        return Gson().fromJson(result, object : TypeToken<T>() {}.type).also {
+        return Gson().fromJson<T>(result, object : TypeToken<T>() {}.type).also {
             Timber.d("after transform = ${it.toJson()}")
         }
     }

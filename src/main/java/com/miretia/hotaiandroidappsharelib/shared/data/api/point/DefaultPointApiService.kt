@@ -66,7 +66,7 @@ internal class DefaultPointApiService(
     // Looks up the cached error text for the code, falling back to the server message.
     private fun getApiErrorStr(apiErrorCode:String, apiErrorMsg:String):String{
         try {
-            val pointErrorText = apiSharedPreferenceStore.getPointErrorTextJson()
+            val pointErrorText = apiSharedPreferenceStore.pointErrorTextJson
             // With no cached text, whether null or empty, the server message is returned
             // unchanged.
             if (pointErrorText.isNullOrEmpty()) {
@@ -109,7 +109,7 @@ internal class DefaultPointApiService(
     }
 
     override suspend fun getPointByOneid(request: GetPointByOneidRequest): PointCenterResponse<DataGetPointByOneid> {
-        val result = pointRequest(PointApi.GetPointByOneid, body = request).body<String>().run {
+        val result = pointRequest(PointApi.GetPointByOneid, request = request).body<String>().run {
             // The body arrives encrypted, so it is decrypted with the configured parameters before
             // Gson sees it; parsing the raw body would fail.
             val decrypt = AesCrypt.decryptPoint(this, apiConfig.aesCryptParameter)
@@ -131,7 +131,7 @@ internal class DefaultPointApiService(
     }
 
     override suspend fun useCoupon(request: UseCouponRequest): PointCenterResponse<DataUseCoupon> {
-        val result = pointRequest(PointApi.UsingCoupon, body = request).body<String>().run {
+        val result = pointRequest(PointApi.UsingCoupon, request = request).body<String>().run {
             val decrypt = AesCrypt.decryptPoint(this, apiConfig.aesCryptParameter)
             Timber.d("before transform = $decrypt")
             val returnData =
@@ -149,7 +149,7 @@ internal class DefaultPointApiService(
 
 
     override suspend fun transferPoint(request: TransferPointRequest): PointCenterResponse<DataTransferPoint> {
-        val result = pointRequest(PointApi.TransferPoint, body = request).body<String>().run {
+        val result = pointRequest(PointApi.TransferPoint, request = request).body<String>().run {
             val decrypt = AesCrypt.decryptPoint(this, apiConfig.aesCryptParameter)
             Timber.d("before transform = $decrypt")
             val returnData =
@@ -176,7 +176,7 @@ internal class DefaultPointApiService(
     @Throws(QueryPointException::class)
     override suspend fun queryPoint(request: QueryPointRequest): QueryPointResponse {
         val result = try {
-            pointRequest(QueryPoint(), body = request, withAesCrypt = false).body<String>().run {
+            pointRequest(QueryPoint(), request = request, needDecrypt = false).body<String>().run {
                 Timber.d("before transform = $this")
                 val returnData =
                     Gson().fromJson<QueryPointResponse>(
@@ -210,7 +210,7 @@ internal class DefaultPointApiService(
     @Throws(QueryPointException::class)
     override suspend fun assignPoint(request: AssignPointRequest): AssignPointResponse {
         val result = try {
-            pointRequest(AssignPoint(), body = request, withAesCrypt = false).body<String>().run {
+            pointRequest(AssignPoint(), request = request, needDecrypt = false).body<String>().run {
                 Timber.d("before transform = $this")
                 val returnData =
                     Gson().fromJson<AssignPointResponse>(
@@ -241,7 +241,7 @@ internal class DefaultPointApiService(
     }
 
     override suspend fun checkTransferOTP(request: CheckTransferOtpRequest): CheckTransferOtpResponse {
-        val result = pointRequest(PointApi.CheckTransferOTP, body = request).body<String>().run {
+        val result = pointRequest(PointApi.CheckTransferOTP, request = request).body<String>().run {
             val decrypt = AesCrypt.decryptPoint(this, apiConfig.aesCryptParameter)
             Timber.d("before transform = $decrypt")
             val returnData =
@@ -266,7 +266,7 @@ internal class DefaultPointApiService(
     }
 
     override suspend fun getMemberOTPSend(request: GetMemberOtpSendRequest): GetMemberOtpSendResponse {
-        val result = pointRequest(PointApi.GetMemberOTPSend, body = request).body<String>().run {
+        val result = pointRequest(PointApi.GetMemberOTPSend, request = request).body<String>().run {
             val decrypt = AesCrypt.decryptPoint(this, apiConfig.aesCryptParameter)
             Timber.d("before transform = $decrypt")
             val returnData =
@@ -295,7 +295,7 @@ internal class DefaultPointApiService(
         // There is no returnCode check here, so the parsed response is returned whatever the
         // server reports, and the body is parsed without decryption. The account is appended after
         // a slash, so an empty account leaves the route ending in a slash.
-        val result = pointRequest(PointApi.GetMembers, path = "/$account").body<String>().let {
+        val result = pointRequest(PointApi.GetMembers, get = "/$account").body<String>().let {
             Timber.d("before transform = $it")
             val returnData =
                 Gson().fromJson<GetMembersResponse>(
@@ -311,7 +311,7 @@ internal class DefaultPointApiService(
     override suspend fun getPointAd(): GetPointAdResponse {
         // Like getMembers, this has no return-code check and no decryption. The platform value is
         // used as the path with no added slash.
-        val result = pointRequest(PointApi.GetAd, path =  apiConfig.platform).body<String>().let {
+        val result = pointRequest(PointApi.GetAd, get =  apiConfig.platform).body<String>().let {
             Timber.d("before transform = $it")
             val returnData =
                 Gson().fromJson<GetPointAdResponse>(
@@ -327,7 +327,7 @@ internal class DefaultPointApiService(
     override suspend fun getPayPointErrorText(pointVersionAndPayVersion: String): GetPayPointErrorTextResponse {
         // The argument is used directly as the path, and the response is parsed as plain JSON with
         // no return-code check.
-        val result = pointRequest(PointApi.GetPayPointErrorText, path = pointVersionAndPayVersion).body<String>().let {
+        val result = pointRequest(PointApi.GetPayPointErrorText, get = pointVersionAndPayVersion).body<String>().let {
             Timber.d("before transform = $it")
             val returnData =
                 Gson().fromJson<GetPayPointErrorTextResponse>(
@@ -343,7 +343,7 @@ internal class DefaultPointApiService(
     override suspend fun getOneId(account: String): GetOneIdResponse {
         // The account is appended after a slash, as in getMembers, and the response is returned
         // without any return-code check.
-        val result = pointRequest(PointApi.GetOneId, path = "/$account").body<String>().let {
+        val result = pointRequest(PointApi.GetOneId, get = "/$account").body<String>().let {
             Timber.d("before transform = $it")
             val returnData =
                 Gson().fromJson<GetOneIdResponse>(

@@ -34,7 +34,7 @@ data class InsertFBPOIRequest(
     val lon: Double,
 
     @SerializedName("mCategoryID")
-    val mCategoryID: @CategoryId Int,
+    @CategoryId val mCategoryID: Int,
 
     @SerializedName("Mail")
     val mail: String,
