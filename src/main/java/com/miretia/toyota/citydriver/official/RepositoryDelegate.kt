@@ -134,8 +134,8 @@ object RepositoryDelegate : IRepositoryDelegate {
                 DEBUG, BRAND, BRAND_INT, APP_ID, BuildConfig.TPI_MIDDLE_URL,
                 BuildConfig.TPI_CHARGE_URL
             ),
-            networkUtils,
-            oauthApiService
+            oauthApiService,
+            networkUtils
         )
     }
 
@@ -171,7 +171,7 @@ object RepositoryDelegate : IRepositoryDelegate {
     }
 
     override val tpiMiddleRepository: TpiMiddleRepository by lazy {
-        DefaultTpiMiddleRepository(tpiMiddleApiService, apiSharedStore)
+        DefaultTpiMiddleRepository(apiSharedStore, tpiMiddleApiService)
     }
 
     override val miretiaRepository: MiretiaRepository by lazy {

@@ -374,25 +374,25 @@ class MainFragment : BaseFragment(), NavController.OnDestinationChangedListener 
         val navController = findNavController()
         model.isAppNeedUpdateResult().observeEvent(
             viewLifecycleOwner,
-            callback = { updateResult ->
+            onEventUnhandledContent = { updateResult ->
                 handleIsAppNeedUpdateResult(findNavController(), R.id.action_main_to_appUpdateFragment, updateResult)
             }
         )
         model.navigateToCreditCardManagementAction.observeEvent(
             viewLifecycleOwner,
-            callback = {
+            onEventUnhandledContent = {
                 navController.navigateWithAnim(MainFragmentDirections.actionMainToActivityPayCreditCardManagement())
             }
         )
         model.navigateToPaymentPwdManagementAction.observeEvent(
             viewLifecycleOwner,
-            callback = {
+            onEventUnhandledContent = {
                 navController.navigateWithAnim(MainFragmentDirections.actionMainToActivityPayPwdManagement())
             }
         )
         model.navigateToConsumptionRecordAction.observeEvent(
             viewLifecycleOwner,
-            callback = {
+            onEventUnhandledContent = {
                 navController.navigateWithAnim(
                     MainFragmentDirections.actionMainToPointRecordActivity(
                         PointRecordActivity.GoTo.CONSUMPTION
@@ -402,7 +402,7 @@ class MainFragment : BaseFragment(), NavController.OnDestinationChangedListener 
         )
         model.navigateToPointRecordAction.observeEvent(
             viewLifecycleOwner,
-            callback = {
+            onEventUnhandledContent = {
                 navController.navigateWithAnim(
                     MainFragmentDirections.actionMainToPointRecordActivity(
                         PointRecordActivity.GoTo.POINT
@@ -413,7 +413,7 @@ class MainFragment : BaseFragment(), NavController.OnDestinationChangedListener 
         // Every help page gets the stored hashOneID appended as its hcid query parameter.
         model.navigateToMemberCommonProblemAction.observeEvent(
             viewLifecycleOwner,
-            callback = {
+            onEventUnhandledContent = {
                 navigateToWebView(
                     title = getString(R.string.common_problem),
                     url = "$URL_MEMBER_COMMON_PROBLEM_WEB_SIDE?hcid=${ApiSharedPreferenceStore.instance.hashOneID}"
@@ -422,7 +422,7 @@ class MainFragment : BaseFragment(), NavController.OnDestinationChangedListener 
         )
         model.navigateToBindingTeachingAction.observeEvent(
             viewLifecycleOwner,
-            callback = {
+            onEventUnhandledContent = {
                 navigateToWebView(
                     title = getString(R.string.binding_teaching),
                     url = "$URL_BINDING_TEACHING_WEB_SIDE?hcid=${ApiSharedPreferenceStore.instance.hashOneID}"
@@ -431,7 +431,7 @@ class MainFragment : BaseFragment(), NavController.OnDestinationChangedListener 
         )
         model.navigateToPayCommonProblemAction.observeEvent(
             viewLifecycleOwner,
-            callback = {
+            onEventUnhandledContent = {
                 navigateToWebView(
                     title = getString(R.string.common_problem),
                     url = "$URL_PAY_COMMON_PROBLEM_WEB_SIDE?hcid=${ApiSharedPreferenceStore.instance.hashOneID}"
@@ -440,7 +440,7 @@ class MainFragment : BaseFragment(), NavController.OnDestinationChangedListener 
         )
         model.navigateToPointCommonProblemAction.observeEvent(
             viewLifecycleOwner,
-            callback = {
+            onEventUnhandledContent = {
                 navigateToWebView(
                     title = getString(R.string.common_problem),
                     url = "$URL_POINT_COMMON_PROBLEM_WEB_SIDE?hcid=${ApiSharedPreferenceStore.instance.hashOneID}"
@@ -449,38 +449,38 @@ class MainFragment : BaseFragment(), NavController.OnDestinationChangedListener 
         )
         model.navigateToPointLoginAction.observeEvent(
             viewLifecycleOwner,
-            callback = {
+            onEventUnhandledContent = {
                 navController.navigateWithAnim(MainFragmentDirections.actionMainToPointLogIn())
             }
         )
         model.navigateToPointTransferAction.observeEvent(
             viewLifecycleOwner,
-            callback = {
+            onEventUnhandledContent = {
                 navController.navigateWithAnim(MainFragmentDirections.actionMainToPointTransfer())
             }
         )
         model.navigateToPointReturnHomeAction.observeEvent(
             viewLifecycleOwner,
-            callback = {
+            onEventUnhandledContent = {
                 navController.navigateWithAnim(MainFragmentDirections.actionMainToPointReturnHome())
             }
         )
         model.navigateToParkingCharge.observeEvent(
             viewLifecycleOwner,
-            callback = {
+            onEventUnhandledContent = {
                 navController.navigateWithAnim(MainFragmentDirections.actionMainToParkingCharge())
             }
         )
         model.navigateToPointMall.observeEvent(
             viewLifecycleOwner,
-            callback = {
+            onEventUnhandledContent = {
                 findNavController().currentBackStackEntry?.savedStateHandle?.set(MainFragment.BUNDLE_AD_BANNER, it)
                 binding.navView.selectedItemId = R.id.navigation_point
             }
         )
         model.navigateToContactUsAction.observeEvent(
             viewLifecycleOwner,
-            callback = {
+            onEventUnhandledContent = {
                 navigateToWebView(
                     title = getString(R.string.contact_us),
                     url = "$URL_CONTACT_US_WEB_SIDE?hcid=${ApiSharedPreferenceStore.instance.hashOneID}"
@@ -489,61 +489,61 @@ class MainFragment : BaseFragment(), NavController.OnDestinationChangedListener 
         )
         model.navigateToGroupAppsAction.observeEvent(
             viewLifecycleOwner,
-            callback = {
+            onEventUnhandledContent = {
                 navController.navigateWithAnim(MainFragmentDirections.actionMainToGroupApps())
             }
         )
         model.navigateToTermsAction.observeEvent(
             viewLifecycleOwner,
-            callback = {
+            onEventUnhandledContent = {
                 navController.navigateWithAnim(MainFragmentDirections.actionMainToTerms())
             }
         )
         model.navigateToVersionInfoAction.observeEvent(
             viewLifecycleOwner,
-            callback = {
+            onEventUnhandledContent = {
                 navController.navigateWithAnim(MainFragmentDirections.actionMainFragmentToVersionInformation())
             }
         )
         model.navigateToMemberProfileAction.observeEvent(
             viewLifecycleOwner,
-            callback = {
+            onEventUnhandledContent = {
                 navController.navigateWithAnim(MainFragmentDirections.actionMainToMemberProfile())
             }
         )
         model.navigateToBarcodeCarrierAction.observeEvent(
             viewLifecycleOwner,
-            callback = {
+            onEventUnhandledContent = {
                 navController.navigateWithAnim(MainFragmentDirections.actionMainToBarcodeCarrier())
             }
         )
         model.navigateToInbox.observeEvent(
             viewLifecycleOwner,
-            callback = {
+            onEventUnhandledContent = {
                 navController.navigateWithAnim(R.id.action_main_to_inbox, it)
             }
         )
         model.navigateToCarSecretary.observeEvent(
             viewLifecycleOwner,
-            callback = {
+            onEventUnhandledContent = {
                 navController.navigateWithAnim(R.id.action_main_to_car_secretary)
             }
         )
         model.navigateToParkingInfoAction.observeEvent(
             viewLifecycleOwner,
-            callback = {
+            onEventUnhandledContent = {
                 navController.navigateWithAnim(R.id.action_main_to_parking_info)
             }
         )
         model.navigateToWebView.observeEvent(
             viewLifecycleOwner,
-            callback = {
+            onEventUnhandledContent = {
                 navigateToWebView(it.first, it.second)
             }
         )
         model.navigateToHomeAction.observeEvent(
             viewLifecycleOwner,
-            callback = {
+            onEventUnhandledContent = {
                 homeModel.setReservationInfo(CustomPushEvent.CAR_RESERVE_RECORD, it.second)
                 binding.navView.selectedItemId = R.id.navigation_home
             }
