@@ -153,16 +153,16 @@ class ChargingHistoryFragment : BaseFragment() {
                     // Type 4 is used only once both custom dates are set.
                     when (position) {
                         0 -> {
-                            model.getOrderList(GetOrderListRequest(searchType = 1))
+                            model.getOrderList(GetOrderListRequest(predefinedDate = 1))
                         }
                         1 -> {
-                            model.getOrderList(GetOrderListRequest(searchType = 2))
+                            model.getOrderList(GetOrderListRequest(predefinedDate = 2))
                         }
                         2 -> {
-                            model.getOrderList(GetOrderListRequest(searchType = 3))
+                            model.getOrderList(GetOrderListRequest(predefinedDate = 3))
                         }
                         3 -> { // 自訂時間
-                            model.getOrderList(GetOrderListRequest(searchType = 0))
+                            model.getOrderList(GetOrderListRequest(predefinedDate = 0))
                         }
                         else -> {}
                     }
@@ -208,9 +208,9 @@ class ChargingHistoryFragment : BaseFragment() {
                     || vm.endDateStr.value.isNullOrBlank()) return@observe
 
                 model.getOrderList(GetOrderListRequest(
-                    searchType = 4,
+                    predefinedDate = 4,
                     startDate = it.replace("/", "-"),
-                    endDate = vm.endDateStr.value!!.replace("/", "-")
+                    dateEnd = vm.endDateStr.value!!.replace("/", "-")
                 ))
             }
 
@@ -226,9 +226,9 @@ class ChargingHistoryFragment : BaseFragment() {
                 ) return@observe
 
                 model.getOrderList(GetOrderListRequest(
-                    searchType = 4,
+                    predefinedDate = 4,
                     startDate = vm.startDateStr.value!!.replace("/", "-"),
-                    endDate = it.replace("/", "-")
+                    dateEnd = it.replace("/", "-")
                 ))
             }
 
@@ -301,7 +301,7 @@ class ChargingHistoryFragment : BaseFragment() {
 
         // The initial load uses searchType 1, which is the type for spinner position 0, the preset
         // selection.
-        model.getOrderList(GetOrderListRequest(searchType = 1))
+        model.getOrderList(GetOrderListRequest(predefinedDate = 1))
     }
 
     private fun showStartDatePicker() {
