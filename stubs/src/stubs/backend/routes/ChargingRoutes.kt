@@ -28,9 +28,10 @@ import kotlin.math.roundToInt
 
 class ChargingRoutes : Routes() {
     init {
-        // the seed's collections join the store at every start (the store is reseeded just before)
+        // this seed's collections join the store at every start (the store is reseeded just before); its stations
+        // take the place of the general seed's, as their connector and power codes are the ones the app reads
         val seed = JsonParser.parseString(javaClass.getResource("/charging-seed.json")!!.readText()).asJsonObject
-        seed.entrySet().forEach { (name, items) -> if (!Store.data.has(name)) Store.data.add(name, items.deepCopy()) }
+        seed.entrySet().forEach { (name, items) -> Store.data.add(name, items.deepCopy()) }
 
         // ---- map, operators, parameters, help ----
         post("charging/GetChargingMapList") { c ->
