@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.fragment.app.activityViewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 
@@ -20,6 +21,9 @@ internal class CarReserveListContainerFragment : BaseFragment() {
   private var _binding: FragmentCarReserveListContainerBinding? = null
   private val binding get() = _binding!!
   private lateinit var navController: NavController
+
+  // Created by CarReserveMaintainActivity; the list and detail pages share it.
+  override val model by activityViewModels<CarReserveRecordViewModel>()
 
   override fun onCreateView(
     inflater: LayoutInflater,

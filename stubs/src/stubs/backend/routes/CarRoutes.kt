@@ -1,0 +1,168 @@
+/* Stand-in for the car services the car pages call (LIB api/carAuthorize, api/car and api/loan; BuildConfig
+ * CAR_AUTHORIZE_URL, CAR_URL, LOAN_URL): binding cars to a member by plate and owner ID, the owner-data and photo
+ * uploads, the accounts a plate is bound to, coupons; car information, reservations (list, detail, book, edit,
+ * cancel), factory free times, repair history and the engine-number check; loan state, consent and bills. The
+ * made-up sample data is stubs/data/car-seed.json, added to the store at start; routes work on it. */
+package stubs.backend.routes
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import stubs.backend.Call
+import stubs.backend.Reply
+import stubs.backend.Routes
+import stubs.backend.Store
+import stubs.backend.json
+import stubs.backend.str
+import stubs.backend.with
+
+class CarRoutes : Routes() {
+    init {
+        val seed = JsonParser.parseString(CarRoutes::class.java.getResource("/car-seed.json")!!.readText()).asJsonObject
+        seed.entrySet().forEach { (k, v) -> v.asJsonArray.forEach { Store.add(k, it.deepCopy().asJsonObject) } }
+
+        // ---- car ownership (carAuthorize/) ----
+        val owner = "carAuthorize/car/OwnerAuth/v1.0"
+        post("$owner/getOneIdCar") { c ->
+            val oneId = oneId(c, "getOneIdCarInput")
+            val cars = Store.items("boundCars").filter { it.str("ONEID") == oneId }
+                .mapNotNull { Store.find("carRegistry", "LICSNO", it.str("LICSNO")) }
+                .map { it.with("CUSTID" to it.str("CUSTID")) }
+            ok(JsonObject().apply { add("OneIdCarList", Store.gson.toJsonTree(cars)) })
+        }
+        post("$owner/getVerifiedList") { c ->
+            val plate = input(c, "getVerifiedListInput").str("LICSNO")
+            val list = Store.items("boundCars").filter { it.str("LICSNO") == plate }
+                .map { mapOf("LATEST_VERIFIED" to it.str("LATEST_VERIFIED"), "MOBILE" to it.str("MOBILE")) }
+            ok(JsonObject().apply { add("getVerifiedMobileList", Store.gson.toJsonTree(list)) })
+        }
+        post("$owner/setNewRegisterdCar") { c ->
+            val input = input(c, "setNewRegisterCarInput")
+            val oneId = oneId(c, "setNewRegisterCarInput")
+            val plate = input.str("LICSNO")
+            val car = Store.find("carRegistry", "LICSNO", plate)
+                ?: return@post fail("01||查無此車籍資料||請確認車牌號碼")
+            if (!car.str("OWNERID").equals(input.str("CUSTID"), ignoreCase = true))
+                return@post fail("02||車主資料驗證失敗||請確認身分證字號")
+            val bound = Store.items("boundCars").filter { it.str("LICSNO") == plate }
+            if (bound.any { it.str("ONEID") == oneId }) return@post fail("05||此車已在您的車庫||")
+            if (bound.isNotEmpty()) return@post fail("08||此車已綁定其他帳號||請洽客服")
+            Store.add("boundCars", JsonObject().apply {
+                addProperty("ONEID", oneId); addProperty("LICSNO", plate)
+                addProperty("MOBILE", input.str("ONEIDMOBILE")); addProperty("LATEST_VERIFIED", today())
+            })
+            ok(null)
+        }
+        post("$owner/delNewRegisterdCar") { c ->
+            val input = input(c, "delNewRegisterCarInput")
+            val oneId = oneId(c, "delNewRegisterCarInput")
+            if (Store.remove("boundCars") { it.str("ONEID") == oneId && it.str("LICSNO") == input.str("LICSNO") } == 0)
+                fail("查無綁定車輛") else ok(null)
+        }
+        post("$owner/uploadCarOwnerPic") { c ->
+            val names = partNames(c)
+            if ("PictureFile1" !in names || "PictureFile2" !in names) return@post fail("請上傳行照與駕照")
+            Store.add("ownerPictures", JsonObject().apply { add("parts", Store.gson.toJsonTree(names)) })
+            ok(null)
+        }
+        post("$owner/modifyCarOwner") { c ->
+            val input = input(c, "modifyCarOwnerDataInput")
+            Store.add("ownerUpdates", JsonObject().apply {
+                listOf("CUSTID", "CUSTNM", "LICSNO", "MOBILE").forEach { addProperty(it, input.str(it)) }
+            })
+            ok(null)
+        }
+        post("carAuthorize/service/crapp/v1.0/CRAPP010_Q01") { c ->
+            val coupons = Store.items("coupons").filter { it.str("LICSNO") == c.param("LICSNO") }
+            ok(JsonObject().apply {
+                listOf("BPPROG", "CARDATA", "CYCLEPART", "RECODE", "RPPROG", "SUGGEST").forEach { add(it, JsonArray()) }
+                add("COUPON", Store.gson.toJsonTree(coupons))
+            })
+        }
+        post("carAuthorize/service/crapp/v1.0/UploadFile1") { c ->
+            val names = partNames(c)
+            Store.add("bpPhotos", JsonObject().apply {
+                listOf("DLRCD", "BRNHCD", "BPEVANO").forEach { addProperty(it, c.query[it]) }
+                addProperty("count", names.count { it == "files" })
+            })
+            ok(null)
+        }
+
+        // ---- car maintenance (car/) ----
+        post("car/CRAPP010_Q01") { c ->
+            val info = Store.find("carInformation", "LICSNO", c.param("LICSNO"))
+                ?: return@post fail("查無車籍資料")
+            ok(info.get("ResultData"))
+        }
+        post("car/CRAPP010_Q12") { c ->
+            val car = Store.find("carRegistry", "LICSNO", c.param("LICSNO"))
+                ?: return@post fail("查無車籍資料")
+            val data = mapOf("CARNM" to car.str("CARNM"), "VIN" to car.str("VIN"), "ENGMODE" to car.str("ENGMODE"),
+                "ORDDT" to car.str("ORDDT"), "PRODDT" to car.str("PRODDT"))
+            ok(JsonObject().apply { add("CARDATA", Store.gson.toJsonTree(listOf(data))) })
+        }
+        post("car/CRAPP020_Q07") { c ->
+            val list = Store.items("reservations").filter { it.str("LICSNO") == c.param("LICSNO") && it.str("STATUS") != "C" }
+            ok(JsonObject().apply { add("RESERVE", Store.gson.toJsonTree(list)) })
+        }
+        post("car/CRAPP020_D01") { c ->
+            val r = Store.items("reservations").firstOrNull { it.str("WORKNO") == c.param("WORKNO") }
+                ?: return@post fail("查無預約資料")
+            r.addProperty("STATUS", "C")
+            ok(null)
+        }
+        post("car/CRAPP030_Q03") { c ->
+            val car = Store.find("carRegistry", "LICSNO", c.param("LICSNO"))
+            val pass = car != null && car.str("EGNO").equals(c.param("EGNO"), ignoreCase = true)
+            ok(JsonObject().apply { add("VERIFY", Store.gson.toJsonTree(listOf(mapOf("PASS" to if (pass) "Y" else "N")))) })
+        }
+        post("car/CRAPP030_Q01") { c ->
+            val works = Store.items("repairHistory").filter { it.str("LICSNO") == c.param("LICSNO") }
+            ok(JsonObject().apply { add("WORKLIST", Store.gson.toJsonTree(works)); add("PARTLIST", JsonArray()) })
+        }
+
+        // ---- loan (loan/) ----
+        post("loan/HOTAIAPP_Q1") { c ->
+            val loan = Store.find("loans", "LIC_NO", c.param("LIC_NO"))
+            val data = loan?.let {
+                val type = if (it.str("NEED_AGREE") == "Y" && it.str("AGREED") != "Y") "201" else it.str("TYPE")
+                listOf(it.with("TYPE" to type))
+            }
+            json(mapOf("Data" to data, "Message" to "", "Result" to (loan != null)))
+        }
+        post("loan/HOTAIAPP_I1") { c ->
+            val loan = Store.find("loans", "LIC_NO", c.param("LIC_NO"))
+            loan?.addProperty("AGREED", c.param("AGREE") ?: "Y")
+            json(mapOf("Message" to "", "Result" to (loan != null)))
+        }
+        post("loan/HOTAIAPP_Q2") { c ->
+            val bills = Store.items("loanBills").filter { it.str("LIC_NO") == c.param("LIC_NO") }
+            json(mapOf("Data" to bills, "Message" to "", "Result" to true))
+        }
+    }
+
+    private fun input(c: Call, list: String): JsonObject =
+        c.json.getAsJsonArray(list)?.firstOrNull()?.asJsonObject ?: JsonObject()
+
+    /** The member's oneId: the token's member, else the one the body names. */
+    private fun oneId(c: Call, list: String): String? = c.member()?.str("oneId") ?: input(c, list).str("ONEID")
+
+    /** The names of a multipart body's parts. */
+    private fun partNames(c: Call): List<String> =
+        Regex("name=\"([^\"]+)\"").findAll(c.body).map { it.groupValues[1] }.toList()
+
+    private fun today() = java.text.SimpleDateFormat("yyyy/MM/dd", java.util.Locale.TAIWAN).format(java.util.Date())
+
+    private fun ok(data: JsonElement?): Reply = json(JsonObject().apply {
+        addProperty("ClientMessage", ""); addProperty("RequestID", java.util.UUID.randomUUID().toString())
+        addProperty("ResultCode", "0000"); addProperty("ResultMessage", "成功")
+        if (data != null) add("ResultData", data)
+    })
+
+    /** ClientMessage "Type||Message||AdditionalMessage", as the car-ownership service words its refusals. */
+    private fun fail(clientMessage: String): Reply = json(JsonObject().apply {
+        addProperty("ClientMessage", clientMessage); addProperty("RequestID", java.util.UUID.randomUUID().toString())
+        addProperty("ResultCode", "5000"); addProperty("ResultMessage", "失敗")
+    })
+}
