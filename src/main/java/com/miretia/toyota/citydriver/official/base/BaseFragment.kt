@@ -34,7 +34,10 @@ abstract class BaseFragment : Fragment(),
     IRepositoryDelegate by RepositoryDelegate,
     IDispatchersDelegate by DispatchersDelegate {
 
-    protected abstract val model: BaseViewModel
+    /**
+     * The screen's model, when it has one; its errors and session events are shown by this base.
+     */
+    protected open val model: BaseViewModel? = null
 
     /**
      * Slides the next screen in from the right, and back out to the right on pop.
@@ -55,6 +58,7 @@ abstract class BaseFragment : Fragment(),
     open fun initView() {}
 
     open fun initObserves() {
+        val model = model ?: return
         model.apiError.observe(viewLifecycleOwner, EventObserver { handleApiErrorMessage(it) })
         model.noNetworkMessage.observe(viewLifecycleOwner) {
             (activity as? BaseActivity)?.showNetworkDisableDialog()

@@ -33,7 +33,7 @@ abstract class LocationBaseActivity : BaseActivity() {
         fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this)
     }
 
-    fun getAddress(position: LatLng): Address? = getAddress(position, geocoder)
+    fun getAddress(position: LatLng): Address? = position.getAddress(geocoder)
 
     fun getDevicePosition(onSuccess: (LatLng) -> Unit) {
         val locationResult = fusedLocationProviderClient.lastLocation

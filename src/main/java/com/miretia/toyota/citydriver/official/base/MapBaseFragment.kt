@@ -39,7 +39,7 @@ abstract class MapBaseFragment<I : PinItem> : BaseFragment(), OnMapReadyCallback
 
     //region view
 
-    protected abstract val model: MapBaseViewModel<I>
+    abstract override val model: MapBaseViewModel<I>
     protected abstract val maxZoom: Float
     protected abstract val minZoom: Float
     protected abstract val mapView: FragmentContainerView

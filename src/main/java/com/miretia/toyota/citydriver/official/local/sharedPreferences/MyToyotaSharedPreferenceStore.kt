@@ -35,31 +35,31 @@ class MyToyotaSharedPreferenceStore(context: Context) : BaseSharedPreference(con
         }
     }
 
-    override var guid by StringPreference(
+    override var guid: String? by StringPreference(
         preferences,
         SharedPreferenceCityDriverConstant.GUID,
         ""
     )
 
-    override var fcmToken by StringPreference(
+    override var fcmToken: String? by StringPreference(
         preferences,
         SharedPreferenceCityDriverConstant.FCM_TOKEN,
         ""
     )
 
-    override var cctvLastSelectedNationalHighwayId by StringPreference(
+    override var cctvLastSelectedNationalHighwayId: String? by StringPreference(
         preferences,
         SharedPreferenceCityDriverConstant.LAST_SELECTED_NATIONAL_HIGHWAY,
         ""
     )
 
-    override var cctvLastSelectedHighwayId by StringPreference(
+    override var cctvLastSelectedHighwayId: String? by StringPreference(
         preferences,
         SharedPreferenceCityDriverConstant.LAST_SELECTED_HIGHWAY,
         ""
     )
 
-    override var cctvLastSelectedUrbanExpresswayId by StringPreference(
+    override var cctvLastSelectedUrbanExpresswayId: String? by StringPreference(
         preferences,
         SharedPreferenceCityDriverConstant.LAST_SELECTED_URBAN_EXPRESSWAY,
         ""
@@ -68,13 +68,13 @@ class MyToyotaSharedPreferenceStore(context: Context) : BaseSharedPreference(con
     /**
      * The tab is stored as an Int, with 0 passed as the default.
      */
-    override var cctvLastSelectedTab by IntegerPreference(
+    override var cctvLastSelectedTab: Int? by IntegerPreference(
         preferences,
         SharedPreferenceCityDriverConstant.LAST_SELECTED_CCTV_TAB,
         0
     )
 
-    override var mainAdBannerId by StringPreference(
+    override var mainAdBannerId: String? by StringPreference(
         preferences,
         SharedPreferenceCityDriverConstant.MAIN_AD_BANNER_ID,
         ""

@@ -43,7 +43,8 @@ class MainActivity : BaseActivity(), IRepositoryDelegate by RepositoryDelegate {
         model.getFcmRegisterId()
         // Cleared as soon as the main screen is created.
         ApiSharedPreferenceStore.getInstance().firstLogin = false
-        observeEvent(model.getFcmRegisterIdResult, this) { response ->
+        observeEvent(model.getFcmRegisterIdResult, this) { result ->
+            val response = result ?: return@observeEvent
             val apiPref = ApiSharedPreferenceStore.getInstance()
             val curAcStr = apiPref.accessToken// jwt
             val curOneIdStr = JWTUtil.getOneId(curAcStr) ?: ""
@@ -94,7 +95,7 @@ class MainActivity : BaseActivity(), IRepositoryDelegate by RepositoryDelegate {
 
             //最後更新成最新的時間
             if (curOneIdStr.isNotEmpty()) {
-                val _oneIdWithRegisterTime = apiPref.oneIdWithRegisterTime
+                val _oneIdWithRegisterTime = apiPref.oneIdWithRegisterTime.toMutableMap()
                 _oneIdWithRegisterTime[curOneIdStr] =
                     lastRegisterDateTime
                         .atZone(ZoneId.systemDefault())

@@ -320,7 +320,7 @@ class MainViewModel(
         val oneId = JWTUtil.getOneId(ApiSharedPreferenceStore.instance.accessToken) ?: ""
         // The timestamp is written after handleResult returns and its success branch does nothing,
         // so the time is recorded whichever way the sync request ended.
-        ApiSharedPreferenceStore.instance.oneIdWithRegisterTime.put(oneId, System.currentTimeMillis())
+        ApiSharedPreferenceStore.instance.oneIdWithRegisterTime += oneId to System.currentTimeMillis()
     }
 
 }

@@ -20,7 +20,7 @@ class SplashActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 清空引導到預約頁面
-        ApiSharedPreferenceStore.getInstance().setGoToReserveByFCM(null)
+        ApiSharedPreferenceStore.getInstance().isGoToReserveByFCM = null
 
         // 登入初啟動或 UUID 為空時，重新生成一個新的取代掉舊的
         val apiSharedPreferenceStore = RepositoryDelegate.apiSharedStore

@@ -78,8 +78,8 @@ class SplashFragment : BaseFragment() {
             } else {
                 //token status：invalid -> call sign url
                 val codeChallenge = MainApplication.codeChallenge
-                val deviceUUID: String = RepositoryDelegate.apiSharedStore.deviceUUID
-                val device = Device(deviceName = Build.MODEL, deviceUUID)
+                val deviceUUID: String = RepositoryDelegate.apiSharedStore.deviceUUID ?: ""
+                val device = Device(name = Build.MODEL, deviceUUID)
 
                 model.getSignUrl(
                     GetSignUrlParam(

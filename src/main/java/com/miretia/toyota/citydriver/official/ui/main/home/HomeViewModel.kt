@@ -68,11 +68,11 @@ class HomeViewModel(
      */
     fun setReservationInfo(event: CustomPushEvent, carLicenseNo: String?) {
         if (event != CustomPushEvent.CAR_RESERVE_RECORD || carLicenseNo.isNullOrEmpty()) return
-        sp.setGoToReserveByFCM(carLicenseNo)
+        sp.isGoToReserveByFCM = carLicenseNo
         _cars.value?.let { _cars.value = it }
     }
 
     fun resetReservationInfo() {
-        sp.setGoToReserveByFCM(null)
+        sp.isGoToReserveByFCM = null
     }
 }

@@ -220,11 +220,11 @@ class FavoriteFragment : CarAddBaseFragment() {
 
 
     private fun checkReservationRecord() {
-        if(ApiSharedPreferenceStore.getInstance().isGoToReserveByFCM() != null && ApiSharedPreferenceStore.getInstance().isGoToReserveByFCM()!!.isNotEmpty()){
-            val car = model.findCar(ApiSharedPreferenceStore.getInstance().isGoToReserveByFCM()!!)
+        if(ApiSharedPreferenceStore.getInstance().isGoToReserveByFCM != null && ApiSharedPreferenceStore.getInstance().isGoToReserveByFCM!!.isNotEmpty()){
+            val car = model.findCar(ApiSharedPreferenceStore.getInstance().isGoToReserveByFCM!!)
             // The FCM request is cleared before the lookup result is used, so it is consumed once
             // even when no listed car has that plate.
-            ApiSharedPreferenceStore.getInstance().setGoToReserveByFCM(null)
+            ApiSharedPreferenceStore.getInstance().isGoToReserveByFCM = null
             car?.let {
                 reserveRecordModel.navigateToCarReserveOrRecord(it)
                 model.resetReservationInfo()
