@@ -121,7 +121,7 @@ abstract class BaseTrafficCCTVFragment : BaseFragment() {
                     lat = item.lat,
                     lon = item.lon,
                     cameraCount = item.cameraCount,
-                    sectionID = item.sectionID,
+                    sectionId = item.sectionID,
                     speedTime = item.speedTime
                 )
             )
@@ -187,7 +187,7 @@ abstract class BaseTrafficCCTVFragment : BaseFragment() {
 
         val cctvDataList: ArrayList<RoadItemData> = ArrayList()
         mCurrentLeftNodeDataList?.forEach {
-            cctvDataList.add(RoadItemData(cctvData = it, nearBy = false))
+            cctvDataList.add(RoadItemData(cctvData = it, isNearBy = false))
         }
         return cctvDataList
     }
@@ -286,15 +286,14 @@ abstract class BaseTrafficCCTVFragment : BaseFragment() {
             }
             CCTVDialog(
                 title = data.cctvData.nodeName,
-                cctvData = data.cctvData,
-                idList = idList,
-                nameList = nameList,
-                countList = countList,
-                position = position,
-                tabIndex = mCurrentTab,
-                direction = mCurrentDirectionLeftText,
-                isReversed = false,
-                onDismissHandler = { }
+                currentNode = data.cctvData,
+                currentNodeIdList = idList,
+                currentNodeNameList = nameList,
+                currentNodeCCTVCountList = countList,
+                enterNodeIndex = position,
+                currentTab = mCurrentTab,
+                cctvDirection = mCurrentDirectionLeftText,
+                closeCallback = { }
             ).show(childFragmentManager, "CCTVDialog")
         }
 
@@ -312,15 +311,14 @@ abstract class BaseTrafficCCTVFragment : BaseFragment() {
             }
             CCTVDialog(
                 title = data.cctvData.nodeName,
-                cctvData = data.cctvData,
-                idList = idList,
-                nameList = nameList,
-                countList = countList,
-                position = position,
-                tabIndex = mCurrentTab,
-                direction = mCurrentDirectionRightText,
-                isReversed = false,
-                onDismissHandler = { }
+                currentNode = data.cctvData,
+                currentNodeIdList = idList,
+                currentNodeNameList = nameList,
+                currentNodeCCTVCountList = countList,
+                enterNodeIndex = position,
+                currentTab = mCurrentTab,
+                cctvDirection = mCurrentDirectionRightText,
+                closeCallback = { }
             ).show(childFragmentManager, "CCTVDialog")
 
         }

@@ -42,7 +42,7 @@ class MainActivity : BaseActivity(), IRepositoryDelegate by RepositoryDelegate {
         setCHTAd()
         model.getFcmRegisterId()
         // Cleared as soon as the main screen is created.
-        ApiSharedPreferenceStore.getInstance().firstLogin = false
+        ApiSharedPreferenceStore.getInstance().isFirstLogin = false
         observeEvent(model.getFcmRegisterIdResult, this) { result ->
             val response = result ?: return@observeEvent
             val apiPref = ApiSharedPreferenceStore.getInstance()

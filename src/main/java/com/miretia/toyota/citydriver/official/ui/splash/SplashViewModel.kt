@@ -197,7 +197,7 @@ class SplashViewModel(
         if(sp.memberSeq != param.memberSeq){
             sp.defaultCardId = 0
             sp.invoiceVehicle = ""
-            sp.autoShowVehicle = true
+            sp.isAutoShowVehicle = true
             sp.doNotShowParkingInfoTutorialAnyMore = false
             sp.timesOfTutorial = 0
             sp.blnCar = null

@@ -117,7 +117,7 @@ class LoginViewModel(
                 //重要資料初始化
                 sp.defaultCardId = -1
                 sp.invoiceVehicle = ""
-                sp.autoShowVehicle = true
+                sp.isAutoShowVehicle = true
                 sp.doNotShowParkingInfoTutorialAnyMore = false
                 sp.timesOfTutorial = 0
                 sp.blnCar = null
