@@ -26,13 +26,13 @@ object CreditCardsMapper : Mapper<PaymentCenterResponse<DataCreditcardList?>, Li
                 add(
                     CreditCard(
                         cardNo = cardNo,
-                        bank = bank,
-                        alias = alias,
+                        bankName = bank,
+                        aliasName = alias,
                         isOverwrite = editable,
                         cardType = cardType,
-                        cardId = cardId,
-                        isLastUseCard = isLastUseCard,
-                        isExpiredCard = isExpiredCard,
+                        id = cardId,
+                        isAvailable = isLastUseCard,
+                        isExpired = isExpiredCard,
                     )
                 )
             }

@@ -17,8 +17,8 @@ object MemberProfileMapper : Mapper<GetMemberProfileResponse, MemberProfile> {
             gender = getGender(input),
             birthdayYear = if (splitBirthdayTmpList != null) splitBirthdayTmpList.getOrNull(0).orEmpty() else "",
             birthdayMonth = if (splitBirthdayTmpList != null) splitBirthdayTmpList.getOrNull(1).orEmpty() else "",
-            birthdayDay = if (splitBirthdayTmpList != null) splitBirthdayTmpList.getOrNull(2).orEmpty() else "",
-            personId = input.id. orEmpty(),
+            birthdayDayOfMonth = if (splitBirthdayTmpList != null) splitBirthdayTmpList.getOrNull(2).orEmpty() else "",
+            idNumber = input.id. orEmpty(),
             email = input.email. orEmpty()
         )
     }

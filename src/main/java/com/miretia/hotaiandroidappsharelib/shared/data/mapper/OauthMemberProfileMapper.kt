@@ -11,13 +11,13 @@ object OauthMemberProfileMapper: Mapper<GetOauthMemberProfileResponse, MemberPro
         // missing part or a null birthday leaves that field "".
         val birthdayList = input.birthday?.split('-')
         return MemberProfile(
-            phoneNumber = input.account,
+            account = input.account,
             name = input.name ?: "",
             gender = getGender(input),
             birthdayYear = birthdayList?.getOrNull(0) ?: "",
             birthdayMonth = birthdayList?.getOrNull(1) ?: "",
-            birthdayDay = birthdayList?.getOrNull(2) ?: "",
-            memberId = input.id ?: "",
+            birthdayDayOfMonth = birthdayList?.getOrNull(2) ?: "",
+            idNumber = input.id ?: "",
             email = input.email ?: "",
         )
     }

@@ -10,9 +10,9 @@ import com.miretia.hotaiandroidappsharelib.shared.data.api.tpi.middle.model.GetP
 internal fun GetParkingInfoResponseItem.toParkingInfo(): ParkingInfo = ParkingInfo(
     name = name,
     address = address,
-    tel = tel,
-    longitude = longitude,
-    latitude = latitude,
+    contact = tel,
+    lng = longitude,
+    lat = latitude,
     comment = comment,
     building = building ?: "",
     price = price,
