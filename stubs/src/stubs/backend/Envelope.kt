@@ -5,14 +5,15 @@
 package stubs.backend
 
 import com.google.gson.JsonObject
+import com.miretia.toyota.citydriver.official.BuildConfig
 import com.miretia.hotaiandroidappsharelib.shared.util.AesCrypt
 import com.miretia.hotaiandroidappsharelib.shared.util.AesCryptParameter
 
 /** The envelope's AES, as LIB's AesCrypt makes it, with the AesCryptParameter of the app's gateway settings. */
 object Aes {
-    var member = AesCryptParameter("YOUR_AES_KEY_PLACEHOLDER_32CHARS", "YOUR_AES_IV_16CH")
-    var payment = AesCryptParameter("YOUR_AES_KEY_PLACEHOLDER_32CHARS", "YOUR_AES_IV_16CH")
-    var point = AesCryptParameter("YOUR_AES_KEY_PLACEHOLDER_32CHARS", "YOUR_AES_IV_16CH")
+    var member = AesCryptParameter(BuildConfig.MEMBER_AES_KEY, BuildConfig.MEMBER_AES_IV)
+    var payment = AesCryptParameter(BuildConfig.PAYMENT_AES_KEY, BuildConfig.PAYMENT_AES_IV)
+    var point = AesCryptParameter(BuildConfig.POINT_AES_KEY, BuildConfig.POINT_AES_IV)
 
     fun encrypt(plain: String, k: AesCryptParameter): String = AesCrypt.encryptMember(plain, k)
 
