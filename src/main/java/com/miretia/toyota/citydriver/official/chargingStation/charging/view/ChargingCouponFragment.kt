@@ -73,7 +73,7 @@ class ChargingCouponFragment : BaseFragment() {
                 model.updateCandidateCoupon(it)
             }
             osrListener = {
-                showTermDialog(it)
+                showTermDialog(it.orEmpty())
             }
         }
         binding.apply {
@@ -118,7 +118,7 @@ class ChargingCouponFragment : BaseFragment() {
                             item.couponId == coupon.couponId
                         }
                         // indexOfLast gives -1 when no entry matches the selected coupon.
-                        couponAdapter?.checkPosition = position
+                        couponAdapter?.setCheckPosition(position)
                         // Re-seeds the candidate with the current selection, so confirming without
                         // a tap keeps it.
                         model.updateCandidateCoupon(selectedCoupon.value)

@@ -1,5 +1,8 @@
 package com.miretia.toyota.citydriver.official.chargingStation.charging.view
 
+import android.view.ActionMode
+import android.view.Menu
+import android.view.MenuItem
 import android.app.Activity
 import android.os.Bundle
 import android.text.Editable
@@ -38,7 +41,16 @@ import java.util.Locale
  * Screen for choosing and editing the charging invoice type: email (0), types 1 and 2, donation
  * (3) or business (4). Edits go into a view model shared with the activity.
  */
-class ChargingInvoiceFragment : BaseFragment() {
+class ChargingInvoiceFragment : BaseFragment(), ActionMode.Callback {
+
+    // The input fields' text-selection menu (copy, paste) is not offered.
+    override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean = false
+
+    override fun onPrepareActionMode(mode: ActionMode?, menu: Menu?): Boolean = false
+
+    override fun onActionItemClicked(mode: ActionMode?, item: MenuItem?): Boolean = false
+
+    override fun onDestroyActionMode(mode: ActionMode?) {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentChargingInvoiceBinding.inflate(inflater)

@@ -188,7 +188,7 @@ class ChargingPaymentFragment : BaseFragment() {
                         // nextBtnEnabled event turns it back on.
                         this.isEnabled = false
                         // Sends the switch's current state, not the saved point setting.
-                        model.doRepay(discountWithPointSwitch = chargingPaymentRetryLayout.discountWithPointSwitch.isChecked)
+                        model.doRepay(usePoint = chargingPaymentRetryLayout.discountWithPointSwitch.isChecked)
                     } else {
                         // Without a card no request is made and the button stays enabled.
                         showNoCreditCardDialog()

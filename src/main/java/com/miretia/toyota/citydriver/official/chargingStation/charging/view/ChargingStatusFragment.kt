@@ -64,7 +64,7 @@ class ChargingStatusFragment : BaseFragment() {
         // observer restarts it on every emission, so polling only continues while responses keep
         // arriving.
         override fun onFinish() {
-            model.getChargingStatus(fromStartCharging = false)
+            model.getChargingStatus(needLoading = false)
         }
 
         // Ticks are ignored; only the end of the 15 s countdown matters.
@@ -152,7 +152,7 @@ class ChargingStatusFragment : BaseFragment() {
                         model.setDoStopChargingShowLoading(null)
                         // This differs from status 2 only in asking the order-list step to check
                         // auto-charge.
-                        model.getOrderListForNextPage(triggerCheckAutoCharge = true)
+                        model.getOrderListForNextPage(toResultPage = true)
                     }
                     4,
                     5,
@@ -520,7 +520,7 @@ class ChargingStatusFragment : BaseFragment() {
             rightButtonText = getString(R.string.charging_status_dialog_pay_now),
             rightButtonClickCallback = {
                 it?.dismiss()
-                model.getOrderListForNextPage(triggerCheckAutoCharge = false)
+                model.getOrderListForNextPage(toResultPage = false)
             },
         ).show(childFragmentManager, DIALOG_TAG_PAYMENT_FAIL)
     }

@@ -24,10 +24,10 @@ class ChargingInvoiceViewModel(
     private val updateCustomerInvoiceUseCase: UpdateCustomerInvoiceUseCase
 ) : BaseViewModel() {
 
-    private val invoiceType = MutableLiveData<Int>()
-    private val donateTargetList = MutableLiveData<List<DonationDetail>>()
-    private val invoiceInfo = MutableLiveData<ConsumableEvent<InvoiceData>>()
-    private val invoiceUpdateResult = MutableLiveData<ConsumableEvent<Boolean>>()
+    val invoiceType = MutableLiveData<Int>()
+    val donateTargetList = MutableLiveData<List<DonationDetail>>()
+    val invoiceInfo = MutableLiveData<ConsumableEvent<InvoiceData>>()
+    val invoiceUpdateResult = MutableLiveData<ConsumableEvent<Boolean>>()
 
     private var invoiceData: String? = null
     private var invoiceName: String? = null
@@ -108,7 +108,7 @@ class ChargingInvoiceViewModel(
                         invType = invoiceType.value!!,
                         invName = invoiceName ?: "",
                         invContent = invoiceData!!,
-                        orgName = orgName!!
+                        donateOrgName = orgName!!
                     )
                 }
             }
@@ -147,17 +147,17 @@ class ChargingInvoiceViewModel(
         userAccount?.let {
             vmsLaunch {
                 val result = updateCustomerInvoiceUseCase(UpdCustInvoiceRequest(
-                    custID = userAccount,
+                    accountId = userAccount,
                     invType = info.invType,
                     invContent = info.invContent,
-                    compName = info.companyName,
-                    compAddr = info.companyAddr,
-                    compMail = info.companyEmail
+                    companyName = info.companyName,
+                    companyAddr = info.companyAddr,
+                    companyEmail = info.companyEmail
                 ))
 
-                handleResult(result, onError = {
+                handleResult(result, failure = {
                     super.handleExceptions(it)
-                }, onSuccess = {
+                }, success = {
                     invoiceUpdateResult.postValue(ConsumableEvent(it.isSuccessfuleGrabData))
                 })
             }
@@ -169,9 +169,9 @@ class ChargingInvoiceViewModel(
             // Sent as a request with default arguments. On success, the observed list is replaced
             // wholesale by the returned donations.
             val result = getDonationInvoiceListUseCase(GetDntInvoiceListRequest())
-            handleResult(result, onError = {
+            handleResult(result, failure = {
                 super.handleExceptions(it)
-            }, onSuccess = {
+            }, success = {
                 donateTargetList.postValue(it.data.donations)
             })
         }
@@ -202,7 +202,7 @@ class ChargingInvoiceViewModel(
          * modelClass is ignored and this factory always builds ChargingInvoiceViewModel, so the
          * cast to T is unchecked.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return ChargingInvoiceViewModel(
                 GetDonationInvoiceListUseCase(chargingRepository, ioDispatcher),
                 UpdateCustomerInvoiceUseCase(chargingRepository, ioDispatcher)

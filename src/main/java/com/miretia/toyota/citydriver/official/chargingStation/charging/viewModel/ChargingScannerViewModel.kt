@@ -65,14 +65,14 @@ class ChargingScannerViewModel(
             // separately. Any other failure goes to the shared handleExceptions.
             handleResult(
                 result,
-                doOnError = { exception ->
+                failure = { exception ->
                     if (exception is ChargingApiServiceException) {
                         _submitSerialNumberApiError.value = Event(exception)
                     } else {
                         handleExceptions(exception)
                     }
                 },
-                doOnSuccess = { response ->
+                success = { response ->
                     Timber.d("onSuccess: ${response.data}")
                     _eVConnectorInfoListFromScan.postValue(ConsumableEvent(response.data))
                 }
@@ -113,7 +113,7 @@ class ChargingScannerViewModel(
 
             handleResult(
                 result,
-                doOnSuccess = { response ->
+                success = { response ->
                     response.data.apply {
                         // Success needs both flags at exactly 0. Any other value in either, such
                         // as couponUsed = 1 with couponExpired = 0, counts as a failed redeem.

@@ -298,7 +298,7 @@ class ChargingViewModel(
     private suspend fun getInitDataTask1() {
         // A failure posts null, so observers must handle a missing customer.
         val result = getCustomerDataV2UseCase.invoke(GetCustDataRequst())
-        handleResult(result, { _customerData.postValue(it) }, { _customerData.postValue(null) })
+        handleResult(result, success = { _customerData.postValue(it) }, failure = { _customerData.postValue(null) })
     }
 
     private suspend fun getInitDataTask2() {
@@ -306,7 +306,7 @@ class ChargingViewModel(
             getTotalPointUseCase.invoke(PointRepository.GetTotalPointRequest(memberId = memberId))
         handleResult(
             result,
-            {
+            success = {
                 // Locale.US grouping always uses commas whatever the device locale is, which the
                 // comma stripping in doRemoteStart and doRepay relies on. For example, 12345
                 // becomes "12,345". A response with no point shows an empty string, and a failed
@@ -315,7 +315,7 @@ class ChargingViewModel(
                     it.data?.point?.let { point -> NumberFormat.getNumberInstance(Locale.US).format(point) } ?: ""
                 )
             },
-            { _miretiaPoint.postValue("--") }
+            failure = { _miretiaPoint.postValue("--") }
         )
     }
 
@@ -323,8 +323,8 @@ class ChargingViewModel(
         val result = getCreditCardsUseCase.invoke(Unit)
         handleResult(
             result,
-            { setPaymentCard(it) },
-            { _paymentCard.postValue(null) }
+            success = { setPaymentCard(it) },
+            failure = { _paymentCard.postValue(null) }
         )
     }
 
@@ -343,8 +343,8 @@ class ChargingViewModel(
         // gets a list from this path.
         handleResult(
             result,
-            { couponList -> _validCouponList.postValue(couponList) },
-            { _validCouponList.postValue(emptyList()) }
+            success = { couponList -> _validCouponList.postValue(couponList) },
+            failure = { _validCouponList.postValue(emptyList()) }
         )
     }
 
@@ -368,8 +368,8 @@ class ChargingViewModel(
                     val result = getCustomerDataV2UseCase.invoke(GetCustDataRequst())
                     handleResult(
                         result,
-                        { _customerData.postValue(it) },
-                        { _customerData.postValue(null) })
+                        success = { _customerData.postValue(it) },
+                        failure = { _customerData.postValue(null) })
                 },
                 async {
                     val result = getTotalPointUseCase.invoke(
@@ -379,14 +379,14 @@ class ChargingViewModel(
                     )
                     handleResult(
                         result,
-                        {
+                        success = {
                             _miretiaPoint.postValue(
                                 it.data?.point?.let { point ->
                                     NumberFormat.getNumberInstance(Locale.US).format(point)
                                 } ?: ""
                             )
                         },
-                        { _miretiaPoint.postValue("--") }
+                        failure = { _miretiaPoint.postValue("--") }
                     )
                 }
             ).awaitAll()
@@ -428,8 +428,8 @@ class ChargingViewModel(
             )
             handleResult(
                 result,
-                { couponList -> _validCouponList.postValue(couponList) },
-                { _validCouponList.postValue(emptyList()) }
+                success = { couponList -> _validCouponList.postValue(couponList) },
+                failure = { _validCouponList.postValue(emptyList()) }
             )
         }
     }
@@ -441,8 +441,8 @@ class ChargingViewModel(
             // state the server holds.
             handleResult(
                 result,
-                { getCustDataV2() },
-                { Timber.e(it) }
+                success = { getCustDataV2() },
+                failure = { Timber.e(it) }
             )
         }
     }
@@ -487,8 +487,8 @@ class ChargingViewModel(
             val result = doRemoteStartUseCase.invoke(request)
             handleResult(
                 result,
-                { response -> _orderId.postValue(response.orderId) },
-                { e ->
+                success = { response -> _orderId.postValue(response.orderId) },
+                failure = { e ->
                     _showDoRemoteStartFailDialog.postValue(
                         ConsumableEvent(DoRemoteStartFailData(e.message ?: ""))
                     )
@@ -506,11 +506,11 @@ class ChargingViewModel(
                 val result = doRemoteCheckUseCase.invoke(DoRemoteCheckRequest(orderId))
                 handleResult(
                     result,
-                    {
+                    success = {
                         _doRemoteCheckShowLoading.postValue(ConsumableEvent(false))
                         _goToStatusPage.postValue(ConsumableEvent(true))
                     },
-                    { e ->
+                    failure = { e ->
                         _doRemoteCheckShowLoading.postValue(ConsumableEvent(false))
                         _showConnectionFailDialog.postValue(
                             ConsumableEvent(DoRemoteCheckFailData(e.message ?: ""))
@@ -526,8 +526,8 @@ class ChargingViewModel(
             val result = getCustomerDataV2UseCase.invoke(GetCustDataRequst())
             handleResult(
                 result,
-                { _customerData.postValue(it) },
-                { _customerData.postValue(null) }
+                success = { _customerData.postValue(it) },
+                failure = { _customerData.postValue(null) }
             )
         }
     }
@@ -539,8 +539,8 @@ class ChargingViewModel(
                     val result = getChargingStatusUseCase.invoke(GetChargingStatusRequest(orderId))
                     handleResult(
                         result,
-                        { status -> _chargingStatus.postValue(status) },
-                        { _chargingStatus.postValue(null) }
+                        success = { status -> _chargingStatus.postValue(status) },
+                        failure = { _chargingStatus.postValue(null) }
                     )
                 }
                 return
@@ -550,8 +550,8 @@ class ChargingViewModel(
                 val result = getChargingStatusUseCase.invoke(GetChargingStatusRequest(orderId))
                 handleResult(
                     result,
-                    { status -> _chargingStatus.postValue(status) },
-                    { _chargingStatus.postValue(null) }
+                    success = { status -> _chargingStatus.postValue(status) },
+                    failure = { _chargingStatus.postValue(null) }
                 )
             }
         }
@@ -567,8 +567,8 @@ class ChargingViewModel(
                 val result = doStopChargingUseCase.invoke(DoStopChargingRequest(orderId))
                 handleResult(
                     result,
-                    { getOrderListForNextPage(true) },
-                    { e -> handleDoStopChargingSpecialError(e) }
+                    success = { getOrderListForNextPage(true) },
+                    failure = { e -> handleDoStopChargingSpecialError(e) }
                 )
             }
         }
@@ -624,8 +624,8 @@ class ChargingViewModel(
                 val result = getOrderListUseCase.invoke(GetOrderListRequest(orderId, 0))
                 handleResult(
                     result,
-                    { orderList -> _chargingOrderDetail.postValue(orderList.firstOrNull()) },
-                    {
+                    success = { orderList -> _chargingOrderDetail.postValue(orderList.firstOrNull()) },
+                    failure = {
                         if (toResultPage) {
                             _goToPaymentResultPage.postValue(ConsumableEvent(true))
                         } else {
@@ -673,8 +673,8 @@ class ChargingViewModel(
                 val result = doRepayUseCase.invoke(request)
                 handleResult(
                     result,
-                    { _goToPaymentResultPage.postValue(ConsumableEvent(true)) },
-                    { e ->
+                    success = { _goToPaymentResultPage.postValue(ConsumableEvent(true)) },
+                    failure = { e ->
                         _nextBtnEnabled.postValue(ConsumableEvent(true))
                         _showRepayFailDialog.postValue(
                             ConsumableEvent(DoRepayFailData(e.message ?: ""))

@@ -43,7 +43,7 @@ class ChargingHistoryAdapter(
             itemMoney.text = when (data.orderStatus) {
                 // Statuses 2, 5 and 6 show "-" instead of the credit card amount.
                 2, 5, 6 -> "-"
-                else -> addSeparator("${data.creditCardAmount}")
+                else -> "${data.creditCardAmount}".addSeparator()
             }
             itemStationName.text = data.locationName
             // Takes exactly the 19 characters that "yyyy-MM-dd HH:mm:ss" covers, dropping anything
@@ -60,7 +60,7 @@ class ChargingHistoryAdapter(
             // "-".
             itemChargingAmount.text = String.format(
                 itemChargingAmount.context.getString(R.string.charging_history_charge_amount),
-                data.chargedKwh?.let { addSeparator("${it.toInt()}") } ?: "-"
+                data.chargedKwh?.let { "${it.toInt()}".addSeparator() } ?: "-"
             )
 
             // Status 5 has no branch, so tapping a status-5 card does nothing. Status 6 opens the

@@ -77,7 +77,7 @@ class ChargingHistoryViewModel(
     fun getOrderList(getOrderListRequest: GetOrderListRequest): Job = vmsLaunch {
         handleResult(
             getOrderListUseCase(getOrderListRequest),
-            failed = { ex -> handleExceptions(ex) },
+            failure = { ex -> handleExceptions(ex) },
             success = { result: GetOrderListResponse ->
                 _chargingOrderList.value = result.data
 
@@ -100,7 +100,7 @@ class ChargingHistoryViewModel(
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return ChargingHistoryViewModel(
                 GetOrderListUseCase(
-                    chargingRepository = chargingRepository,
+                    repository = chargingRepository,
                     ioDispatcher = ioDispatcher
                 )
             ) as T

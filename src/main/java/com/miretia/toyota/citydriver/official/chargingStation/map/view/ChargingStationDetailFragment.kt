@@ -88,7 +88,7 @@ class ChargingStationDetailFragment : BaseFragment() {
                 chargingActivity.setupTitle(it.name)
 
                 // Saved before sortConnectors, which reads it while building each connector row.
-                displayMode = it.displayMode
+                this@ChargingStationDetailFragment.displayMode = it.displayMode
 
                 // Must run before the header is filled, because it also builds the connector rows
                 // and tabs for this item.
@@ -147,7 +147,7 @@ class ChargingStationDetailFragment : BaseFragment() {
                         }
                     }
 
-                    tvOpeningStatus.setTextColor(getColor(this@ChargingStationDetailFragment, textColor))
+                    tvOpeningStatus.setTextColor(getColor(textColor))
                     tvOpeningStatus.setBackgroundResource(backgroundResource)
                     tvOpeningStatus.text = it.openningStatus.displayString
                     tvOpeningTime.text = it.openingTimeForCard
@@ -192,9 +192,7 @@ class ChargingStationDetailFragment : BaseFragment() {
                                 )
 
                                 val foregroundColorSpan = ForegroundColorSpan(
-                                    getColor(
-                                        this@ChargingStationDetailFragment,
-                                        R.color.red_middle,
+                                    getColor(R.color.red_middle,
                                     )
                                 )
                                 val spannableStringBuilder = SpannableStringBuilder(target)
@@ -233,9 +231,7 @@ class ChargingStationDetailFragment : BaseFragment() {
                                 )
 
                                 val foregroundColorSpan = ForegroundColorSpan(
-                                    getColor(
-                                        this@ChargingStationDetailFragment,
-                                        R.color.red_middle,
+                                    getColor(R.color.red_middle,
                                     )
                                 )
                                 val spannableStringBuilder = SpannableStringBuilder(target)
@@ -599,7 +595,7 @@ class ChargingStationDetailFragment : BaseFragment() {
                         )
 
                     clipboard.setPrimaryClip(clip)
-                    showMsgSnackBar(this@ChargingStationDetailFragment, getString(R.string.copy_success))
+                    showMsgSnackBar(getString(R.string.copy_success))
                 }
 
                 // displayMode 1 hides each connector's status. Every other mode shows it in green
@@ -609,31 +605,23 @@ class ChargingStationDetailFragment : BaseFragment() {
                         tvConnectorStatus.visibility = View.GONE
                     }
                     else -> {
-                        var connectorStatusDrawable: Drawable
+                        var connectorStatusDrawable: Drawable?
                         var connectorStatusTextColor: Int
 
                         // Only AVAILABLE gets the enabled look. Every other status, including
                         // CHARGING and RESERVED, uses the disabled icon and color.
                         when (it.connectorStatus) {
                             ConnectorStatusEnum.AVAILABLE.apiIndex -> {
-                                connectorStatusDrawable = getDrawable(
-                                    this@ChargingStationDetailFragment,
-                                    R.drawable.ic_charging_status_enable
+                                connectorStatusDrawable = getDrawable(R.drawable.ic_charging_status_enable
                                 )
-                                connectorStatusTextColor = getColor(
-                                    this@ChargingStationDetailFragment,
-                                    R.color.blue_green_dark
+                                connectorStatusTextColor = getColor(R.color.blue_green_dark
                                 )
 
                             }
                             else -> {
-                                connectorStatusDrawable = getDrawable(
-                                    this@ChargingStationDetailFragment,
-                                    R.drawable.ic_charging_status_disable
+                                connectorStatusDrawable = getDrawable(R.drawable.ic_charging_status_disable
                                 )
-                                connectorStatusTextColor = getColor(
-                                    this@ChargingStationDetailFragment,
-                                    R.color.red_dark
+                                connectorStatusTextColor = getColor(R.color.red_dark
                                 )
                             }
                         }

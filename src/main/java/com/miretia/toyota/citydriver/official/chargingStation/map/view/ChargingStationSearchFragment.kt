@@ -86,19 +86,18 @@ class ChargingStationSearchFragment : BaseFragment() {
         binding.searchBar.customSelectionActionModeCallback = (object : ActionMode.Callback
         {
             override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean {
-                TODO("Not yet implemented")
+                return false
             }
 
             override fun onPrepareActionMode(mode: ActionMode?, menu: Menu?): Boolean {
-                TODO("Not yet implemented")
+                return false
             }
 
             override fun onActionItemClicked(mode: ActionMode?, item: MenuItem?): Boolean {
-                TODO("Not yet implemented")
+                return false
             }
 
             override fun onDestroyActionMode(mode: ActionMode?) {
-                TODO("Not yet implemented")
             }
         })
         model.setIndex(3)

@@ -15,8 +15,8 @@ internal suspend fun ChargingStationViewModel.fetchChargingMapList(isShowLoading
 
     handleResult(
         result = getChargingMapListResult,
-        onFailed = { e -> onGetChargingMapListError(e) },
-        onSuccess = { response ->
+        failure = { e -> onGetChargingMapListError(e) },
+        success = { response ->
             onGetChargingMapListSuccess(response,context,myPosition)
         }
     )

@@ -1,5 +1,8 @@
 package com.miretia.toyota.citydriver.official.chargingStation.opening.view
 
+import android.view.ActionMode
+import android.view.Menu
+import android.view.MenuItem
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -35,7 +38,16 @@ import timber.log.Timber
  * Invoice step of the charging opening flow: collects the invoice choice and hands it, with the
  * earlier choices from ChargingOpeningInvoiceArgument, to the confirm screen.
  */
-class ChargingOpeningInvoiceFragment : BaseFragment() {
+class ChargingOpeningInvoiceFragment : BaseFragment(), ActionMode.Callback {
+
+    // The input fields' text-selection menu (copy, paste) is not offered.
+    override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean = false
+
+    override fun onPrepareActionMode(mode: ActionMode?, menu: Menu?): Boolean = false
+
+    override fun onActionItemClicked(mode: ActionMode?, item: MenuItem?): Boolean = false
+
+    override fun onDestroyActionMode(mode: ActionMode?) {}
 
   private var binding: FragmentChargingOpeningInvoiceBinding? = null
 

@@ -79,10 +79,10 @@ class ChargingAutoChargeSettingViewModel(
             val result = getCustomerDataV2UseCase(GetCustDataRequst())
             handleResult(
                 result = result,
-                onException = {
+                failure = {
                     _getCustomerDataV2Error.postValue(ConsumableEvent(true))
                 },
-                onWrap = { response ->
+                success = { response ->
                     _customerDataV2.postValue(response.data)
                 }
             )
@@ -101,10 +101,10 @@ class ChargingAutoChargeSettingViewModel(
             )
             handleResult(
                 result = result,
-                onException = { exception ->
+                failure = { exception ->
                     handleExceptions(exception)
                 },
-                onWrap = { response ->
+                success = { response ->
                     val availableList = arrayListOf<AvailableCar>()
                     val notAvailableList: ArrayList<NotAvailableCar> = arrayListOf()
                     // Only cars bound to the signed-in account
@@ -175,10 +175,10 @@ class ChargingAutoChargeSettingViewModel(
             )
             handleResult(
                 result = result,
-                onException = { exception ->
+                failure = { exception ->
                     handleExceptions(exception)
                 },
-                onWrap = { response ->
+                success = { response ->
                     _boundFailOperators.postValue(ConsumableEvent(response.data.boundFailOperators))
                     getCustDataV2()
                 }
@@ -234,10 +234,10 @@ class ChargingAutoChargeSettingViewModel(
             val result = upAutoChargeCarUseCase(request)
             handleResult(
                 result = result,
-                onException = { exception ->
+                failure = { exception ->
                     handleExceptions(exception)
                 },
-                onWrap = { response ->
+                success = { response ->
                     if (response.data.boundFailMessage.isNullOrEmpty().not()) {
                         _upAutoChargeCarFail.postValue(response.data.boundFailMessage)
                     }
@@ -255,10 +255,10 @@ class ChargingAutoChargeSettingViewModel(
             // Like the other changes, only a successful delete reloads customer data.
             handleResult(
                 result = result,
-                onException = { exception ->
+                failure = { exception ->
                     handleExceptions(exception)
                 },
-                onWrap = {
+                success = {
                     getCustDataV2()
                 }
             )
@@ -275,10 +275,10 @@ class ChargingAutoChargeSettingViewModel(
             // state.
             handleResult(
                 result = result,
-                onException = { exception ->
+                failure = { exception ->
                     handleExceptions(exception)
                 },
-                onWrap = {
+                success = {
                     getCustDataV2()
                 }
             )
@@ -296,7 +296,7 @@ class ChargingAutoChargeSettingViewModel(
          * this factory is used for this class.
          */
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // The order-data lookup uses the secretary repository, while every charging call
             // shares the charging repository and the same IO dispatcher.
             return ChargingAutoChargeSettingViewModel(

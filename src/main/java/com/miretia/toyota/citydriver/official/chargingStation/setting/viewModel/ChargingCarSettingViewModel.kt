@@ -122,7 +122,7 @@ class ChargingCarSettingViewModel(
         // The cast is unchecked because modelClass is ignored. Every request gets a
         // ChargingCarSettingViewModel.
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Each use case gets its repository and the shared ioDispatcher.
             return (ChargingCarSettingViewModel(
                 getCarUseCase = GetCarsUesCase(carAuthorizeRepository, ioDispatcher),

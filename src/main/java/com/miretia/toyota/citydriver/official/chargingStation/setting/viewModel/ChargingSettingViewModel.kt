@@ -120,7 +120,7 @@ class ChargingSettingViewModel(
          * modelClass is requested.
          */
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
             ChargingSettingViewModel(
                 getCustomerDataV2UseCase = GetCustomerDataV2UseCase(chargingRepository, ioDispatcher),
                 updateCustomerPointStatusUseCase = UpdateCustomerPointStatusUseCase(chargingRepository, ioDispatcher),
