@@ -60,6 +60,7 @@ object Backend {
             (s.executor as? java.util.concurrent.ExecutorService)?.shutdownNow()
         }
         server = null
+        stubs.backend.routes.PushHttps.stop() // the push routes' HTTPS listener (PushRoutes.kt)
     }
 
     /** Handles one call as the table says; the envelope routes dispatch here again with the decrypted inner call. */
@@ -110,7 +111,7 @@ object Backend {
             .flatMap { File(it.toURI()).list().orEmpty().toList() }
             .filter { it.endsWith(".class") && !it.contains('$') }
             .map { pkg.replace('/', '.') + "." + it.removeSuffix(".class") }
-            .sorted()
+            .distinct().sorted()
         val routes = names.map { Class.forName(it, true, loader) }
             .filter { Routes::class.java.isAssignableFrom(it) && !java.lang.reflect.Modifier.isAbstract(it.modifiers) }
             .flatMap { (it.getDeclaredConstructor().newInstance() as Routes).table }
