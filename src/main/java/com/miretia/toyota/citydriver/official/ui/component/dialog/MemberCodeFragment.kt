@@ -316,7 +316,7 @@ class MemberCodeFragment : BaseDialogFragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Restored in onViewCreated under CURRENT_PAGE.
-        outState.putInt(CURRENT_PAGE, model.getCurrentPage())
+        outState.putInt(CURRENT_PAGE, model.currentPage)
         super.onSaveInstanceState(outState)
     }
 }

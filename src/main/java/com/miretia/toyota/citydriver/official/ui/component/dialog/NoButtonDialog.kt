@@ -31,7 +31,7 @@ class NoButtonDialog(
     }
 
     // Back presses are intercepted only when a callback was supplied.
-    override fun getInterceptBackPressed(): Boolean = onBackPressedCallback != null
+    override val interceptBackPressed: Boolean get() = onBackPressedCallback != null
 
     override fun onBackPressed() {
         onBackPressedCallback?.invoke(this)
