@@ -1,7 +1,8 @@
 /* Stand-in for the OAuth sign-in gateway (LIB api/oauth, BuildConfig.OAUTH_URL) and the code exchange of the TPI
  * middle service: the sign URL for a PKCE challenge, a sign-in page that checks a stored member's password and
  * redirects to the app's redirect URI with code and memberSeq, the code exchange (S256 verifier check), token
- * verify, refresh and sign-out, and the member profile (AES-encrypted reply). Replies are BaseOauthResponse. */
+ * verify, refresh and sign-out, and the member profile (AES-encrypted reply). Replies are BaseOauthResponse.
+ * Also the member gateway's password sign-in and sign-out (inner routes of its AES envelope, GatewayRoutes). */
 package stubs.backend.routes
 
 import com.google.gson.JsonObject
@@ -14,6 +15,7 @@ import stubs.backend.html
 import stubs.backend.json
 import stubs.backend.redirect
 import stubs.backend.str
+import com.miretia.hotaiandroidappsharelib.shared.util.sha256
 import java.net.URLEncoder
 import java.security.MessageDigest
 import java.util.Base64
@@ -74,6 +76,23 @@ class OauthRoutes : Routes() {
             Store.remove("members") { it.str("memberSeq") == member.str("memberSeq") }
             Store.tokens.values.removeIf { it == member.str("memberSeq") }
             html("<html><body><h1>Account deleted</h1></body></html>")
+        }
+    }
+
+    init {
+        post("member/api/signin") { c ->
+            val member = Store.items("members").firstOrNull { it.str("account") == (c.param("account") ?: c.param("username")) }
+            if (member == null || member.str("password")?.sha256() != c.param("password"))
+                return@post json(mapOf("title" to "Bad Request", "status" to 400, "detail" to "", "traceId" to "", "type" to "",
+                    "errors" to mapOf("4001" to listOf("Wrong mobile number or password"))), 400)
+            val (access, refresh) = Store.issueTokens(member)
+            json(mapOf("access_token" to access, "refresh_token" to refresh, "token_type" to "Bearer",
+                "memberState" to member.str("memberState"), "isCheckEmail" to member.get("isCheckEmail")?.asBoolean))
+        }
+        post("member/api/signout") { c ->
+            Store.tokens.remove(c.param("token"))
+            Store.tokens.remove(c.token)
+            json(null)
         }
     }
 
