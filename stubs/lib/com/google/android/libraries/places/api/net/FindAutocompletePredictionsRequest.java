@@ -1,0 +1,31 @@
+/* Stand-in for the Places SDK's suggestion request (see api/Places.java). */
+package com.google.android.libraries.places.api.net;
+
+public class FindAutocompletePredictionsRequest {
+    private final String query;
+
+    private FindAutocompletePredictionsRequest(String query) {
+        this.query = query;
+    }
+
+    public String getQuery() {
+        return query;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static class Builder {
+        private String query;
+
+        public Builder setQuery(String query) {
+            this.query = query;
+            return this;
+        }
+
+        public FindAutocompletePredictionsRequest build() {
+            return new FindAutocompletePredictionsRequest(query);
+        }
+    }
+}
