@@ -125,7 +125,7 @@ class ChargingConfirmFragment : BaseFragment() {
 
                 parseEVConnectorInfoFromScanStr()?.let {
                     model.info = it
-                    model.setOperatorName(it.operatorName)
+                    model.operatorName = it.operatorName
                     chargingDeviceSerial.text = it.connectorId
                     chargingStationName.text = it.name
                     // maxVoltage is optional, and toInt drops any fraction. For example, maxPower

@@ -27,6 +27,7 @@ import com.miretia.toyota.citydriver.official.RepositoryDelegate
 import com.miretia.toyota.citydriver.official.base.BaseFragment
 import com.miretia.toyota.citydriver.official.chargingStation.charging.viewModel.ChargingInvoiceViewModel
 import com.miretia.toyota.citydriver.official.chargingStation.common.ext.emptyString
+import com.miretia.toyota.citydriver.official.chargingStation.common.ext.hideKeyboard
 import com.miretia.toyota.citydriver.official.chargingStation.common.ext.navigateUp
 import com.miretia.toyota.citydriver.official.chargingStation.common.ext.oneSlash
 import com.miretia.toyota.citydriver.official.chargingStation.common.ext.setOnClick
@@ -206,7 +207,7 @@ class ChargingInvoiceFragment : BaseFragment(), ActionMode.Callback {
                     // Losing focus hides the keyboard and masks the address. Gaining focus shows
                     // it in full.
                     setOnFocusChangeListener { _, hasFocus ->
-                        if (!hasFocus) hideKeyboard()
+                        if (!hasFocus) hideKeyboard(this)
 
                         onMailFocusChange(imgEye, invoiceDataInput, hasFocus, realMail)
                     }
@@ -314,7 +315,7 @@ class ChargingInvoiceFragment : BaseFragment(), ActionMode.Callback {
                             }
                         })
                         setOnFocusChangeListener { _, hasFocus ->
-                            if (!hasFocus) hideKeyboard()
+                            if (!hasFocus) hideKeyboard(this)
 
                             onMailFocusChange(imgEye, invoiceEmailInput, hasFocus, realCompanyMail)
                         }

@@ -24,8 +24,8 @@ class ChargingHistoryActivity : BaseActivity() {
      */
     private val model: ChargingHistoryViewModel by viewModels {
         ChargingHistoryViewModel.Factory(
-            chargingRepository = RepositoryDelegate.getChargingRepository(),
-            ioDispatcher = DispatchersDelegate.getIoDispatcher()
+            chargingRepository = RepositoryDelegate.chargingRepository,
+            ioDispatcher = DispatchersDelegate.ioDispatcher
         )
     }
 

@@ -42,7 +42,7 @@ class ChargingHistoryFragment : BaseFragment() {
      */
     override val model: ChargingHistoryViewModel by activityViewModels {
         ChargingHistoryViewModel.Factory(
-            RepositoryDelegate.getChargingRepository(),
+            RepositoryDelegate.chargingRepository,
             DispatchersDelegate.ioDispatcher
         )
     }

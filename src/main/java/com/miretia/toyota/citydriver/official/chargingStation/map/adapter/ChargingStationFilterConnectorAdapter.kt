@@ -11,7 +11,7 @@ import com.miretia.toyota.citydriver.official.databinding.ItemViewChargingStatio
 
 class ChargingStationFilterConnectorAdapter : RecyclerView.Adapter<FilterConnectorItemViewHolder>() {
 
-    private var list: ArrayList<FilterConnectorTypeData> = ArrayList()
+    var list: ArrayList<FilterConnectorTypeData> = ArrayList()
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int

@@ -17,7 +17,7 @@ class ChargingStationFilterOperatorAdapter : RecyclerView.Adapter<FilterOperator
      * an unset lateinit throws.
      */
     private lateinit var clickListener: ChargingStationFilterOperatorClickListener
-    private var list: ArrayList<FilterOperatorData> = ArrayList()
+    var list: ArrayList<FilterOperatorData> = ArrayList()
 
     fun setClickListener(clickListener: ChargingStationFilterOperatorClickListener) {
         this.clickListener = clickListener

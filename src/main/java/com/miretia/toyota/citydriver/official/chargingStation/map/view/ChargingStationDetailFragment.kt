@@ -634,7 +634,7 @@ class ChargingStationDetailFragment : BaseFragment() {
                         )
 
                         tvConnectorStatus.setTextColor(connectorStatusTextColor)
-                        tvConnectorStatus.text = it.connectorStatus.getConnectorStatusString()
+                        tvConnectorStatus.text = getConnectorStatusString(it.connectorStatus)
 
                     }
                 }

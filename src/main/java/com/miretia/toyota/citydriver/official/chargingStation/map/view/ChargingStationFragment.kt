@@ -31,6 +31,7 @@ import com.miretia.toyota.citydriver.official.chargingStation.map.view.dialog.Ch
 import com.miretia.toyota.citydriver.official.chargingStation.map.view.dialog.ChargingStationLegendDialogFragment
 import com.miretia.toyota.citydriver.official.chargingStation.map.view.dialog.ChargingTutorialFragment
 import com.miretia.toyota.citydriver.official.chargingStation.map.viewModel.ChargingStationViewModel
+import com.miretia.toyota.citydriver.official.chargingStation.map.viewModel.ChargingMapBaseViewModel
 import com.miretia.toyota.citydriver.official.chargingStation.map.viewModel.PinBundle
 import com.miretia.toyota.citydriver.official.chargingStation.setting.view.ChargingSettingActivity
 import com.miretia.toyota.citydriver.official.databinding.FragmentChargingStationBinding
@@ -55,6 +56,7 @@ class ChargingStationFragment :
      * state outlives this view.
      */
     protected override val model: ChargingStationViewModel by activityViewModels()
+    override val model_2: ChargingMapBaseViewModel get() = model
 
     lateinit var infoDialog: NoButtonDialog
     private var mapInitialed = false
@@ -237,9 +239,9 @@ class ChargingStationFragment :
                 chargingStationList.apply {
                     layoutManager = LinearLayoutManager(context)
                     adapter = listAdapter
-                    addItemDecoration(getListHeader())
-                    addItemDecoration(getListFooter())
-                    addOnScrollListener(getBottomSheetListScrollListener())
+                    addItemDecoration(listHeader)
+                    addItemDecoration(listFooter)
+                    addOnScrollListener(bottomSheetListScrollListener)
                 }
             }
 

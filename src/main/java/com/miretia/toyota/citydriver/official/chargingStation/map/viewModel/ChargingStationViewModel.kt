@@ -1,5 +1,7 @@
 package com.miretia.toyota.citydriver.official.chargingStation.map.viewModel
 
+import com.miretia.hotaiandroidappsharelib.shared.data.api.charging.model.GetParamListRequest
+import com.miretia.hotaiandroidappsharelib.shared.data.api.charging.model.GetOperatorListRequest
 import android.content.Context
 import android.location.Location
 import androidx.lifecycle.LiveData
@@ -382,7 +384,7 @@ class ChargingStationViewModel(
         // request fails or is cancelled.
         previousTriggerLatLng = targetPosition
         // Clear data
-        getMPins().value = emptyList()
+        mPins.value = emptyList()
 
         val request =
             GetChargingMapListRequest(targetPosition.longitude.toString(), targetPosition.latitude.toString(), 5000, null)
@@ -808,12 +810,8 @@ class ChargingStationViewModel(
             val request = DoContactCustServiceRequest()
 
             val result = contentCustomerServiceUseCase.invoke(request)
-            handleResult(result) { response ->
-                if (needUrl) {
-                    _customerServiceUrl.value = ConsumableEvent(response.url)
-                } else {
-                    _customerServicePhone.value = ConsumableEvent(response.phone)
-                }
+            handleResult(result) {
+                handleContactCustomerServiceResponse(it, needUrl)
             }
         }
     }
@@ -842,7 +840,7 @@ class ChargingStationViewModel(
 
     fun setCollection(item: ChargingMapDisplayItem, needRefresh : Boolean) {
         // Set collection to pin
-        val mPinList = getMPins()
+        val mPinList = mPins
         // Updates the matching pin in place so the map and the collection agree without a new
         // request.
         if (!mPinList.value.isNullOrEmpty()) {
@@ -880,15 +878,15 @@ class ChargingStationViewModel(
             // independently of the other.
             val tasks = listOf(
                 async {
-                    val result = getOperatorListUseCase.invoke(Unit)
+                    val result = getOperatorListUseCase.invoke(GetOperatorListRequest())
                     if (result is Result.Success) {
-                        _operators.value = result.data
+                        _operators.value = result.data.data.operators
                     }
                 },
                 async {
-                    val result = getParameterListUseCase.invoke(Unit)
+                    val result = getParameterListUseCase.invoke(GetParamListRequest(""))
                     if (result is Result.Success) {
-                        _maxPowerLimit.value = result.data.maxPowerLimit
+                        _maxPowerLimit.value = result.data.data.params.lastOrNull { it.sysParam == "maxPowerLimit" }?.sysParamValue?.toInt()
                     }
                 })
 
@@ -907,7 +905,7 @@ class ChargingStationViewModel(
         if (chargingFilterItem.isDefault) {
             // A default filter shows originalDisplayList as is, keeping the numerators worked out
             // in mappingToDisplayList.
-            getMPins().value = originalDisplayList
+            mPins.value = originalDisplayList
             return
         }
 
@@ -1051,14 +1049,14 @@ class ChargingStationViewModel(
             }
         }
 
-        getMPins().value = filteredDisplayList
+        mPins.value = filteredDisplayList
     }
 
     fun setDisplayBackToDefault() {
         // Resetting also replaces the filter object, so a later setChargingDataToPreference stores
         // the default filter.
         chargingFilterItem = ChargingFilterItem()
-        getMPins().value = originalDisplayList
+        mPins.value = originalDisplayList
     }
 
     // endregion [---------- Update filter item method End ----------]

@@ -128,7 +128,7 @@ class ChargingOpeningAutoChargeFragment : BaseFragment() {
 
         // A null value posted to either list throws here.
         model.availableAutoChargeList.observe(viewLifecycleOwner) { list ->
-            autoChargeCarAdapter?.updateData(list!!)
+            autoChargeCarAdapter?.updateData(list!!.toMutableList())
         }
         model.notAvailableAutoChargeList.observe(viewLifecycleOwner) { list ->
             notAvailableAutoChargeCarAdapter?.updateData(list!!)

@@ -69,7 +69,7 @@ class ChargingOpeningCarFragment : BaseFragment() {
 
         binding?.nextBtnLayout?.nextBtn?.isEnabled = false
 
-        avCarAdapter = AvailableCarAdapter(listener = object : AvailableCarClickListener {
+        avCarAdapter = AvailableCarAdapter(clickListener = object : AvailableCarClickListener {
             override fun itemClicked() {
                 binding?.nextBtnLayout?.nextBtn?.run {
                     isEnabled = avCarAdapter?.selected?.isNotEmpty() ?: false
@@ -159,7 +159,7 @@ class ChargingOpeningCarFragment : BaseFragment() {
         }
 
         model.availableCarList.observe(viewLifecycleOwner) {
-            avCarAdapter?.updateData(it!!)
+            avCarAdapter?.updateData(it!!.toMutableList())
 
             binding?.run {
                 nextBtnLayout.nextBtn.run {

@@ -105,7 +105,7 @@ class AutoChargeActivateAdapter(
     /**
      * Every car whose isChecked is true; empty when nothing is checked.
      */
-    fun getSelected(): List<AvailableCar> {
+    val selected: List<AvailableCar> get() {
         return itemList.filter {
             it.isChecked
         }

@@ -62,14 +62,14 @@ class AvailableCarAdapter(
     /**
      * Returns a new list holding only the checked cars, or an empty list when none are checked.
      */
-    fun getSelected(): MutableList<AvailableCar> {
+    val selected: MutableList<AvailableCar> get() {
         return itemList.filter { it.isChecked }.toMutableList()
     }
 
     /**
      * The opposite of getSelected: a new list of the unchecked cars.
      */
-    fun getDeleted(): MutableList<AvailableCar> {
+    val deleted: MutableList<AvailableCar> get() {
         return itemList.filter { it.isChecked.not() }.toMutableList()
     }
 }
