@@ -140,6 +140,33 @@ class CarRoutes : Routes() {
             val bills = Store.items("loanBills").filter { it.str("LIC_NO") == c.param("LIC_NO") }
             json(mapOf("Data" to bills, "Message" to "", "Result" to true))
         }
+        // ---- TPI middle, the car pages' routes (tpi/) ----
+        get("tpi/Ad/GetCarSecretaryPageAd") { _ -> center(Store.gson.toJsonTree(Store.items("carSecretaryAds"))) }
+        post("tpi/Ad/CoverCarSecretaryBannerRecord") { c ->
+            val id = c.param("bannerId")
+            if (Store.find("carSecretaryAds", "id", id) == null) return@post json(mapOf("title" to "no such banner"), 404)
+            Store.add("carSecretaryAdRecords", JsonObject().apply { addProperty("bannerId", id); addProperty("oneId", c.member()?.str("oneId")) })
+            center(com.google.gson.JsonPrimitive(true))
+        }
+        get("tpi/Ad/GetAddSuccessNotify") { c ->
+            Store.add("addSuccessNotifies", JsonObject().apply { addProperty("oneId", c.member()?.str("oneId")) })
+            center(com.google.gson.JsonPrimitive(true))
+        }
+        post("tpi/Car/GetRepairItems") { c ->
+            val work = Store.find("repairHistory", "WORKNO", c.param("workno"))
+                ?: return@post json(mapOf("title" to "no such work order"), 404)
+            stubs.backend.text("https://repair-items.example/detail?workno=${work.str("WORKNO")}")
+        }
+        get("tpi/CarWash/GetCarWashTerms") { c ->
+            val agreed = Store.find("carWashTermAgreements", "oneId", c.member()?.str("oneId")) != null
+            center(JsonObject().apply { addProperty("isAgree", agreed); addProperty("terms", "Car-wash service terms (sample text).") })
+        }
+        post("tpi/CarWash/AddCarWashTerms") { c ->
+            val oneId = c.param("oneId") ?: c.member()?.str("oneId")
+            if (Store.find("carWashTermAgreements", "oneId", oneId) == null)
+                Store.add("carWashTermAgreements", JsonObject().apply { addProperty("oneId", oneId) })
+            center(com.google.gson.JsonPrimitive(true))
+        }
     }
 
     private fun input(c: Call, list: String): JsonObject =
@@ -158,6 +185,13 @@ class CarRoutes : Routes() {
         addProperty("ClientMessage", ""); addProperty("RequestID", java.util.UUID.randomUUID().toString())
         addProperty("ResultCode", "0000"); addProperty("ResultMessage", "成功")
         if (data != null) add("ResultData", data)
+    })
+
+    /** The middle service's envelope (BaseCenterAPIResponse). */
+    private fun center(data: JsonElement): Reply = json(JsonObject().apply {
+        add("data", data); addProperty("durations", 0); addProperty("errorMessage", "")
+        addProperty("isSuccessfuleGrabData", true); addProperty("requestId", java.util.UUID.randomUUID().toString())
+        addProperty("statusCode", 200); addProperty("status", "OK")
     })
 
     /** ClientMessage "Type||Message||AdditionalMessage", as the car-ownership service words its refusals. */
