@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.miretia.hotaiandroidappsharelib.model.FirebaseAnalytics
 import com.miretia.hotaiandroidappsharelib.model.UpdateCarOwnerDataResult
 import com.miretia.hotaiandroidappsharelib.shared.data.prefs.ApiSharedPreferenceStore
@@ -126,7 +126,7 @@ class CarAddDataUpdateFragment : BaseFragment() {
                     // Masked text holds "*", so writing the masked display back into the field
                     // never overwrites the real value kept in the model.
                     if (!s.toString().contains("*")) {
-                        model.ownerName = s?.toString()?.trim() ?: ""
+                        model.setOwnerName(s?.toString()?.trim() ?: "")
                     }
                 }
 
@@ -176,7 +176,7 @@ class CarAddDataUpdateFragment : BaseFragment() {
 
                 override fun afterTextChanged(s: Editable?) {
                     if (!s.toString().contains("*")) {
-                        model.idNumber = s?.toString()?.trim() ?: ""
+                        model.setIdNumber(s?.toString()?.trim() ?: "")
                     }
                 }
 
@@ -205,7 +205,7 @@ class CarAddDataUpdateFragment : BaseFragment() {
                 override fun afterTextChanged(s: Editable?) {
                     if (!s.toString().contains("*")) {
                         // Unlike name and ID, the phone number goes to the model untrimmed.
-                        model.phoneNumber = s?.toString() ?: ""
+                        model.setPhoneNumber(s?.toString() ?: "")
                     }
                 }
 

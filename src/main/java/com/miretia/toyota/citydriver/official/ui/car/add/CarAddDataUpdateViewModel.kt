@@ -185,9 +185,9 @@ class CarAddDataUpdateViewModel(
                     val result = updateCarOwnerDataUseCase.invoke(
                         UpdateCarOwnerDataParameter(
                             ownerName = ownerName,
-                            carNumber = carNumber,
-                            idNumber = idNumber,
-                            phoneNumber = phoneNumber,
+                            ownerCarNumber = carNumber,
+                            ownerIdNumber = idNumber,
+                            ownerPhoneNumber = phoneNumber,
                             picVehicleRegistration = picVehicleRegistration,
                             picLicense = picLicense,
                             picLicenseUser = picLicenseUser,

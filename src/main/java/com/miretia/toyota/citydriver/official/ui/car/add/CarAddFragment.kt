@@ -338,7 +338,7 @@ class CarAddFragment : BaseFragment(){
         })
 
         model.coverAds.observeEvent(viewLifecycleOwner) {
-            if (it.isNotEmpty()) {
+            if (!it.isNullOrEmpty()) {
                 showCoverAds(it)
             } else {
                 closeDialog()
@@ -360,12 +360,12 @@ class CarAddFragment : BaseFragment(){
                     showErrorDialogWithButtons(
                         title = it.title,
                         message = it.message,
-                        okBtnMessage = getString(R.string.call_customer_service),
-                        okBtnAction = {
+                        leftButtonText = getString(R.string.call_customer_service),
+                        leftButtonClickCallback = {
                             (activity as BaseActivity).tryMakePhoneCall(getString(R.string.call_customer_service_numbers))
                         },
-                        cancelBtnMessage = getString(R.string.check_licence),
-                        cancelBtnAction = {
+                        rightButtonText = getString(R.string.check_licence),
+                        rightButtonClickCallback = {
                             it?.dismiss()
                             binding.run {
                                 findNavController().navigate(
@@ -403,9 +403,9 @@ class CarAddFragment : BaseFragment(){
                     if (car.licenseNumber == carInfos.carNumber) {
                         this.add(
                             CarListV2InfoData(
-                                carNumber = car.licenseNumber,
+                                carNo = car.licenseNumber,
                                 carModel = car.model,
-                                engMode = carInfos.engineMode
+                                engineMode = carInfos.engineMode
                             )
                         )
                     }
@@ -415,9 +415,9 @@ class CarAddFragment : BaseFragment(){
                 if (car.licenseNumber.equals(model.carNumber, ignoreCase = true)) {
                     this.add(
                         CarListV2InfoData(
-                            carNumber = car.licenseNumber,
+                            carNo = car.licenseNumber,
                             carModel = car.model,
-                            engMode = car.engMode
+                            engineMode = car.engMode
                         )
                     )
                 }
@@ -463,9 +463,11 @@ class CarAddFragment : BaseFragment(){
      */
     private fun showCoverAds(it: List<CoverAd>) {
         CarSecretaryAdBannerDialog.newInstance(
-            bannerList = it,
-            recordCallBack = model::coverCarSecretaryBannerRecord,
-            closeCallBack = ::closeDialog,
+            adList = it,
+            coverAdBannerRecordAction = { id -> model.coverCarSecretaryBannerRecord(id) },
+            onDismissListener = object : CarSecretaryAdBannerDialog.OnDismissListener {
+                override fun onDismiss() = closeDialog()
+            },
         ).show(
             childFragmentManager,
             "CAR_SECRETARY_DIALOG_TAG_COVER_AD"

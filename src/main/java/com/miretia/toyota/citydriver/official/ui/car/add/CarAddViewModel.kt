@@ -12,6 +12,7 @@ import com.miretia.hotaiandroidappsharelib.model.BindCarResult
 import com.miretia.hotaiandroidappsharelib.model.Car
 import com.miretia.hotaiandroidappsharelib.model.CoverAd
 import com.miretia.hotaiandroidappsharelib.model.mochicloud.AddCarUserWithEditingParameter
+import com.miretia.hotaiandroidappsharelib.shared.data.api.mochicloud.model.AddCarUserWithEditingRequest
 import com.miretia.hotaiandroidappsharelib.model.mochicloud.QryCarUserResult
 import com.miretia.hotaiandroidappsharelib.shared.data.api.charging.model.CRAPP010_Q12Request
 import com.miretia.hotaiandroidappsharelib.shared.data.api.charging.model.CarListV2InfoData
@@ -167,7 +168,7 @@ class CarAddViewModel(
         val mobile = qryResult.mobile ?: sp.mobile ?: ""
         val email = qryResult.email ?: sp.email ?: ""
         // The vehicle list is always sent empty here.
-        val vehicles = emptyList<Car>()
+        val vehicles = emptyList<AddCarUserWithEditingRequest.LicenseNo>()
         val displayName = qryResult.displayName ?: sp.userName ?: ""
         // Auto-pay defaults to false when the query result leaves it unset.
         val enableOnStreetParkingAutoPay = qryResult.enableOnStreetParkingAutoPay ?: false
@@ -175,11 +176,11 @@ class CarAddViewModel(
         val addCarUserWithEditingParameter = AddCarUserWithEditingParameter(
             mobile = mobile,
             email = email,
-            vehicles = vehicles,
+            licenseNoStatuses = vehicles,
             displayName = displayName,
-            avatarUrl = null,
-            tpiPoolingBoardSync = false,
-            enableOnStreetParkingAutoPay = enableOnStreetParkingAutoPay
+            receipt = null,
+            isUpdating = false,
+            isEnableStreetParkingAutoPay = enableOnStreetParkingAutoPay
         )
         addCarUserWithEditingUserCase(addCarUserWithEditingParameter).let {
             handleResult(it, null, addCarUserWithEditingHandler(result = it, cars= cars))
@@ -215,8 +216,8 @@ class CarAddViewModel(
                     vin = it.vin,
                     cuId = it.custId,
                     engMode = it.engMode,
-                    engModeName = it.engModeNm,
-                    true
+                    engModeNm = it.engModeNm,
+                    isChecked = true
                 )
             )
         }
@@ -241,19 +242,19 @@ class CarAddViewModel(
                     carListV2InfoDataList.add(bevCarData)
                 } else {
                     val carListV2InfoData = CarListV2InfoData(
-                        carTlpno = car.carPlate,
-                        carTypeCd = car.carModel,
-                        engId = car.vin,
-                        engMode = car.engMode
+                        carNo = car.carPlate,
+                        carModel = car.carModel,
+                        carVin = car.vin,
+                        engineMode = car.engMode
                     )
                     carListV2InfoDataList.add(carListV2InfoData)
                 }
             } else {
                 val carListV2InfoData = CarListV2InfoData(
-                    carTlpno = car.carPlate,
-                    carTypeCd = car.carModel,
-                    engId = car.vin,
-                    engMode = car.engMode
+                    carNo = car.carPlate,
+                    carModel = car.carModel,
+                    carVin = car.vin,
+                    engineMode = car.engMode
                 )
                 carListV2InfoDataList.add(carListV2InfoData)
             }
@@ -264,8 +265,8 @@ class CarAddViewModel(
     // (BEV)用車牌CRAPP010Q12查詢購買日期
     suspend fun getBevCarData(car: AvailableCar): CarListV2InfoData? {
         val crApp010Q12Request = CRAPP010_Q12Request(
-            cuId = car.cuId,
-            carTlpno = car.carPlate
+            custid = car.cuId,
+            licsno = car.carPlate
         )
 
         getCrApp010Q12UseCase(crApp010Q12Request).let {
@@ -277,12 +278,12 @@ class CarAddViewModel(
             val normalizedProdDateA4 = normalizeDateFormat(crApp010Q12Data.prodDt)
 
             return CarListV2InfoData(
-                carTlpno = car.carPlate,
-                carTypeCd = car.carModel,
-                engId = car.vin,
-                ordDt = normalizedOrDate,
-                prodDateA4 = normalizedProdDateA4,
-                engMode = car.engMode
+                carNo = car.carPlate,
+                carModel = car.carModel,
+                carVin = car.vin,
+                orderAcceptedTime = normalizedOrDate,
+                carDeliveryTime = normalizedProdDateA4,
+                engineMode = car.engMode
             )
         }
     }
@@ -292,8 +293,8 @@ class CarAddViewModel(
         // sent when none is stored.
         updateCustomerCarListUseCase(
                 UpdCustCarListV2Request(
-                    mobile = ApiSharedPreferenceStore.getInstance().mobile ?: "",
-                    carInfoList = carInfoList
+                    accountId = ApiSharedPreferenceStore.getInstance().mobile ?: "",
+                    carInfo = carInfoList
                 )
         ).let {
             handleResult(it, onSyncBindCarFailure(), onSyncBindCarSuccess())

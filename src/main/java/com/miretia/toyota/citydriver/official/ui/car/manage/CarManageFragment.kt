@@ -176,7 +176,9 @@ class CarManageFragment : CarAddBaseFragment() {
         val dialog = CarSecretaryAdBannerDialog.newInstance(
                 list,
                 { model.coverCarSecretaryBannerRecord(it) },
-                {}
+                object : CarSecretaryAdBannerDialog.OnDismissListener {
+                    override fun onDismiss() {}
+                }
         )
         dialog.show(childFragmentManager, "CAR_SECRETARY_DIALOG_TAG_COVER_AD")
     }
@@ -199,12 +201,12 @@ class CarManageFragment : CarAddBaseFragment() {
         val isRelateCharge = this.carChargeInfos.size != chargeInfos.size // 如果兩者大小不相等代表此車牌有綁定充電
         // Lists the other listed cars that still have a charging entry, each with that entry's
         // engineMode. This comparison is case-sensitive, unlike the one above.
-        val matchedCarItems = (listAdapter.list.filterIsInstance<CarItem>()).filter {
+        val matchedCarItems = (listAdapter.getList().filterIsInstance<CarItem>()).filter {
             chargeInfos.any { f -> f.carNumber == it.licenseNumber }
         }.map { car ->
             CarListV2InfoData(
-                    carNumber = car.licenseNumber,
-                    carType = car.model,
+                    carNo = car.licenseNumber,
+                    carModel = car.model,
                     engineMode = chargeInfos.firstOrNull { f -> f.carNumber == car.licenseNumber }?.engineMode
             )
         }
@@ -241,19 +243,15 @@ class CarManageFragment : CarAddBaseFragment() {
                 contentFragment,
                 false,
                 false,
-                null,
-                null,
-                getString(R.string.dialog_cancel),
-                null,
-                getString(R.string.car_manage_unbind_dialog_submit_btn_text),
-                { dialog ->
+                leftButtonText = getString(R.string.dialog_cancel),
+                rightButtonText = getString(R.string.car_manage_unbind_dialog_submit_btn_text),
+                rightButtonClickCallback = { dialog ->
                     MainApplication.sendFirbaseAnalyticsEventLog(FirebaseAnalytics.EventName.CarManager.Secretary_DeleteCar_Send_Btn.toString())
                     // The dialog is closed before the unbind request starts. The result arrives
                     // later through unbindResult.
                     dialog?.dismiss()
                     model.unbind(item.licenseNumber, isPark, matchedCarItems, isRelateCharge)
-                },
-                null
+                }
         )
         carUnbindDialog.show(childFragmentManager, DIALOG_TAG_CAR_UNBIND)
     }

@@ -70,7 +70,7 @@ class CarManageViewModel(
         delay(500)
         val result = getCarsUesCase(Unit)
 
-        result.handleResult { cars ->
+        handleResult(result) { cars ->
 
             _myCars.value = listIsLoading
 
@@ -78,7 +78,7 @@ class CarManageViewModel(
             // list.
             val qryResult = qryCarUserUseCase(Unit)
 
-            qryResult.handleResult {
+            handleResult(qryResult) {
 
                 // With no car-user record, no parking lookup is made and every car keeps the
                 // CarItem default for the third field.
@@ -97,17 +97,17 @@ class CarManageViewModel(
                         val mochiParams = AddCarUserWithEditingParameter(
                                 it.mobile ?: store.mobile ?: "",
                                 it.email ?: store.email ?: "",
-                                externalCarUsers = emptyList(),
+                                licenseNoStatuses = emptyList(),
                                 displayName = it.displayName ?: store.userName ?: "",
-                                address = null,
-                                notification = false,
-                                parkingAutoPay = it.enableOnStreetParkingAutoPay ?: false
+                                receipt = null,
+                                isUpdating = false,
+                                isEnableStreetParkingAutoPay = it.enableOnStreetParkingAutoPay ?: false
                         )
 
                         // Each step below runs only inside the previous step's result handler, so
                         // the list is replaced only when all three calls have answered.
                         val addCarResult = addCarUserWithEditingUserCase(mochiParams)
-                        addCarResult.handleResult {
+                        handleResult(addCarResult) {
                             // Order matters: the user id comes first and the access token second.
                             val getParkingRecordsParameters = Pair<String, String>(it.mochiUserId, it.accessToken)
 
@@ -115,7 +115,7 @@ class CarManageViewModel(
                             // Plates are compared by exact string equality. With cars ABC-1 and
                             // XYZ-2 and records only for ABC-1, XYZ-2 gets true and ABC-1 gets
                             // false.
-                            getParkingRecordsResult.handleResult {
+                            handleResult(getParkingRecordsResult) {
                                 // A car is flagged when it has no parking record
                                 _myCars.value = cars.map { car ->
                                     CarItem(car.licensePlateNumber, car.model, !it.data.any { parkingRecord -> parkingRecord.plateNumber == car.licensePlateNumber }, car.engMode)
@@ -139,7 +139,7 @@ class CarManageViewModel(
      */
     fun checkIsParkingPay(item: CarItem) = vmsLaunch {
         val result = isParkingPayUseCase(item.licenseNumber).apply {
-            handleResult { _carIsParkingPayAction.value = Event(Pair(item, it)) }
+            handleResult(this) { _carIsParkingPayAction.value = Event(Pair(item, it)) }
         }
     }
 
@@ -154,7 +154,7 @@ class CarManageViewModel(
     fun unbind(licenseNumber: String, isBindParkingService: Boolean, carChargeInfos: List<CarListV2InfoData>, isBindChargeService: Boolean) = vmsLaunch {
 
         unbindCarUseCase(UnbindCarParameters(licenseNumber, isBindParkingService, carChargeInfos, isBindChargeService)).apply {
-            handleResult { _unbindResult.value = Event(it) }
+            handleResult(this) { _unbindResult.value = Event(it) }
         }
     }
 
@@ -164,10 +164,10 @@ class CarManageViewModel(
 
     fun getCustomerV2Data() {
         viewModelScope.launch {
-            getCustomerV2DataUseCase.invoke(
+            handleResult(getCustomerV2DataUseCase.invoke(
                     GetCustDataRequst()
-            ).handleResult(
-                    doOnFailure = { exception ->
+            ),
+                    failure = { exception ->
                         // These error codes clear the customer data instead of reporting an error
                         if (exception is ChargingApiServiceException){
                             // The codes are matched as substrings, so either code anywhere in
@@ -181,7 +181,7 @@ class CarManageViewModel(
                             handleExceptions(exception)
                         }
                     },
-                    doOnSuccess = {
+                    success = {
                         _customerData.postValue(it.data)
                     }
             )
@@ -233,11 +233,11 @@ class CarManageViewModel(
      * The outcome is only logged; nothing is shown to the user or retried.
      */
     fun coverCarSecretaryBannerRecord(id: String) = viewModelScope.launch {
-        coverCarSecretaryBannerRecordUseCase.invoke(id).handleResult(
-            doOnFailure = { exceptions ->
+        handleResult(coverCarSecretaryBannerRecordUseCase.invoke(id),
+            failure = { exceptions ->
                 Log.d("CoverdAdBannerRecord","Error")
             },
-            doOnSuccess = {
+            success = {
                 Log.d("CoverdAdBannerRecord","${if(it) "Success" else "Fail" }")
             }
         )

@@ -218,7 +218,7 @@ class CarSecretaryFragment : BaseFragment() {
             TwoButtonDialog(
                 title = getString(R.string.car_loan_title, model.currentCar.value?.licensePlateNumber ?: ""),
                 fragment = JustTextFragment(getString(R.string.car_loan_agree_use_user_data)),
-                leftButtonText = getString(R.string.cancel),
+                leftButtonText = getString(R.string.dialog_cancel),
                 rightButtonText = getString(R.string.confirm),
                 rightButtonClickCallback = {
                     it?.dismiss()

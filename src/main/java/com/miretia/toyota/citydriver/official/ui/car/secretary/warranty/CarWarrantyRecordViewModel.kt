@@ -47,9 +47,9 @@ class CarWarrantyRecordViewModel(
             return
         }
         vmsLaunch {
-            getCarWarrantyRecordUseCase(
-                GetCarWarrantyRecordParameter(car.licensePlateNumber, car.custId)
-            ).handleResult { result ->
+            handleResult(
+                getCarWarrantyRecordUseCase(GetCarWarrantyRecordParameter(car.licensePlateNumber, car.custId))
+            ) { result ->
                 _list.value = result.records.map {
                     CarWarrantyRecordItem(
                         date = it.date,
@@ -66,13 +66,15 @@ class CarWarrantyRecordViewModel(
     }
 
     fun navigateToRepairItems(item: CarWarrantyRecordItem) = vmsLaunch {
-        getWarrantyRecordServiceDetailsWebUrlUseCase(
-            GetWarrantyRecordServiceDetailsWebUrlParameters(
-                workOrder = item.number,
-                factoryCode = item.factoryCode,
-                dealerCode = item.dealerCode
+        handleResult(
+            getWarrantyRecordServiceDetailsWebUrlUseCase(
+                GetWarrantyRecordServiceDetailsWebUrlParameters(
+                    workOrder = item.number,
+                    factoryCode = item.factoryCode,
+                    dealerCode = item.dealerCode
+                )
             )
-        ).handleResult { url ->
+        ) { url ->
             _navigateToRepairItemsDetailAction.value = Event(url)
         }
     }
