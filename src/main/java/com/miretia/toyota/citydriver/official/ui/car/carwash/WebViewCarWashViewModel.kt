@@ -29,7 +29,7 @@ class WebViewCarWashViewModel(
     val carWashTermCheckLiveData: LiveData<Event<String>>
         get() = _carWashTermCheckLiveData
     fun checkCarWashTerm() = viewModelScope.launch {
-        getCarWashTermUseCase.invoke(Unit).handleResult {
+        handleResult(getCarWashTermUseCase.invoke(Unit)) {
             // A null result posts nothing, so observers wait with no update.
             it?.let {
                 // An earlier agreement is reported as Event(true) on the add-terms stream, the
@@ -48,7 +48,7 @@ class WebViewCarWashViewModel(
     val addCarWashTermsLiveData: LiveData<Event<Boolean>>
         get() = _addCarWashTermsLiveData
     fun addCarWashTermsAgree() = viewModelScope.launch {
-        addCarWashTermUseCase.invoke(Unit).handleResult {
+        handleResult(addCarWashTermUseCase.invoke(Unit)) {
             _addCarWashTermsLiveData.postValue(Event(it))
         }
     }
@@ -57,7 +57,7 @@ class WebViewCarWashViewModel(
     val carWashTokenLiveData: LiveData<Event<String>>
         get() = _carWashTokenLiveData
     fun getCarWashToken() = viewModelScope.launch {
-        getSsoTokenUseCase.invoke("WCIP").handleResult {
+        handleResult(getSsoTokenUseCase.invoke("WCIP")) {
             // Assigning value directly needs the main thread. This relies on the callback running
             // in viewModelScope, which is bound to the main dispatcher.
             _carWashTokenLiveData.value = Event(it.token)

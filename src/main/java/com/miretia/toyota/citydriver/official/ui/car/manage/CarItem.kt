@@ -5,7 +5,7 @@ import com.miretia.toyota.citydriver.official.ui.list.BaseItem
 /**
  * Rows show a delete button unless showDelete is false.
  */
-internal data class CarItem(
+data class CarItem(
   val licenseNumber: String,
   val model: String,
   val showDelete: Boolean = true,

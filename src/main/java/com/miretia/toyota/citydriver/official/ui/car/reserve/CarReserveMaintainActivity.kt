@@ -357,7 +357,7 @@ class CarReserveMaintainActivity : LocationBaseActivity(),
             // inclusive = false keeps the start destination on the stack, so the maintain flow
             // restarts at its first step. A failure is only logged and the tab switch still goes
             // ahead.
-            navController.popBackStack(navController.graph.startDestinationId, false)
+            navController.popBackStack(navController.graph.startDestination, false)
         } catch (e: Exception) {
             Timber.e(e)
         }
@@ -429,7 +429,7 @@ class CarReserveMaintainActivity : LocationBaseActivity(),
         // shows the leave prompt. Tab 2, or a tab whose NavHostFragment is not attached, returns
         // false and switches at once.
         val currentDest = currentNavController.currentDestination ?: return true
-        val startDestId = currentNavController.graph.startDestinationId
+        val startDestId = currentNavController.graph.startDestination
         return currentDest.id != startDestId
     }
 

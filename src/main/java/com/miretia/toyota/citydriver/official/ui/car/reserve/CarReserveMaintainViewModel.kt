@@ -271,11 +271,11 @@ class CarReserveMaintainViewModel(
             bpNoRegisterNote = if (isFromBP && _bpInsur.value == "Y" && _bpInsurNo.value.isNullOrBlank()) _bpHelp.value else null,
         )
         if (!isFromBP) {
-            reserveRegularMaintenanceI03UseCase(parameter).handleResult {
+            handleResult(reserveRegularMaintenanceI03UseCase(parameter)) {
                 _reserveResult.value = Event(it)
             }
         } else {
-            reserveBPEvalUseCase(parameter).handleResult {
+            handleResult(reserveBPEvalUseCase(parameter)) {
                 _reserveResult.value = Event(it)
             }
         }
@@ -297,7 +297,7 @@ class CarReserveMaintainViewModel(
         lastPosition = myPosition
         val car = _car.value!!
         getCities()
-        getMemberProfileForMainUseCase(Unit).handleResult {
+        handleResult(getMemberProfileForMainUseCase(Unit)) {
             _memberProfile.value = it
         }
         getCarInformationUseCase(
@@ -317,16 +317,16 @@ class CarReserveMaintainViewModel(
                 else -> throw RuntimeException("Unexpected result:$this")
             }
         }
-        getExtendedMaintainMemoUseCase(car).handleResult {
+        handleResult(getExtendedMaintainMemoUseCase(car)) {
             _memo.value = it
         }
-        getServicePointUseCase(
+        handleResult(getServicePointUseCase(
             GetServicePointParameter(
                 ServicePointType.FACTORY,
                 myPosition.latitude,
                 myPosition.longitude
             )
-        ).handleResult {
+        )) {
             unFilteredFactories = it
             filterFactories(isFromBP)
         }
@@ -366,7 +366,7 @@ class CarReserveMaintainViewModel(
     }
 
     private suspend fun getCities() {
-        getCityAreaUseCase(Unit).handleResult {
+        handleResult(getCityAreaUseCase(Unit)) {
             _cityList.value = it
         }
     }
@@ -382,7 +382,7 @@ class CarReserveMaintainViewModel(
             _getLastFactoryFailEvent.value = Event(Unit)
             return
         }
-        getServicePointUseCase(
+        handleResult(getServicePointUseCase(
             GetServicePointParameter(
                 ServicePointType.FACTORY,
                 myPosition.latitude,
@@ -390,7 +390,7 @@ class CarReserveMaintainViewModel(
                 factoryCode,
                 dealerCode
             )
-        ).handleResult { servicePoints ->
+        )) { servicePoints ->
             val item = mapToItem(servicePoints, myPosition).firstOrNull()
             // A lookup that matches no factory is treated the same as missing codes.
             if (item == null) {
@@ -411,12 +411,12 @@ class CarReserveMaintainViewModel(
             val factoryCode = factory.factoryCode
             val licensePlateNumber = _car.value!!.licensePlateNumber
 
-            getRecommendedMaintenanceContentUseCase(
+            handleResult(getRecommendedMaintenanceContentUseCase(
                 GetRecommendedMaintenanceContentParameter(
                     dealerCode, factoryCode,
                     licensePlateNumber, appointment
                 )
-            ).handleResult { content ->
+            )) { content ->
                 _recommendedMaintenanceContent.value = content.content
                 // Stored outside LiveData. submit reads it to decide isRm and procint.
                 _opnotype = content.opnotype
@@ -550,7 +550,7 @@ class CarReserveMaintainViewModel(
                 isFromBP,
                 isRm, isFix
             )
-            getFactoryFreeTimesUseCase(parameter).handleResult { result ->
+            handleResult(getFactoryFreeTimesUseCase(parameter)) { result ->
                 val freeTimes = mapStringToDate(result.freeTimes.orEmpty())
                 if (freeTimes.isNotEmpty()) {
                     _freeTimes.value = freeTimes
@@ -589,7 +589,7 @@ class CarReserveMaintainViewModel(
                 _factory.value = servicePoint
                 val isRm = if (_isRmChecked.value == true) "Y" else "N"
                 vmsLaunch {
-                    getFactoryFreeTimesUseCase(
+                    handleResult(getFactoryFreeTimesUseCase(
                         GetFactoryFreeTimesParameter(
                             servicePoint.dealerCode,
                             servicePoint.factoryCode,
@@ -597,7 +597,7 @@ class CarReserveMaintainViewModel(
                             isFromBP,
                             isRm, null
                         )
-                    ).handleResult { result ->
+                    )) { result ->
                         _freeTimes.value = mapStringToDate(result.freeTimes.orEmpty())
                         _navigateToSelectDateAction.value = Event(Unit)
                     }
@@ -761,7 +761,7 @@ class CarReserveMaintainViewModel(
         vmsLaunch {
             setChooseBy(ChooseBy.SEARCH)
             setSearchFactory(null)
-                searchServicePointUseCase(
+                handleResult(searchServicePointUseCase(
                     SearchServicePointParameter(
                         ServicePointType.FACTORY,
                         myPosition.latitude, myPosition.longitude,
@@ -769,7 +769,7 @@ class CarReserveMaintainViewModel(
                         city?.replaceTai(),
                         town?.replaceTai()
                     )
-                ).handleResult { servicePoints ->
+                )) { servicePoints ->
                     val items = mapToItem(servicePoints, myPosition)
                     _searchResults.value = items
                     // The results are replaced with the empty list before the event fires.

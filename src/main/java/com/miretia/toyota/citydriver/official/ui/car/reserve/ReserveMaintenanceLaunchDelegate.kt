@@ -170,7 +170,7 @@ private fun Fragment.showInsuranceClaimSuccessDialog(
                     val giitUrl = InsuranceClaimPlatform.buildUrl(
                         dlrcd = result.dlrcd,
                         brnhcd = result.brnhcd,
-                        bpevano = result.bpevano
+                        bpEvaNo = result.bpevano
                     )
                     try {
                         // ActivityNotFoundException is thrown when no app can open the URL. It is

@@ -37,11 +37,11 @@ class CarRepairSuggestionsFragment : BaseFragment() {
             // If navigateUp finds nothing to pop, the activity handles back instead.
             setToolbar(binding.toolbarCarSecretary,
                 getString(R.string.car_repair_suggestions_title, it.number),
-                onBackPressed = {
+                navigationIconClickListener = {
                     if (!findNavController().navigateUp())
                         activity?.onBackPressed()
                 },
-                showClose = false)
+                isShowCloseButton = false)
         }
 
         model.currentCarRepairSuggestions.observe(viewLifecycleOwner) {

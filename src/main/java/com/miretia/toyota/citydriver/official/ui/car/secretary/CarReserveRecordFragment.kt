@@ -147,8 +147,8 @@ class CarReserveRecordFragment : BaseFragment() {
         setToolbar(
             binding.toolbarCarSecretary,
             getString(R.string.car_appointment_record_title),
-            showRightButton = false,
-            action = { popUpWithNav() })
+            isShowCloseButton = false,
+            navigationIconClickListener = { popUpWithNav() })
 
         binding.btnCancel.setOnClickListener { cancelReserve() }
         binding.btnEdit.setOnClickListener { toEditReserve() }

@@ -117,7 +117,7 @@ class CarReserveRecordViewModel(
                         )
                     )
 
-                    handleResult(parametersResult, action = { content ->
+                    handleResult(parametersResult, success = { content ->
                         _lastReceptionSpecialist.value = content.lastReceptionSpecialist
                         _recommendedMaintenanceContent.value = content.recommendedMaintenanceContent
                         _periodicParts.value = content.periodicParts
@@ -277,7 +277,7 @@ class CarReserveRecordViewModel(
                     )
                 )
 
-                handleResult(parametersResult, action = { content ->
+                handleResult(parametersResult, success = { content ->
                     _lastReceptionSpecialist.value = content.lastReceptionSpecialist
                     _recommendedMaintenanceContent.value = content.recommendedMaintenanceContent
                     _periodicParts.value = content.periodicParts
@@ -364,7 +364,7 @@ class CarReserveRecordViewModel(
             )
         )
 
-        handleResult(parametersResult, action = { content ->
+        handleResult(parametersResult, success = { content ->
             _lastReceptionSpecialist.value = content.lastReceptionSpecialist
             _recommendedMaintenanceContent.value = content.recommendedMaintenanceContent
             _periodicParts.value = content.periodicParts

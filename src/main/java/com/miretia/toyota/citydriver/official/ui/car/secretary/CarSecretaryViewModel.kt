@@ -220,11 +220,11 @@ class CarSecretaryViewModel(
     // Earliest reservation date from today on, or null when there is none
     private suspend fun getAppointmentDate(carNumber: String): Date? {
         val result = getReserveListUseCase(
-            GetReserveListRequest(apiCarNumber = carNumber)
+            GetReserveListRequest(licsno = carNumber)
         )
         // Any non-success result, or a missing reserve list, gives null.
         return with(result as? Result.Success<BaseCarApiGeneralResponse<GetReserveListResponse?>?>) {
-            this?.data?.resultData?.reserve?.let { response ->
+            this?.data?.ResultData?.reserve?.let { response ->
                 val today = Calendar.getInstance(Locale.TAIWAN).apply {
                     set(Calendar.HOUR_OF_DAY, 0)
                     set(Calendar.MINUTE, 0)
@@ -280,9 +280,9 @@ class CarSecretaryViewModel(
         vmsLaunch {
             val result = getLoanStateUseCase(
                 InquiryLoanParameter(
-                    custId = car.custId,
-                    licensePlateNumber = car.licensePlateNumber,
-                    guid = MyToyotaSharedPreferenceStore.getInstance().guid ?: ""
+                    customerId = car.custId,
+                    carNumber = car.licensePlateNumber,
+                    dxId = MyToyotaSharedPreferenceStore.getInstance().guid ?: ""
                 )
             )
             handleResult(result) {
@@ -315,9 +315,9 @@ class CarSecretaryViewModel(
         vmsLaunch {
             val result = agreeUseUserDataUseCase(
                 AgreeUseUserDataParameter(
-                    custId = car.custId,
-                    licensePlateNumber = car.licensePlateNumber,
-                    guid = MyToyotaSharedPreferenceStore.getInstance().guid ?: ""
+                    customerId = car.custId,
+                    carNumber = car.licensePlateNumber,
+                    dxId = MyToyotaSharedPreferenceStore.getInstance().guid ?: ""
                 )
             )
             handleResult(result) { response ->
@@ -341,15 +341,15 @@ class CarSecretaryViewModel(
         vmsLaunch {
             val result = getCouponUseCase(
                 GetCouponRequest(
-                    carUid = car.custId,
-                    tdscarno = car.fran,
-                    licensePlateNumber = car.licensePlateNumber
+                    cUSTID = car.custId,
+                    fRAN = car.fran,
+                    lICSNO = car.licensePlateNumber
                 )
             )
             handleResult(result) { response ->
-                val couponItems = response.resultData.getCOUPON().map {
+                val couponItems = response.resultData.cOUPON.map {
                     // Each response coupon maps to one CouponItem in response order.
-                    CouponItem(it.getAMT(), it.getDUEDT(), it.getTYPE(), it.getTYPENM())
+                    CouponItem(it.aMT, it.dUEDT, it.tYPE, it.tYPENM)
                 }
                 // Replaces the whole grouped map on each successful fetch.
                 _couponLiveData.value = classifyCoupon(couponItems)
@@ -369,7 +369,7 @@ class CarSecretaryViewModel(
                 if (this[couponItem.type] != null) {
                     this[couponItem.type]?.add(couponItem)
                 } else {
-                    this[couponItem.type] = mutableListOf(couponItem)
+                    this[couponItem.type ?: ""] = mutableListOf(couponItem)
                 }
             }
         }
@@ -452,7 +452,7 @@ class CarSecretaryViewModel(
          * is unchecked.
          */
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Each use case gets its repository and the shared ioDispatcher.
             return CarSecretaryViewModel(
                 GetSsoTokenUseCase(memberRepository, ioDispatcher),

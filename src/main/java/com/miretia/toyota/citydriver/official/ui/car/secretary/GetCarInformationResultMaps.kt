@@ -119,30 +119,30 @@ private fun isExpired(lastAppointmentDate: String?, nextSuggestedDate: String?):
 
 fun GetCarInformationResult.mapToCarProfile(): CarProfile {
     return CarProfile(
-        carNumber = this.number,
-        carModel = this.model,
-        carInStoreDate = this.deliveryDate,
-        licensingDate = this.getLicenseDate,
+        number = this.number,
+        model = this.model,
+        deliveryDate = this.deliveryDate,
+        getLicenseDate = this.getLicenseDate,
         factoryDate = this.factoryDate,
-        carCC = this.cc,
-        compulsoryDueDate = this.compulsoryInsuranceExpiryDate.createUiText(stringResId = R.string.no_relevant_insurance_information),
-        thirdPartyDueDate = this.arbitraryInsuranceExpiryDate.createUiText(stringResId = R.string.no_relevant_insurance_information),
-        salesShop = this.dealer,
-        salesBusinessOffice = this.businessOffice,
-        salesOffice = this.salesConsultant,
-        salesContact = this.salesConsultantContact,
-        carCheckDate = this.vehicleInspectionDate
+        cc = this.cc,
+        compulsoryInsuranceExpiryDate = this.compulsoryInsuranceExpiryDate.createUiText(stringResId = R.string.no_relevant_insurance_information),
+        arbitraryInsuranceExpiryDate = this.arbitraryInsuranceExpiryDate.createUiText(stringResId = R.string.no_relevant_insurance_information),
+        dealer = this.dealer,
+        businessOffice = this.businessOffice,
+        salesConsultant = this.salesConsultant,
+        salesConsultantContact = this.salesConsultantContact,
+        vehicleInspectionDate = this.vehicleInspectionDate
     )
 }
 
 fun GetCarInformationResult.mapToCarChangeRecord(): CarPartChangeRecord {
     return CarPartChangeRecord(
-        airConditionFilter = getLastChangeString(this.acFilterLastChangeDate, this.acFilterLastChangeMileage),
+        acFilter = getLastChangeString(this.acFilterLastChangeDate, this.acFilterLastChangeMileage),
         airFilter = getLastChangeString(this.airFilterLastChangeDate, this.airFilterLastChangeMileage),
         battery = getLastChangeString(this.batteryLastChangeDate, this.batteryLastChangeMileage),
-        tiresFrequency = getLastChangeString(this.tireLastChangeDate, this.tireLastChangeMileage),
+        tire = getLastChangeString(this.tireLastChangeDate, this.tireLastChangeMileage),
         brakeFluid = getLastChangeString(this.brakeFluidLastChangeDate, this.brakeFluidLastChangeMileage),
-        fuelFilter = getLastChangeString(this.fuelCoreLastChangeDate, this.fuelCoreLastChangeMileage),
+        fuelCore = getLastChangeString(this.fuelCoreLastChangeDate, this.fuelCoreLastChangeMileage),
         sparkPlug = getLastChangeString(this.sparkPlugLastChangeDate, this.sparkPlugLastChangeMileage)
     )
 }
@@ -161,14 +161,14 @@ private fun getLastChangeString(date: String?, milage: String?): String {
 
 fun GetCarInformationResult.mapToCarSheetPaint(): SheetMetalData {
     return SheetMetalData(
-        workNumber = this.workNo,
+        workNo = this.workNo,
         workStep = this.workStep,
         sheetMetal = this.sheetMetal,
-        spray = this.sprayPaint,
-        vehicleAssembly = this.assemble,
-        carAssembly = this.polishing,
-        estimatedDeliveryTime = this.deliveryTime,
-        dealerName = this.sheetPaintServiceFactoryInfo,
-        dealerContact = this.sheetPaintServiceFactoryPhone
+        sprayPaint = this.sprayPaint,
+        assemble = this.assemble,
+        polishing = this.polishing,
+        deliveryTime = this.deliveryTime,
+        serviceFactoryInfo = this.sheetPaintServiceFactoryInfo,
+        serviceFactoryPhone = this.sheetPaintServiceFactoryPhone
     )
 }

@@ -9,7 +9,7 @@ import com.miretia.toyota.citydriver.official.ui.component.WebViewArg
 class PeriodicPartsWebArgs(private val item: PeriodicPartsItem) : Function1<WebViewArg, Unit> {
     override fun invoke(createArgs: WebViewArg) {
         createArgs.run {
-            url = item.url
+            url = item.url.orEmpty()
             title = item.title
         }
     }

@@ -78,11 +78,11 @@ class CarBindQueryFragment : BaseFragment() {
                 setToolbar(
                     binding.toolbarCarSecretary,
                     getString(R.string.car_bind_query_title, carNumber),
-                    backCallback = {
+                    navigationIconClickListener = {
                         if (!findNavController().navigateUp())
                             activity?.onBackPressed()
                     },
-                    isShowClose = false
+                    isShowCloseButton = false
                 )
 
                 // Every new car profile emission re-queries the bound accounts for that car
@@ -102,11 +102,11 @@ class CarBindQueryFragment : BaseFragment() {
                 setToolbar(
                     binding.toolbarCarSecretary,
                     getString(R.string.car_bind_query_title, carNumber),
-                    backCallback = {
+                    navigationIconClickListener = {
                         if (!findNavController().navigateUp())
                             activity?.onBackPressed()
                     },
-                    isShowClose = false
+                    isShowCloseButton = false
                 )
                 model.getBindAccounts(carNumber)
             }

@@ -21,7 +21,7 @@ class CarBindQueryItemListAdapter :
 
     @Suppress("PrivatePropertyName")
     private val bottomDesc = object : BaseItem() {
-        override fun getViewType() = VIEW_TYPE_DESC
+        override val viewType = VIEW_TYPE_DESC
     }
 
     /**

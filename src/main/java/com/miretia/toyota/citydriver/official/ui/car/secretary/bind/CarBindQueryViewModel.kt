@@ -23,7 +23,7 @@ class CarBindQueryViewModel(
         get() = _list
 
     fun getBindAccounts(carNumber: String) = vmsLaunch {
-        getCarBindAccountsUseCase(carNumber).handleResult {
+        handleResult(getCarBindAccountsUseCase(carNumber)) {
             // Replaces the whole list on each result; dates pass through unchanged.
             _list.value = it.map { item ->
                 // 帳號長度為7時，於第4個字元後插入"***"

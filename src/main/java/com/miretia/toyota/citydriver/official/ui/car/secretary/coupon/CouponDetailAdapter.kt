@@ -95,7 +95,7 @@ class CouponDetailAdapter(
                 tCouponTitle.text = "定保尊榮卡餘額"
                 // VIP and oil-amount balances are money, formatted with decimalFormat and shown in
                 // 元. Voucher counts (D, E) use the raw amt in 張.
-                tvCount.text = "${decimalFormat(item.amt)}"
+                tvCount.text = "${item.amt.decimalFormat()}"
                 tCouponDuration.visibility = View.GONE
                 tvCountUnit.text = " 元"
             }
@@ -118,7 +118,7 @@ class CouponDetailAdapter(
                 // Sheet paint shows the raw date string, not formatDate, so a missing date shows
                 // as empty text.
                 tCouponDuration.text = item.duEdt ?: ""
-                tvCount.text = "${decimalFormat(item.amt)}"
+                tvCount.text = "${item.amt.decimalFormat()}"
                 tvCountUnit.text = " 元"
             }
         }
@@ -128,7 +128,7 @@ class CouponDetailAdapter(
             binding.apply {
                 tCouponTitle.text = "機油金餘額"
                 tCouponDuration.visibility = View.GONE
-                tvCount.text = "${decimalFormat(item.amt)}"
+                tvCount.text = "${item.amt.decimalFormat()}"
                 tvCountUnit.text = " 元"
             }
         }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.miretia.hotaiandroidappsharelib.model.LoanState
 import com.miretia.toyota.citydriver.official.R
 import com.miretia.toyota.citydriver.official.base.BaseFragment
@@ -64,13 +64,13 @@ class CarLoanFragment : BaseFragment() {
                 title = getString(
                     R.string.car_loan_title,
                     it.number
-                ), navClick = {
+                ), navigationIconClickListener = {
                     if (!findNavController().navigateUp()) {
                         // Falls back to the activity's back handling when there is no destination
                         // to pop.
                         activity?.onBackPressed()
                     }
-                }, showMenu = false)
+                }, isShowCloseButton = false)
         })
 
         parentModel.loanState.observe(viewLifecycleOwner, {

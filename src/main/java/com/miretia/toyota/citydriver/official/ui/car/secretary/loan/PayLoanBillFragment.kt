@@ -60,12 +60,12 @@ class PayLoanBillFragment : BaseFragment() {
         setToolbar(
             toolbar,
             toolbarTitle,
-            onBackClick = {
+            navigationIconClickListener = {
                 if (findNavController().navigateUp().not()) {
                     activity?.onBackPressed()
                 }
             },
-            isShowMenu = false
+            isShowCloseButton = false
         )
 
         // The convenience-store option is offered only when all three barcodes are non-null and

@@ -49,8 +49,8 @@ class PendingPaymentFragment : Fragment() {
                 // on navigateToPayAction in onViewCreated.
                 return PendingBillViewHolder(
                     ItemViewPendingBillBinding.inflate(layoutInflater, parent, false),
-                    ItemClickCallback<LoanBill> { item, _ ->
-                        model.navigateToPay(item)
+                    object : ItemClickCallback<LoanBill> {
+                        override fun onClick(item: LoanBill, position: Int) = model.navigateToPay(item)
                     }
                 )
             }

@@ -51,14 +51,14 @@ class CarPartChangeRecordFragment : BaseFragment() {
             setToolbar(
                 binding.toolbarCarSecretary,
                 getString(R.string.car_change_record_title, carProfile.number),
-                onBackClicked = {
+                navigationIconClickListener = {
                     if (!findNavController().navigateUp()) {
                         // navigateUp returns false when this fragment is the start destination, so
                         // back handling falls through to the activity.
                         activity?.onBackPressed()
                     }
                 },
-                isShowRightIcon = false,
+                isShowCloseButton = false,
             )
         }
 

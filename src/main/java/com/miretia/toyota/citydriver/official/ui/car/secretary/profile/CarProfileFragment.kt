@@ -62,14 +62,14 @@ class CarProfileFragment : BaseFragment() {
             setToolbar(
                 binding.toolbarCarSecretary,
                 getString(R.string.car_profile_title, carProfile.number),
-                backAction = {
+                navigationIconClickListener = {
                     if(!findNavController().navigateUp()){
                         // navigateUp returns false when there is no destination to go up to, so
                         // back handling falls to the activity.
                         activity?.onBackPressed()
                     }
                 },
-                showMenu = false
+                isShowCloseButton = false
             )
             binding.run{
                 val context = root.context

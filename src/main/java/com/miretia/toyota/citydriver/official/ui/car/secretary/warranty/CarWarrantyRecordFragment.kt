@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.miretia.hotaiandroidappsharelib.shared.result.observeEvent
 import com.miretia.toyota.citydriver.official.R
@@ -20,7 +20,7 @@ import com.miretia.toyota.citydriver.official.showCustomerRequestDialog
 import com.miretia.toyota.citydriver.official.ui.car.secretary.CarSecretaryViewModel
 import com.miretia.toyota.citydriver.official.ui.component.WebViewActivity
 
-class CarWarrantyRecordFragment : BaseFragment<CarWarrantyRecordViewModel>(), CarWarrantyRecordItemCallback {
+class CarWarrantyRecordFragment : BaseFragment(), CarWarrantyRecordItemCallback {
     private var _binding: FragmentCarWarrantyRecordBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
@@ -54,11 +54,11 @@ class CarWarrantyRecordFragment : BaseFragment<CarWarrantyRecordViewModel>(), Ca
         setToolbar(
             binding.toolbarCarSecretary,
             getString(R.string.car_warranty_record_title, carNumber),
-            onBackClick = {
+            navigationIconClickListener = {
                 if (!findNavController().navigateUp())
                     activity?.onBackPressed()
             },
-            showClose = false
+            isShowCloseButton = false
         )
         val rvRecords = binding.rvRecords
         rvRecords.layoutManager = LinearLayoutManager(requireContext())

@@ -22,8 +22,8 @@ class CarWarrantyRecordViewHolder(
     override fun bind(item: CarWarrantyRecordItem) {
         binding.apply {
             tvDate.text = item.date
-            tvMilage.text = binding.root.context.getString(R.string.car_warranty_record_km, decimalFormat(item.milage.toInt()))
-            tvInvoiceAmount.text = decimalFormatWithDollarSign(item.total.toInt())
+            tvMilage.text = binding.root.context.getString(R.string.car_warranty_record_km, item.milage.toInt().decimalFormat())
+            tvInvoiceAmount.text = item.total.toInt().decimalFormatWithDollarSign()
             tvWorkNumber.text = item.number
 
             setupCustomerRequest(tvReasons, item.customerRequest)
@@ -54,13 +54,13 @@ class CarWarrantyRecordViewHolder(
                     // Worked example: if line two ends at index 40, 33 characters are kept,
                     // followed by six dots and the four-character link, which alone gets the span.
                     textView.text = newText.createCustomSpannableString(
-                        start = newText.length - 4,
-                        end = newText.length,
-                        drawStateCallback = {
+                        startIndex = newText.length - 4,
+                        endIndex = newText.length,
+                        customTextPaint = {
                             textPaint: TextPaint ->
                             textPaint.isUnderlineText = false
                             textPaint.color = binding.root.context.getColor(R.color.red_normal)
-                        }, clickCallback = { callback.showCustomerRequestDialog(text) })
+                        }, click = { callback.showCustomerRequestDialog(text) })
                     // Without LinkMovementMethod the clickable span receives no taps.
                     textView.movementMethod = LinkMovementMethod.getInstance()
                 }

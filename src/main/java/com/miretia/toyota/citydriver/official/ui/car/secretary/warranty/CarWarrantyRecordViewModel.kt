@@ -65,7 +65,8 @@ class CarWarrantyRecordViewModel(
         }
     }
 
-    fun navigateToRepairItems(item: CarWarrantyRecordItem) = vmsLaunch {
+    fun navigateToRepairItems(item: CarWarrantyRecordItem) {
+        vmsLaunch {
         handleResult(
             getWarrantyRecordServiceDetailsWebUrlUseCase(
                 GetWarrantyRecordServiceDetailsWebUrlParameters(
@@ -76,6 +77,7 @@ class CarWarrantyRecordViewModel(
             )
         ) { url ->
             _navigateToRepairItemsDetailAction.value = Event(url)
+        }
         }
     }
 

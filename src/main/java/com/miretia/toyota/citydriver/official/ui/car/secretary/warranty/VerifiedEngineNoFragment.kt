@@ -63,12 +63,12 @@ class VerifiedEngineNoFragment : BaseFragment() {
             title = getString(
                 R.string.eg_no_verified, carNumber
             ),
-            leftCallback = {
+            navigationIconClickListener = {
                 findNavController().navigate(
                     R.id.action_verifiedEngineNoFragment_to_car_secretary
                 )
             },
-            isShowRightButton = false
+            isShowCloseButton = false
         )
 
         // Back goes to the car secretary screen, as the toolbar's left button does. The callback
@@ -111,7 +111,7 @@ class VerifiedEngineNoFragment : BaseFragment() {
             val car = args.car
             model.checkEngineIsVerified(
                 custId = car.custId,
-                licenseId = car.licensePlateNumber,
+                licenseNo = car.licensePlateNumber,
                 engNo = binding.edtEgNo.text.toString().uppercase()
             )
         }
@@ -122,7 +122,7 @@ class VerifiedEngineNoFragment : BaseFragment() {
         super.initObserves()
 
         // Only a true result is acted on; false leaves the user on this screen.
-        model.isEngineNoVerified().observeEvent(viewLifecycleOwner) {
+        model.isEngineNoVerified.observeEvent(viewLifecycleOwner) {
             if (it) {
                 val car = args.car
 
@@ -130,7 +130,7 @@ class VerifiedEngineNoFragment : BaseFragment() {
                 // "C1,ABC-123".
                 val getEngKey = "${car.custId},${car.licensePlateNumber}"
                 val engNoListString = ApiSharedPreferenceStore
-                    .getInstance().verifiedEngNoList
+                    .getInstance().verifiedEngNoList ?: mutableMapOf()
 
                 val verifiedEngNoList = engNoListString
 

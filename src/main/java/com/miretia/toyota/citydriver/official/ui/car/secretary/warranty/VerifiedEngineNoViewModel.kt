@@ -30,9 +30,9 @@ class VerifiedEngineNoViewModel(private val verifiedUseCase: CheckEngineIsVerifi
     ) = vmsLaunch {
         // licenseNo is sent in the parameter's scheduleNo field, not a licence field.
         val verifiedParameter = CheckEngineIsVerifiedParameter(
-            scheduleNo = licenseNo,
+            licsNo = licenseNo,
             custId = custId,
-            engNo = engNo
+            egNo = engNo
         )
         val engineIsVerifiedResult = verifiedUseCase(verifiedParameter)
         handleResult(engineIsVerifiedResult, null) {

@@ -244,7 +244,7 @@ open class BaseEditCarReserveMaintainViewModel(
     fun loadBpReserveDetail(parameter: GetBPReserveDetailParameter) = vmsLaunch {
         handleResult(
             getBPReserveDetailUseCase.invoke(parameter),
-            onFinished = { _bpReserveDetail.value = it }
+            success = { _bpReserveDetail.value = it }
         )
     }
 
@@ -272,7 +272,7 @@ open class BaseEditCarReserveMaintainViewModel(
         )
 
         val result = reserveRegularMaintenanceI03UseCase.invoke(parameter)
-        handleResult(result, onFinished = { _reserveResult.value = Event(it) })
+        handleResult(result, success = { _reserveResult.value = Event(it) })
     }
 
     internal val _editReserveResult = MutableLiveData<Event<ReserveRegularMaintenanceResult>>()
@@ -317,7 +317,7 @@ open class BaseEditCarReserveMaintainViewModel(
         )
 
         val result = editReserveRegularMaintenanceUseCase.invoke(parameter)
-        handleResult(result, onFinished = { _editReserveResult.value = Event(it) })
+        handleResult(result, success = { _editReserveResult.value = Event(it) })
     }
 
     private val _carInfoLiveData: MutableLiveData<Event<GetCarInformationResult>> =
@@ -330,7 +330,7 @@ open class BaseEditCarReserveMaintainViewModel(
 
         handleResult(
             result,
-            onFinished = { _memberProfile.value = it }
+            success = { _memberProfile.value = it }
         )
     }
 
@@ -349,7 +349,7 @@ open class BaseEditCarReserveMaintainViewModel(
 
         handleResult(
             result,
-            onFinished = { _cityList.value = it }
+            success = { _cityList.value = it }
         )
     }
 
@@ -365,7 +365,7 @@ open class BaseEditCarReserveMaintainViewModel(
         val result = getRecommendedMaintenanceContentUseCase.invoke(parameter)
         handleResult(
             result,
-            onFinished = { content ->
+            success = { content ->
                 recommendedOpnotype = content.recommendedOpnotype
                 _recommendedMaintenanceContent.value = content.recommendedMaintenanceContent
                 _periodicParts.value = content.periodicParts
@@ -467,7 +467,7 @@ open class BaseEditCarReserveMaintainViewModel(
 
             handleResult(
                 result,
-                onFinished = { data ->
+                success = { data ->
                     val freeTimes = mapStringToDate(data.freeTimes)
                     if (freeTimes.isNotEmpty()) {
                         _freeTimes.value = freeTimes
@@ -512,7 +512,7 @@ open class BaseEditCarReserveMaintainViewModel(
             // The date screen is requested even when the mapped free times are empty.
             handleResult(
                 result,
-                onFinished = { data ->
+                success = { data ->
                     _freeTimes.value = mapStringToDate(data.freeTimes)
                     _navigateToSelectDateAction.value = Event(Unit)
                 }
@@ -695,7 +695,7 @@ open class BaseEditCarReserveMaintainViewModel(
         val result = getExtendedMaintainMemoUseCase.invoke(car.value!!)
         handleResult(
             result,
-            onFinished = { _memo.value = it }
+            success = { _memo.value = it }
         )
     }
 
@@ -770,7 +770,7 @@ open class BaseEditCarReserveMaintainViewModel(
         val result = getServicePointUseCase.invoke(parameter)
         handleResult(
             result,
-            onFinished = { _allFactory.value = it }
+            success = { _allFactory.value = it }
         )
     }
 
@@ -786,7 +786,7 @@ open class BaseEditCarReserveMaintainViewModel(
         )
         handleResult(
             result,
-            onFinished = { servicePoints ->
+            success = { servicePoints ->
                 val items = servicePoints.mapToItem(position)
                 // 找不到預約的工廠時，改用距離最近的工廠
                 val reserveFactory = items.firstOrNull {
@@ -835,7 +835,7 @@ open class BaseEditCarReserveMaintainViewModel(
         val result = searchServicePointUseCase.invoke(parameter)
         handleResult(
             result,
-            onFinished = { servicePoints ->
+            success = { servicePoints ->
                 _searchResultsLiveData.value = servicePoints.mapToItem(myPosition)
                 _mapItemLiveData.value = servicePoints
             }
