@@ -137,12 +137,12 @@ class WebViewCarWashActivity : BaseActivity() {
     private fun showWashCarTermsDialog(term: String) {
         val dialog = CarWashTermsDialog(
             title = getString(R.string.auto_charging_utaggo_terms_0),
-            content = JustTextFragment(term),
-            onCancelListener = {
+            fragment = JustTextFragment(term),
+            closeCallback = {
                 finish()
             },
-            confirmText = getString(R.string.auto_charging_utaggo_agree),
-            onConfirmListener = {
+            buttonText = getString(R.string.auto_charging_utaggo_agree),
+            buttonClickCallback = {
                 model.addCarWashTermsAgree()
             }
         )

@@ -74,7 +74,7 @@ class WebViewCarWashViewModel(
          * the factory is used for this class.
          */
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return WebViewCarWashViewModel(
                 GetSsoTokenUseCase(memberRepository, ioDispatcher),
                 GetCarWashTermUseCase(tpiMiddleRepository, ioDispatcher),

@@ -865,7 +865,7 @@ class CarReserveMaintainViewModel(
          * model whatever class is requested.
          */
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return CarReserveMaintainViewModel(
                 getMemberProfileForMainUseCase = GetMemberProfileForReserveUseCase(
                     oauthRepository,

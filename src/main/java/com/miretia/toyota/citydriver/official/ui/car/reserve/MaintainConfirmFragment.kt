@@ -190,9 +190,9 @@ class MaintainConfirmFragment : BaseFragment() {
             }
 
             factory.observe(viewLifecycleOwner) { point ->
-                viewInfoBinding.tvFactoryName.text = point.name
-                viewInfoBinding.tvFactoryAddress.text = point.address
-                viewInfoBinding.tvFactoryContact.text = point.contact
+                viewInfoBinding.tvFactoryName.text = point?.name
+                viewInfoBinding.tvFactoryAddress.text = point?.address
+                viewInfoBinding.tvFactoryContact.text = point?.contact
             }
 
             lastReceptionSpecialist.observe(viewLifecycleOwner) { value ->
@@ -210,7 +210,7 @@ class MaintainConfirmFragment : BaseFragment() {
             }
 
             isWaitInFactory.observe(viewLifecycleOwner) { value ->
-                viewInfoBinding.tvIsWaiting.text = if (value) "是" else "否"
+                viewInfoBinding.tvIsWaiting.text = if (value == true) "是" else "否"
             }
 
             recommendedMaintenanceContent.observe(viewLifecycleOwner) { value ->

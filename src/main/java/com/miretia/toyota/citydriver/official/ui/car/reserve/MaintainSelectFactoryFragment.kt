@@ -541,7 +541,7 @@ class MaintainSelectFactoryFragment : BaseFragment(), OnMapReadyCallback {
 
             // Marks only the tapped item as selected. The cast assumes every adapter item is a
             // FactoryItem.
-            val newList = adapter.list.map {
+            val newList = adapter.getList().map {
                 (it as FactoryItem).apply {
                     isSelected = it == item
                 }

@@ -25,10 +25,10 @@ class CarReserveListFragment : BaseFragment(), CarReserveRecordItemCallback {
      */
     override val model: CarReserveMaintainViewModel by activityViewModels {
         CarReserveMaintainViewModel.Factory(
-            dispatcherIO = ioDispatcher,
-            repositorySecretary = secretaryRepository,
-            repositoryTPIMiddle = tpiMiddleRepository,
-            repositoryOauth = oauthRepository,
+            ioDispatcher = ioDispatcher,
+            secretaryRepository = secretaryRepository,
+            tpiMiddleRepository = tpiMiddleRepository,
+            oauthRepository = oauthRepository,
         )
     }
     private val reserveRecordModel: CarReserveRecordViewModel by activityViewModels {

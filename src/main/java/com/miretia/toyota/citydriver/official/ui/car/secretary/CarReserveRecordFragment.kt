@@ -94,7 +94,7 @@ class CarReserveRecordFragment : BaseFragment() {
                 // Parts without a URL ignore taps.
                 if(item.url == null) return
                 findNavController().navigateWithAnim(
-                    resId = R.id.action_car_reserve_maintain_detail_to_web_view_activity,
+                    actionId = R.id.action_car_reserve_maintain_detail_to_web_view_activity,
                     args = WebViewActivity.createArgs { url = item.url }
                 )
             }
@@ -167,7 +167,7 @@ class CarReserveRecordFragment : BaseFragment() {
             // The displayed text is used as the URL. Empty text does nothing.
             if (url.isEmpty()) return@setOnClickListener
             findNavController().navigateWithAnim(
-                resId = R.id.action_car_reserve_maintain_detail_to_web_view_activity,
+                actionId = R.id.action_car_reserve_maintain_detail_to_web_view_activity,
                 args = WebViewActivity.createArgs { this.url = url }
             )
         }
@@ -183,7 +183,7 @@ class CarReserveRecordFragment : BaseFragment() {
             setupAddToCalenderBtn(appointmentDate, number)
             binding.btnAddToCalender.setOnClickListener {
                 baseActivity.tryGetReadCalenderPermission(
-                    calendarPermissionAction(this, appointmentDate, number, factoryName, factoryAddress)
+                    ViewReserveCalendarAction(this@CarReserveRecordFragment, appointmentDate, number, factoryName, factoryAddress)
                 )
             }
         }
@@ -446,7 +446,7 @@ class CarReserveRecordFragment : BaseFragment() {
                         setupAddToCalenderBtn(bpAppointmentDate, bpLicensePlateNumber)
                         binding.btnAddToCalender.setOnClickListener {
                             baseActivity.tryGetReadCalenderPermission(
-                                bpCalendarPermissionAction(
+                                ObservedReserveCalendarAction(
                                     this@CarReserveRecordFragment,
                                     bpAppointmentDate,
                                     bpLicensePlateNumber,
@@ -586,8 +586,8 @@ class CarReserveRecordFragment : BaseFragment() {
                 dialog?.dismiss()
                 val bpDetail = reserveRecordModel.bpReserveDetail.value
                 val url = InsuranceClaimPlatform.buildUrl(
-                    dealerCode = bpDetail?.dealerCode,
-                    factoryCode = bpDetail?.factoryCode,
+                    dlrcd = bpDetail?.dealerCode,
+                    brnhcd = bpDetail?.factoryCode,
                     bpEvaNo = bpDetail?.bpEvaNo
                 )
                 try {

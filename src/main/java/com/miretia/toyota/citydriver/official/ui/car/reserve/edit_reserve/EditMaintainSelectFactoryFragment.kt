@@ -93,7 +93,7 @@ class EditMaintainSelectFactoryFragment : BaseFragment(), OnMapReadyCallback {
 
             // Items are matched by equality and mutated in place, so only the clicked one ends up
             // selected; the list is hidden once a choice is made.
-            adapter.submitList(adapter.list.map {
+            adapter.submitList(adapter.getList().map {
                 val v = it as FactoryItem
                 v.isSelected = it == item
                 v
@@ -107,7 +107,7 @@ class EditMaintainSelectFactoryFragment : BaseFragment(), OnMapReadyCallback {
      * reference causes no problem.
      */
     private val adapter = FactoryItemListAdapter(
-        clickCallback = clickCallback
+        callback = clickCallback
     )
 
     /**
@@ -442,7 +442,7 @@ class EditMaintainSelectFactoryFragment : BaseFragment(), OnMapReadyCallback {
             // keeps the device position from its first creation.
             if (searchContentFragment == null) {
                 searchContentFragment =
-                    EditFactorySearchFragment.createInstance(currentPosition = it)
+                    EditFactorySearchFragment.createInstance(latLng = it)
             }
 
             val dialog = NoButtonDialog(
