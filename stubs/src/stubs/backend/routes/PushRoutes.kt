@@ -96,15 +96,16 @@ object PushHttps {
     fun start() {
         stop()
         val until = System.currentTimeMillis() + 180_000
-        val s = generateSequence {
+        var bound: HttpsServer? = null
+        while (bound == null) {
             try {
-                HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0)
+                bound = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0)
             } catch (e: java.net.BindException) {
                 if (System.currentTimeMillis() > until) throw e
                 Thread.sleep(500)
-                null
             }
-        }.first()
+        }
+        val s = bound
         s.httpsConfigurator = HttpsConfigurator(tls)
         s.createContext("/") { exchange -> serve(exchange) }
         s.executor = Executors.newFixedThreadPool(2) { r -> Thread(r, "push-stub").apply { isDaemon = true } }
