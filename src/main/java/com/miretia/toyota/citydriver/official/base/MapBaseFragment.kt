@@ -470,7 +470,7 @@ abstract class MapBaseFragment<I : PinItem> : BaseFragment(), OnMapReadyCallback
                 }
 
                 val option = MarkerOptions()
-                    .position(item.latLng)
+                    .position(item.getLatLng())
                     .icon(markerImg)
                 collection!!.addMarker(option).tag = item
             }

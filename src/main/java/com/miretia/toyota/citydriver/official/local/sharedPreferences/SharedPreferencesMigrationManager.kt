@@ -106,11 +106,11 @@ class SharedPreferencesMigrationManager(val context: Context) {
             oldPref.remove("defaultCard")
         }
         if (oldPref.contains("HasSettingPayPW")) {
-            apiEncPref.payPwdAlreadySetting = SharedPreferencePayment.getHasSettingPayPW()
+            apiEncPref.isPayPwdAlreadySetting = SharedPreferencePayment.getHasSettingPayPW()
             oldPref.remove("HasSettingPayPW")
         }
         if (oldPref.contains("isUsingBioMetric")) {
-            apiEncPref.usingBioMetric = SharedPreferencePayment.getIsUsingBioMetric()
+            apiEncPref.isUsingBioMetric = SharedPreferencePayment.getIsUsingBioMetric()
             oldPref.remove("isUsingBioMetric")
         }
         // Same order as the member-center file: named keys are moved and removed, then the rest

@@ -38,7 +38,7 @@ open class WebViewActivity : BaseActivity() {
         const val FILE_CHOOSER_REQUEST_CODE = 1234
         const val MAINTAIN_CARE = "MAINTAIN_CARE"
 
-        fun createArgs(block: (args: WebViewArg) -> Unit): Bundle {
+        fun createArgs(block: WebViewArg.() -> Unit): Bundle {
             val webViewArg = WebViewArg()
             block.invoke(webViewArg)
             return bundleOf(
