@@ -23,8 +23,8 @@ import java.util.UUID
 
 class OauthRoutes : Routes() {
     /** Sign requests waiting for the member's password, and issued codes, by id. */
-    private val signRequests = mutableMapOf<String, JsonObject>()
-    private val codes = mutableMapOf<String, JsonObject>()
+    private val signRequests: MutableMap<String, JsonObject> = java.util.concurrent.ConcurrentHashMap()
+    private val codes: MutableMap<String, JsonObject> = java.util.concurrent.ConcurrentHashMap()
 
     init {
         post("oauth/Connect/RedirectUri") { c ->
