@@ -43,6 +43,7 @@ import com.miretia.toyota.citydriver.official.base.BaseViewModel
 import com.miretia.toyota.citydriver.official.replaceTai
 import com.miretia.toyota.citydriver.official.ui.car.reserve.adapter.FactoryCandidateItem
 import com.miretia.toyota.citydriver.official.ui.service.point.ServicePointItem
+import com.miretia.toyota.citydriver.official.getPeriodicPartsUrl
 import com.miretia.toyota.citydriver.official.ui.service.point.mapToItem
 
 import java.text.ParseException
@@ -78,7 +79,7 @@ class CarReserveMaintainViewModel(
     }
 
     suspend fun uploadBpPhotos(dlrcd: String?, brnhcd: String?, bpevano: String?, photos: List<ByteArray>?) {
-        uploadBpPhotosUseCase(UploadBpPhotosParameter(dlrcd, brnhcd, bpevano, photos))
+        uploadBpPhotosUseCase(UploadBpPhotosParameter(dlrcd, brnhcd, bpevano, photos.orEmpty()))
     }
 
     // 1. 表單清單畫面的資料
@@ -255,20 +256,20 @@ class CarReserveMaintainViewModel(
         val parameter = ReserveRegularMaintenanceI03Parameter(
             licensePlateNumber = _car.value?.licensePlateNumber ?: "",
             dealerCode = _factory.value?.dealerCode ?: "",
-            factoryCode = _factory.value?.factoryCode ?: "",
-            appointment = getAppointmentDate() ?: Date(),
-            customerName = _userName.value ?: "",
-            customerPhone = _phoneNumber.value ?: "",
-            appointmentTime = _timePeriod.value?.first ?: "4",
-            customerIssue = getOtherOpinion() + (_otherOpinions.value ?: ""),
-            isWait = _isWaitInFactory.value ?: false,
-            isSelectRegularMaintenance = isRm,
-            isSelectRepair = isFix,
-            procint = procint,
-            bpEva = if (isFromBP) (_bpInsur.value ?: "A") else null,
-            bpInsurCode = if (isFromBP && _bpInsur.value == "Y") _bpInsurCd.value else null,
-            bpInsuranceNumber = if (isFromBP && _bpInsur.value == "Y" && !_bpInsurNo.value.isNullOrBlank()) _bpInsurNo.value else null,
-            bpNoRegisterNote = if (isFromBP && _bpInsur.value == "Y" && _bpInsurNo.value.isNullOrBlank()) _bpHelp.value else null,
+            serviceFactoryCode = _factory.value?.factoryCode ?: "",
+            appointmentDate = getAppointmentDate() ?: Date(),
+            contactPerson = _userName.value ?: "",
+            contactNumber = _phoneNumber.value ?: "",
+            availableTime = _timePeriod.value?.first ?: "4",
+            otherOpinions = getOtherOpinion() + (_otherOpinions.value ?: ""),
+            isWaitingAtTheFactory = _isWaitInFactory.value ?: false,
+            rmFlag = isRm,
+            fixFlag = isFix,
+            opnotype = procint,
+            insur = if (isFromBP) (_bpInsur.value ?: "A") else null,
+            insurcd = if (isFromBP && _bpInsur.value == "Y") _bpInsurCd.value else null,
+            insurno = if (isFromBP && _bpInsur.value == "Y" && !_bpInsurNo.value.isNullOrBlank()) _bpInsurNo.value else null,
+            help = if (isFromBP && _bpInsur.value == "Y" && _bpInsurNo.value.isNullOrBlank()) _bpHelp.value else null,
         )
         if (!isFromBP) {
             handleResult(reserveRegularMaintenanceI03UseCase(parameter)) {
@@ -348,7 +349,7 @@ class CarReserveMaintainViewModel(
             _allFactory.value =
                 unFilteredFactories.filter { !isFromBP || it.isBpEva }
             // An empty filtered list leaves no shortest factory, so the value becomes null.
-            _shortestFactory.value = mapToItem(_allFactory.value!!, lastPosition).minByOrNull { it.distance }
+            _shortestFactory.value = _allFactory.value!!.mapToItem(lastPosition).minByOrNull { it.distance }
             val rawLastFactory = this.rawLastFactory
             if (rawLastFactory != null) {
                 if (!isFromBP || rawLastFactory.data.isBpEva) {
@@ -391,7 +392,7 @@ class CarReserveMaintainViewModel(
                 dealerCode
             )
         )) { servicePoints ->
-            val item = mapToItem(servicePoints, myPosition).firstOrNull()
+            val item = servicePoints.mapToItem(myPosition).firstOrNull()
             // A lookup that matches no factory is treated the same as missing codes.
             if (item == null) {
                 _getLastFactoryFailEvent.value = Event(Unit)
@@ -417,10 +418,10 @@ class CarReserveMaintainViewModel(
                     licensePlateNumber, appointment
                 )
             )) { content ->
-                _recommendedMaintenanceContent.value = content.content
+                _recommendedMaintenanceContent.value = content.applicableIndustrialModel
                 // Stored outside LiveData. submit reads it to decide isRm and procint.
                 _opnotype = content.opnotype
-                _periodicParts.value = content.periodicParts
+                _periodicParts.value = content.periodicParts.map { PeriodicPartsItem(it, getPeriodicPartsUrl(it)) }
             }
     }
 
@@ -551,16 +552,16 @@ class CarReserveMaintainViewModel(
                 isRm, isFix
             )
             handleResult(getFactoryFreeTimesUseCase(parameter)) { result ->
-                val freeTimes = mapStringToDate(result.freeTimes.orEmpty())
+                val freeTimes = mapStringToDate(result.data)
                 if (freeTimes.isNotEmpty()) {
                     _freeTimes.value = freeTimes
                     _navigateToSelectDateAction.value = Event(Unit)
                 } else {
-                    getCandidateFactory(result.otherFactoryList.orEmpty())
+                    getCandidateFactory(result.otherFactory)
                     if (candidateFactoryMap.isNotEmpty()) {
                         _navigateToSelectCandidateAction.value = Event(Unit)
                     } else {
-                        _checkFreeTimesFailEvent.value = Event(result.message ?: "")
+                        _checkFreeTimesFailEvent.value = Event("")
                     }
                 }
             }
@@ -595,10 +596,10 @@ class CarReserveMaintainViewModel(
                             servicePoint.factoryCode,
                             _car.value!!.licensePlateNumber,
                             isFromBP,
-                            isRm, null
+                            isRm, "N"
                         )
                     )) { result ->
-                        _freeTimes.value = mapStringToDate(result.freeTimes.orEmpty())
+                        _freeTimes.value = mapStringToDate(result.data)
                         _navigateToSelectDateAction.value = Event(Unit)
                     }
                 }
@@ -770,7 +771,7 @@ class CarReserveMaintainViewModel(
                         town?.replaceTai()
                     )
                 )) { servicePoints ->
-                    val items = mapToItem(servicePoints, myPosition)
+                    val items = servicePoints.mapToItem(myPosition)
                     _searchResults.value = items
                     // The results are replaced with the empty list before the event fires.
                     if (items.isEmpty()) {

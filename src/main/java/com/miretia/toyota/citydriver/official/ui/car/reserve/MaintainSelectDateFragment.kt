@@ -235,7 +235,7 @@ class MaintainSelectDateFragment : BaseFragment() {
         )
     }
 
-    private fun loadFreeTimes(date: Date) {
+    private fun loadFreeTimes(date: Date?) {
         val times = model.getFreeTimes(date)
         Timber.d("times: $times")
         val items = times.map { FreeTimeItem(it) }
@@ -258,7 +258,7 @@ class MaintainSelectDateFragment : BaseFragment() {
             model.setTime(item.date, true)
 
             // set clicked item selected
-            val newList = adapter.list.map {
+            val newList = adapter.getList().map {
                 (it as FreeTimeItem).apply {
                     // Items are mutated in place, so exactly the slot equal to the clicked one
                     // ends up selected.

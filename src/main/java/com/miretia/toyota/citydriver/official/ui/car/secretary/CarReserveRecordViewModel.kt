@@ -12,7 +12,7 @@ import com.miretia.hotaiandroidappsharelib.model.GetBPReserveDetailParameter
 import com.miretia.hotaiandroidappsharelib.model.GetRecommendedMaintenanceContentParameter
 import com.miretia.hotaiandroidappsharelib.model.GetReserveDetailByWorkNoParameter
 import com.miretia.hotaiandroidappsharelib.model.GetReserveDetailParameter
-import com.miretia.hotaiandroidappsharelib.model.GetReserveListParameter
+import com.miretia.hotaiandroidappsharelib.shared.data.api.car.model.GetReserveListRequest
 import com.miretia.hotaiandroidappsharelib.model.ReserveDetail
 import com.miretia.hotaiandroidappsharelib.shared.data.api.car.model.GetReserveListResponse
 import com.miretia.hotaiandroidappsharelib.shared.data.repositories.SecretaryRepository
@@ -26,6 +26,7 @@ import com.miretia.hotaiandroidappsharelib.shared.domain.secretary.GetReserveLis
 import com.miretia.hotaiandroidappsharelib.shared.result.Event
 import com.miretia.hotaiandroidappsharelib.shared.result.Result
 import com.miretia.toyota.citydriver.official.base.BaseViewModel
+import com.miretia.toyota.citydriver.official.getPeriodicPartsUrl
 import com.miretia.toyota.citydriver.official.ui.car.reserve.PeriodicPartsItem
 import com.miretia.toyota.citydriver.official.ui.car.secretary.profile.CarProfile
 
@@ -118,10 +119,8 @@ class CarReserveRecordViewModel(
                     )
 
                     handleResult(parametersResult, success = { content ->
-                        _lastReceptionSpecialist.value = content.lastReceptionSpecialist
-                        _recommendedMaintenanceContent.value = content.recommendedMaintenanceContent
-                        _periodicParts.value = content.periodicParts
-                        _suggestionsToBeRepairedLastTime.value = content.suggestionsToBeRepairedLastTime
+                        _recommendedMaintenanceContent.value = content.applicableIndustrialModel
+                        _periodicParts.value = content.periodicParts.map { PeriodicPartsItem(it, getPeriodicPartsUrl(it)) }
                     })
                 }
             }
@@ -219,11 +218,11 @@ class CarReserveRecordViewModel(
     val reserveList: LiveData<GetReserveListResponse> = _reserveList
 
     fun getReserveList(licensePlateNumber: String): Job = vmsLaunch {
-        val listResult = getReserveListUseCase.invoke(GetReserveListParameter(licensePlateNumber))
+        val listResult = getReserveListUseCase.invoke(GetReserveListRequest(licensePlateNumber))
 
         // On failure the previously loaded list stays in place.
         if (listResult is Result.Success) {
-            _reserveList.value = listResult.data
+            _reserveList.value = listResult.data.ResultData
         }
     }
 
@@ -255,8 +254,8 @@ class CarReserveRecordViewModel(
                         licensePlateNumber = car.licensePlateNumber,
                         dealerCode = reserve.dlrcd ?: "",
                         factoryCode = reserve.brnhcd ?: "",
-                        skey = reserve.skey ?: "",
-                        workNumber = reserve.workno ?: ""
+                        sKey = reserve.skey ?: "",
+                        workNo = reserve.workno ?: ""
                     )
                 )
 
@@ -278,10 +277,8 @@ class CarReserveRecordViewModel(
                 )
 
                 handleResult(parametersResult, success = { content ->
-                    _lastReceptionSpecialist.value = content.lastReceptionSpecialist
-                    _recommendedMaintenanceContent.value = content.recommendedMaintenanceContent
-                    _periodicParts.value = content.periodicParts
-                    _suggestionsToBeRepairedLastTime.value = content.suggestionsToBeRepairedLastTime
+                    _recommendedMaintenanceContent.value = content.applicableIndustrialModel
+                    _periodicParts.value = content.periodicParts.map { PeriodicPartsItem(it, getPeriodicPartsUrl(it)) }
                 })
             }
         }
@@ -299,7 +296,7 @@ class CarReserveRecordViewModel(
                     licensePlateNumber = licensePlateNumber,
                     dealerCode = dealerCode,
                     factoryCode = factoryCode,
-                    bpevano = bpEvaNo
+                    bpEvaNo = bpEvaNo
                 )
             )
 
@@ -333,8 +330,8 @@ class CarReserveRecordViewModel(
                 licensePlateNumber = carNumber,
                 factoryCode = factoryCode,
                 dealerCode = dealerCode,
-                serialNumber = appointmentNumber,
-                orderNumber = workNumber
+                appointmentNumber = appointmentNumber,
+                workNumber = workNumber
             )
         )
 
@@ -365,10 +362,8 @@ class CarReserveRecordViewModel(
         )
 
         handleResult(parametersResult, success = { content ->
-            _lastReceptionSpecialist.value = content.lastReceptionSpecialist
-            _recommendedMaintenanceContent.value = content.recommendedMaintenanceContent
-            _periodicParts.value = content.periodicParts
-            _suggestionsToBeRepairedLastTime.value = content.suggestionsToBeRepairedLastTime
+            _recommendedMaintenanceContent.value = content.applicableIndustrialModel
+            _periodicParts.value = content.periodicParts.map { PeriodicPartsItem(it, getPeriodicPartsUrl(it)) }
         })
     }
 

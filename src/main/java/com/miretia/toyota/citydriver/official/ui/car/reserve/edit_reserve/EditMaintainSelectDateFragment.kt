@@ -205,7 +205,7 @@ class EditMaintainSelectDateFragment : BaseFragment() {
         }
 
         // Fills the time list for the current appointment date on first display.
-        getTimes(currentFreeTimes)
+        currentFreeTimes?.let { getTimes(it) }
     }
 
     private fun setCalendarDecorators(
@@ -239,7 +239,7 @@ class EditMaintainSelectDateFragment : BaseFragment() {
 
             // Items are flagged in place, so exactly one item ends up selected, and the list is
             // resubmitted to redraw.
-            val list = adapter.list.map { freeTimeItem ->
+            val list = adapter.getList().map { freeTimeItem ->
                 (freeTimeItem as FreeTimeItem).apply {
                     isSelected = freeTimeItem == item
                 }
@@ -265,7 +265,7 @@ class EditMaintainSelectDateFragment : BaseFragment() {
         }
     }
 
-    private val adapter = FreeTimeItemListAdapter(clickCallback)
+    private val adapter: FreeTimeItemListAdapter = FreeTimeItemListAdapter(clickCallback)
 
     class FreeTimeItemListAdapter(
         private val itemClickCallback: ItemClickCallback<FreeTimeItem>

@@ -106,7 +106,7 @@ class EditMaintainSelectFactoryFragment : BaseFragment(), OnMapReadyCallback {
      * adapter; the callback reaches the adapter only when a click happens, so the reverse
      * reference causes no problem.
      */
-    private val adapter = FactoryItemListAdapter(
+    private val adapter: FactoryItemListAdapter = FactoryItemListAdapter(
         callback = clickCallback
     )
 

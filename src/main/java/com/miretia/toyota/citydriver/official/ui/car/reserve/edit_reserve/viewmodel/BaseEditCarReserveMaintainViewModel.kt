@@ -45,6 +45,7 @@ import com.miretia.hotaiandroidappsharelib.shared.result.Result
 import com.miretia.hotaiandroidappsharelib.shared.util.InputCheckHelper
 import com.miretia.toyota.citydriver.official.replaceTai
 import com.miretia.toyota.citydriver.official.base.BaseViewModel
+import com.miretia.toyota.citydriver.official.getPeriodicPartsUrl
 import com.miretia.toyota.citydriver.official.ui.car.reserve.PeriodicPartsItem
 import com.miretia.toyota.citydriver.official.ui.car.reserve.adapter.FactoryCandidateItem
 import com.miretia.toyota.citydriver.official.ui.car.reserve.edit_reserve.CarMaintainReserve
@@ -171,7 +172,7 @@ open class BaseEditCarReserveMaintainViewModel(
     /**
      * 送出dms回傳的工廠備選清單內的工廠
      */
-    private val candidateFactoryMap = linkedMapOf<String, ServicePoint>()
+    val candidateFactoryMap = linkedMapOf<String, ServicePoint>()
 
     // Live events
     private val _noSearchResultEvent = MutableLiveData<Event<Unit>>()
@@ -222,8 +223,8 @@ open class BaseEditCarReserveMaintainViewModel(
             licensePlateNumber = _car.value?.licensePlateNumber ?: "",
             dealerCode = detail.dealerCode ?: "",
             factoryCode = detail.factoryCode ?: "",
-            appointmentNumber = detail.appointmentNumber,
-            workNumber = detail.workNumber,
+            sKey = detail.appointmentNumber,
+            workNo = detail.workNumber,
         )
         when (val result =
             getReserveDetailByWorkNoUseCase.invoke(getReserveDetailByWorkNoParameter)) {
@@ -259,16 +260,16 @@ open class BaseEditCarReserveMaintainViewModel(
         val parameter = ReserveRegularMaintenanceI03Parameter(
             licensePlateNumber = _car.value?.licensePlateNumber ?: "",
             dealerCode = _factory.value?.dealerCode ?: "",
-            factoryCode = _factory.value?.factoryCode ?: "",
-            date = getAppointmentDate() ?: Date(),
-            customerName = _userName.value ?: "",
-            customerPhone = _phoneNumber.value ?: "",
-            contactTimePeriod = _timePeriod.value?.first ?: "4",
-            customerOtherOpinions = getOtherOpinion() + (_otherOpinions.value ?: ""),
-            waitingAtTheFactory = _isWaitInFactory.value ?: false,
-            automaticServiceProductUsage = "N",
-            insuranceCompanyRepair = "N",
-            outsourceRepair = "",
+            serviceFactoryCode = _factory.value?.factoryCode ?: "",
+            appointmentDate = getAppointmentDate() ?: Date(),
+            contactPerson = _userName.value ?: "",
+            contactNumber = _phoneNumber.value ?: "",
+            availableTime = _timePeriod.value?.first ?: "4",
+            otherOpinions = getOtherOpinion() + (_otherOpinions.value ?: ""),
+            isWaitingAtTheFactory = _isWaitInFactory.value ?: false,
+            rmFlag = "N",
+            fixFlag = "N",
+            opnotype = "",
         )
 
         val result = reserveRegularMaintenanceI03UseCase.invoke(parameter)
@@ -294,21 +295,21 @@ open class BaseEditCarReserveMaintainViewModel(
         val parameter = EditReserveRegularMaintenanceParameter(
             licensePlateNumber = _car.value!!.licensePlateNumber,
             dealerCode = _factory.value!!.dealerCode,
-            factoryCode = _factory.value!!.factoryCode,
-            date = getAppointmentDate()!!,
-            customerName = _userName.value!!,
-            customerPhone = _phoneNumber.value!!,
-            contactTimePeriod = _timePeriod.value?.first ?: "4",
-            customerOtherOpinions = getOtherOpinion() + (_otherOpinions.value ?: ""),
-            waitingAtTheFactory = _isWaitInFactory.value!!,
-            appointmentNumber = reserveDetail.value?.appointmentNumber ?: "",
-            workDealerCode = reserveDetail.value?.dealerCode ?: "",
-            workFactoryCode = reserveDetail.value?.factoryCode ?: "",
-            workNumber = reserveDetail.value?.workNumber ?: "",
-            workNumberCipher = oneId,
+            serviceFactoryCode = _factory.value!!.factoryCode,
+            appointmentDate = getAppointmentDate()!!,
+            contactPerson = _userName.value!!,
+            contactNumber = _phoneNumber.value!!,
+            availableTime = _timePeriod.value?.first ?: "4",
+            otherOpinions = getOtherOpinion() + (_otherOpinions.value ?: ""),
+            isWaitingAtTheFactory = _isWaitInFactory.value!!,
+            sKey = reserveDetail.value?.appointmentNumber ?: "",
+            oldDlrcd = reserveDetail.value?.dealerCode ?: "",
+            oldBrnhcd = reserveDetail.value?.factoryCode ?: "",
+            workNo = reserveDetail.value?.workNumber ?: "",
+            oneId = oneId,
             rmFlag = rmFlag,
-            isContainFeesExplainExtension = isContainFeesExplainExtension,
-            recommendedOpnotype = if (rmFlag == "Y") {
+            fixFlag = isContainFeesExplainExtension,
+            opnotype = if (rmFlag == "Y") {
                 // recommendedOpnotype is filled only by getConfirmPageUiData, so it stays empty
                 // unless the confirm page data was loaded first. It is sent only when rmFlag is
                 // "Y".
@@ -366,9 +367,9 @@ open class BaseEditCarReserveMaintainViewModel(
         handleResult(
             result,
             success = { content ->
-                recommendedOpnotype = content.recommendedOpnotype
-                _recommendedMaintenanceContent.value = content.recommendedMaintenanceContent
-                _periodicParts.value = content.periodicParts
+                recommendedOpnotype = content.opnotype
+                _recommendedMaintenanceContent.value = content.applicableIndustrialModel
+                _periodicParts.value = content.periodicParts.map { PeriodicPartsItem(it, getPeriodicPartsUrl(it)) }
             }
         )
     }
@@ -431,7 +432,7 @@ open class BaseEditCarReserveMaintainViewModel(
     fun setWaitInFactory(value: Boolean) {
         _isWaitInFactory.value = value
         carMaintainReserve.value?.let {
-            _carMaintainReserve.value?.waitingAtTheFactory = value
+            _carMaintainReserve.value?.isWaitingAtTheFactory = value
         }
         formSubmitCheck()
     }
@@ -459,22 +460,22 @@ open class BaseEditCarReserveMaintainViewModel(
             val parameter = GetFactoryFreeTimesParameter(
                 dealerCode = factory.dealerCode,
                 factoryCode = factory.factoryCode,
-                licensePlateNumber = car.value!!.licensePlateNumber,
+                licsno = car.value!!.licensePlateNumber,
                 rmFlag = rmFlag,
-                isContainFeesExplainExtension = isContainFeesExplainExtension
+                fixFlag = isContainFeesExplainExtension
             )
             val result = getFactoryFreeTimesUseCase.invoke(parameter)
 
             handleResult(
                 result,
                 success = { data ->
-                    val freeTimes = mapStringToDate(data.freeTimes)
+                    val freeTimes = mapStringToDate(data.data)
                     if (freeTimes.isNotEmpty()) {
                         _freeTimes.value = freeTimes
                         _navigateToSelectDateAction.value = Event(Unit)
                     } else {
                         // 沒有可預約時段時改列出備選工廠
-                        getCandidateFactory(data.subBrnhList)
+                        getCandidateFactory(data.otherFactory)
                         _navigateToSelectCandidateAction.value = Event(Unit)
                     }
                 }
@@ -503,9 +504,9 @@ open class BaseEditCarReserveMaintainViewModel(
             val parameter = GetFactoryFreeTimesParameter(
                 dealerCode = servicePoint.dealerCode,
                 factoryCode = servicePoint.factoryCode,
-                licensePlateNumber = car.value!!.licensePlateNumber,
+                licsno = car.value!!.licensePlateNumber,
                 rmFlag = rmFlag,
-                isContainFeesExplainExtension = isContainFeesExplainExtension
+                fixFlag = isContainFeesExplainExtension
             )
             val result = getFactoryFreeTimesUseCase.invoke(parameter)
 
@@ -513,7 +514,7 @@ open class BaseEditCarReserveMaintainViewModel(
             handleResult(
                 result,
                 success = { data ->
-                    _freeTimes.value = mapStringToDate(data.freeTimes)
+                    _freeTimes.value = mapStringToDate(data.data)
                     _navigateToSelectDateAction.value = Event(Unit)
                 }
             )
@@ -706,7 +707,7 @@ open class BaseEditCarReserveMaintainViewModel(
         when (val result = getCarInformationUseCase.invoke(
             GetCarInformationParameter(
                 licensePlateNumber = car.value!!.licensePlateNumber,
-                custID = car.value!!.custId
+                customIdNumber = car.value!!.custId
             )
         )) {
             is Result.Error -> {
@@ -825,12 +826,12 @@ open class BaseEditCarReserveMaintainViewModel(
 
         // Keyword, city and area all pass through replaceTai before the search.
         val parameter = SearchServicePointParameter(
-            servicePointType = ServicePointType.FACTORY,
-            latitude = myPosition.latitude,
-            longitude = myPosition.longitude,
+            type = ServicePointType.FACTORY,
+            lat = myPosition.latitude,
+            lng = myPosition.longitude,
             keyword = keyword.replaceTai(),
             city = city?.replaceTai(),
-            area = town?.replaceTai()
+            town = town?.replaceTai()
         )
         val result = searchServicePointUseCase.invoke(parameter)
         handleResult(
