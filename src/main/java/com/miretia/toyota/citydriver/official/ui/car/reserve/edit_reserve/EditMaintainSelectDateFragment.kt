@@ -346,7 +346,7 @@ class EditMaintainSelectDateFragment : BaseFragment() {
                     factoryCode = map[type]?.factoryCode,
                     factoryName = map[type]?.name,
                     factoryAddress = map[type]?.address,
-                    distance = map[type]?.factoryDist
+                    factoryDist = map[type]?.factoryDist
                 )
             )
         }
