@@ -6,7 +6,7 @@ import io.ktor.http.HttpMethod
  * Only getInboxUnread varies by implementation; the nested objects below are fixed endpoints
  * shared by every implementation.
  */
-sealed interface PushApi {
+interface PushApi {
 
     val getInboxUnread: Api
 
