@@ -60,7 +60,7 @@ class DefaultMemberRepository(
     private fun getAccessToken(): String {
         // Reads the shared store instance rather than apiSharedStore. The !! throws when no access
         // token is stored, so callers need a signed-in session.
-        return ApiSharedPreferenceStore.getInstance().getAccessToken()!!
+        return ApiSharedPreferenceStore.getInstance().accessToken!!
     }
 
     private fun getOneId(): String {
@@ -90,7 +90,7 @@ class DefaultMemberRepository(
     override suspend fun signIn(data: SignInData): SignInResponse {
         return memberApiService.signin(
             SigninRequest(
-                username = data.account,
+                account = data.account,
                 password = data.pwd.sha256(),
             )
         )
@@ -98,7 +98,7 @@ class DefaultMemberRepository(
 
     override suspend fun fetchProfile(): MemberProfile {
         return memberApiService.getMemberProfile().let {
-            dataMappersFacade.getMemberProfileMapper().map(it)
+            dataMappersFacade.memberProfileMapper.map(it)
         }
     }
 
@@ -109,7 +109,7 @@ class DefaultMemberRepository(
     override suspend fun checkAccountIsCanSignUp(account: String): CheckSignupResponse {
         return memberApiService.checkSignup(
             CheckSignupRequest(
-                mobile = account
+                account = account
             )
         )
     }
@@ -120,7 +120,7 @@ class DefaultMemberRepository(
         return memberApiService.sendSmsOtp(
             SendSmsOtpRequest(
                 phoneNumber,
-                type = SendSmsOtpRequest.Type.SIGN_UP.value
+                useType = SendSmsOtpRequest.Type.SIGN_UP.value
             )
         )
     }
@@ -131,9 +131,9 @@ class DefaultMemberRepository(
     override suspend fun fetchSmsOtpIdForSignUp(otpCode: String): String {
         return memberApiService.smsOtpValidation(
             SmsOtpValidationRequest(
-                phoneNumber = phoneNumberForSignUp,
-                authCode = otpCode,
-                type = SmsOtpValidationRequest.Type.SIGN_UP.value
+                mobilePhone = phoneNumberForSignUp,
+                otpCode = otpCode,
+                useType = SmsOtpValidationRequest.Type.SIGN_UP.value
             )
         ).otpId.also {
             // This otpId is what signUp later sends.
@@ -144,9 +144,9 @@ class DefaultMemberRepository(
     override suspend fun fetchSmsOtpIdForForgetPwd(phoneNumber: String, otpCode: String): String {
         return memberApiService.smsOtpValidation(
             SmsOtpValidationRequest(
-                phoneNumber = phoneNumber,
-                authCode = otpCode,
-                type = SmsOtpValidationRequest.Type.FORGET_PWD.value
+                mobilePhone = phoneNumber,
+                otpCode = otpCode,
+                useType = SmsOtpValidationRequest.Type.FORGET_PWD.value
             )
         ).otpId
     }
@@ -155,9 +155,9 @@ class DefaultMemberRepository(
         // The otpId is discarded; this call is made only for the validation request itself.
         memberApiService.smsOtpValidation(
             SmsOtpValidationRequest(
-                phoneNumber = parameters.phoneNumber,
-                authCode = parameters.otpCode,
-                type = SmsOtpValidationRequest.Type.ACCOUNT_CHANGE.value
+                mobilePhone = parameters.phoneNumber,
+                otpCode = parameters.otpCode,
+                useType = SmsOtpValidationRequest.Type.ACCOUNT_CHANGE.value
             )
         ).otpId
     }
@@ -170,8 +170,8 @@ class DefaultMemberRepository(
         return memberApiService
             .signup(
                 SignupRequest(
-                    mobile = phoneNumberForSignUp,
-                    checkPassword = pwdAgain,
+                    account = phoneNumberForSignUp,
+                    confirmPassword = pwdAgain,
                     otpId = otpIdForSignUp,
                     password = pwd,
                 )
@@ -193,7 +193,7 @@ class DefaultMemberRepository(
 
         memberApiService.signupProfile(
             SignupProfileRequest(null, birthday, null, email, idNumber, name, sex, null),
-            accessToken = data.accessToken
+            assessToken = data.accessToken
         )
     }
 
@@ -214,8 +214,8 @@ class DefaultMemberRepository(
     override suspend fun getMemberQrCodeText(): String {
         return memberApiService
             .getMemberBarCode(GetMemberBarCodeRequest(
-                mobile = apiSharedStore.getMobile() ?: "",
-                oneId = getOneId()
+                account = apiSharedStore.mobile ?: "",
+                memberSeq = getOneId()
             ))
             .barCodeData
             .also {
@@ -235,7 +235,7 @@ class DefaultMemberRepository(
         // two-argument requestSendSmsOtpForForgetPwd.
         return memberApiService.otpValidation(
             OtpValidationRequest(
-                mobile = phoneNumber,
+                mobilePhone = phoneNumber,
                 type = OtpValidationRequest.Type.Email.value,
                 value = email
             )
@@ -245,7 +245,7 @@ class DefaultMemberRepository(
     override suspend fun fetchSmsOtpIdWithIdForForgetPwd(phoneNumber: String, id: String): String {
         return memberApiService.otpValidation(
             OtpValidationRequest(
-                mobile = phoneNumber,
+                mobilePhone = phoneNumber,
                 type = OtpValidationRequest.Type.Id.value,
                 value = id
             )
@@ -258,8 +258,8 @@ class DefaultMemberRepository(
     override suspend fun requestSendSmsOtpForForgetPwd(phoneNumber: String): SendSmsOtpResponse {
         return memberApiService.sendSmsOtp(
             SendSmsOtpRequest(
-                mobile = phoneNumber,
-                type = SendSmsOtpRequest.Type.FORGET_PASSWORD_HALF.value,
+                mobilePhone = phoneNumber,
+                useType = SendSmsOtpRequest.Type.FORGET_PASSWORD_HALF.value,
             )
         )
     }
@@ -274,8 +274,8 @@ class DefaultMemberRepository(
     ): SendSmsOtpResponse {
         return memberApiService.sendSmsOtp(
             SendSmsOtpRequest(
-                mobile = phoneNumber,
-                type = SendSmsOtpRequest.Type.FORGET_PASSWORD.value,
+                mobilePhone = phoneNumber,
+                useType = SendSmsOtpRequest.Type.FORGET_PASSWORD.value,
                 otpId = otpId
             )
         )
@@ -284,8 +284,8 @@ class DefaultMemberRepository(
     override suspend fun requestSendSmsOtpForAccountChange(phoneNumber: String): SendSmsOtpResponse {
         return memberApiService.sendSmsOtp(
             SendSmsOtpRequest(
-                mobile = phoneNumber,
-                type = SendSmsOtpRequest.Type.ACCOUNT_CHANGE.value
+                mobilePhone = phoneNumber,
+                useType = SendSmsOtpRequest.Type.ACCOUNT_CHANGE.value
             )
         )
     }
@@ -293,8 +293,8 @@ class DefaultMemberRepository(
     override suspend fun resetPwd(resetPwdData: ResetPwdData) {
         memberApiService.resetPwd(
             ResetPwdRequest(
-                mobile = resetPwdData.phoneNumber,
-                checkPassword = resetPwdData.pwdAgain.sha256(),
+                account = resetPwdData.phoneNumber,
+                confirmPassword = resetPwdData.pwdAgain.sha256(),
                 otpId = resetPwdData.otpId,
                 password = resetPwdData.pwd.sha256()
             )
@@ -325,8 +325,8 @@ class DefaultMemberRepository(
             .updatePassword(
                 UpdatePasswordRequest(
                     oldPassword = parameters.oldPwd.sha256(),
-                    password = parameters.pwd.sha256(),
-                    checkPassword = parameters.pwdAgain.sha256()
+                    newPassword = parameters.pwd.sha256(),
+                    confirmNewPassword = parameters.pwdAgain.sha256()
                 )
             )
     }
@@ -335,8 +335,8 @@ class DefaultMemberRepository(
         memberApiService
             .updateAccount(
                 UpdateAccountRequest(
-                    mobile = parameters.account,
-                    authCode = parameters.otpCode
+                    account = parameters.account,
+                    otpCode = parameters.otpCode
                 )
             )
     }

@@ -26,7 +26,7 @@ class DefaultMochiCloudRepository(
     override suspend fun getUsers(parameter: GetUserParameter): GetUsersResponse {
         return apiService.getUsers(
             GetUserRequest(
-                partnerMemberId = parameter.partnerMemberId,
+                mobileEq = parameter.partnerMemberId,
             )
         )
     }
@@ -34,7 +34,7 @@ class DefaultMochiCloudRepository(
     override suspend fun getLicensePlatesUserCase(userId: String): GetLicensePlatesResponse {
         return apiService.getLicensePlates(
             GetLicensePlatesRequest(
-                userId = userId
+                userIdEq = userId
             )
         )
     }
@@ -58,13 +58,13 @@ class DefaultMochiCloudRepository(
     override suspend fun getGasPriceInfo(): GasPriceInfo {
         apiService.getGasPriceInfo().run {
             return GasPriceInfo(
-                currentGasPrice = GasPrice(
+                current = GasPrice(
                     data.current.gas92.toFloat(),
                     data.current.gas95.toFloat(),
                     data.current.gas98.toFloat(),
                     data.current.diesel.toFloat()
                 ),
-                predictionGasPrice = GasPrice(
+                predict = GasPrice(
                     data.predict.gas92.toFloat(),
                     data.predict.gas95.toFloat(),
                     data.predict.gas98.toFloat(),

@@ -26,7 +26,7 @@ import kotlin.comparisons.compareBy
 
 class DefaultPaymentRepository(
     private val apiService: PaymentApiService,
-    private val creditCardsMapper: Mapper<PaymentCenterResponse<DataCreditcardList>, List<CreditCard>> =
+    private val creditCardsMapper: Mapper<PaymentCenterResponse<DataCreditcardList?>, List<CreditCard>> =
         CreditCardsMapper,
     private val tpiMiddleApiService: TpiMiddleApiService? = null
 ) : PaymentRepository {
@@ -46,7 +46,7 @@ class DefaultPaymentRepository(
         get() = JWTUtil.getOneId(accessToken).orEmpty()
 
     private val brand: String
-        get() = tpiMiddleApiService?.apiConfig?.brand.orEmpty()
+        get() = tpiMiddleApiService?.getApiConfig()?.brand.orEmpty()
 
     /**
      * With a comma grouping separator, 1234567 formats as "1,234,567", with no fraction digits.
@@ -167,7 +167,7 @@ class DefaultPaymentRepository(
     }
 
     override suspend fun verifyPwd(pwd: String): Pair<Boolean, String> =
-        apiService.verifyPwdV2(pwd)
+        apiService.verifyPwdV2(pwd).let { it.first to it.second.orEmpty() }
 
     override suspend fun resetPwd(
         otpAccessCode: String,

@@ -72,7 +72,7 @@ class DefaultPointRepository(private val apiService: PointApiService): PointRepo
      * Throws if no access token is stored.
      */
     private val accessToken: String
-        get() = ApiSharedPreferenceStore.getInstance().getAccessToken()!!
+        get() = ApiSharedPreferenceStore.getInstance().accessToken!!
 
     /**
      * Falls back to "" when no one-id can be read from the token.
@@ -81,7 +81,7 @@ class DefaultPointRepository(private val apiService: PointApiService): PointRepo
         get() = JWTUtil.getOneId(accessToken) ?: ""
 
     private val mobile: String
-        get() = ApiSharedPreferenceStore.getInstance().getMobile()!!
+        get() = ApiSharedPreferenceStore.getInstance().mobile!!
 
     /**
      * Interval n covers the 90 days before interval n-1. Interval 0 starts 90 days back, interval
@@ -300,15 +300,15 @@ class DefaultPointRepository(private val apiService: PointApiService): PointRepo
 
         val transferPointResponse = apiService.transferPoint(
             TransferPointRequest(
-                mobile = mobile,
-                outMemberSeq = transferMemberSet!!.second,
-                inMemberSeq = transferMemberSet!!.first,
-                point = data.point,
-                pin = data.otpCode.ifEmpty { null },
-                oneId = oneId,
-                tddt = nowDateStr.substring(0, 8),
-                trsno = getSn(nowDate),
-                tdtm = nowDateStr.substring(8, 14)
+                memberAccount = mobile,
+                moveInAccount = transferMemberSet!!.second,
+                moveInOneid = transferMemberSet!!.first,
+                moveOutPoint = data.point,
+                checkCode = data.otpCode.ifEmpty { null },
+                oneid = oneId,
+                transDate = nowDateStr.substring(0, 8),
+                transSN = getSn(nowDate),
+                transTime = nowDateStr.substring(8, 14)
             )
         )
 
@@ -319,11 +319,11 @@ class DefaultPointRepository(private val apiService: PointApiService): PointRepo
         return try {
             val queryPointResponse = apiService.queryPoint(
                 QueryPointRequest(
-                    arrayf = cars.map {
+                    data = cars.map {
                         QueryPointRequest.Data(
-                            fran = apiService.appId,
-                            lics = it.licensePlateNumber,
-                            mobile = mobile)
+                            appid = apiService.appId,
+                            licsno = it.licensePlateNumber,
+                            memberAccount = mobile)
                     }
                 )
             )
@@ -384,10 +384,10 @@ class DefaultPointRepository(private val apiService: PointApiService): PointRepo
             val assignPointResponse = apiService.assignPoint(
                 AssignPointRequest(
                     appId = apiService.appId,
-                    mobile = mobile,
+                    memberAccount = mobile,
                     oneId = oneId,
                     requestArray = licensePlates.map {
-                        AssignPointRequest.RequestArray(lics = it)
+                        AssignPointRequest.RequestArray(licsno = it)
                     }
                 )
             )
@@ -407,7 +407,7 @@ class DefaultPointRepository(private val apiService: PointApiService): PointRepo
         return apiService.checkTransferOTP(
             CheckTransferOtpRequest(
                 oneId = oneId,
-                mobile = mobile
+                memberAccount = mobile
             )
         )
     }
@@ -416,8 +416,8 @@ class DefaultPointRepository(private val apiService: PointApiService): PointRepo
         return apiService.getMemberOTPSend(
             GetMemberOtpSendRequest(
                 oneId = oneId,
-                mobile = mobile,
-                flag = flag
+                memberAccount = mobile,
+                requestFlag = flag
             )
         )
     }
@@ -447,7 +447,7 @@ class DefaultPointRepository(private val apiService: PointApiService): PointRepo
     ): DataGetPointByOneid? {
         return apiService.getPointByOneid(
             GetPointByOneidRequest(
-                oneId = oneId,
+                oneid = oneId,
                 startDate = interval.queryStartDate,
                 endDate = interval.queryEndDate,
                 pageIndex = pageIndex,
@@ -483,21 +483,21 @@ class DefaultPointRepository(private val apiService: PointApiService): PointRepo
     private fun DataGetPointByOneid?.mapToAccumulatedPoint(): List<AccumulatedPoint> {
         return this?.detail?.map {
             AccumulatedPoint(
-                shopName = it.rsName,
+                title = it.rsName,
                 date = it.transDate.formatDate,
                 point = pointFormat.format(it.addPoint),
-                consumption = it.amt,
-                carType = it.buNo,
-                shopType = it.rsNo,
-                expireDate = if (it.pointExpireDate.isNotEmpty()) {
+                payAmount = it.amt,
+                buNo = it.buNo,
+                rsNo = it.rsNo,
+                pointExpireDate = if (it.pointExpireDate.isNotEmpty()) {
                     it.pointExpireDate.formatDate
                 } else {
                     ""
                 },
-                tired = pointFormat.format(it.moveIn),
-                tiredReceiver = it.inMemberAccount,
-                tiredSender = it.outMemberAccount,
-                additionalNotice = it.transDesc
+                moveInPoint = pointFormat.format(it.moveIn),
+                moveInAccount = it.inMemberAccount,
+                moveOutAccount = it.outMemberAccount,
+                remark = it.transDesc
             )
         }.orEmpty()
     }
@@ -515,19 +515,19 @@ class DefaultPointRepository(private val apiService: PointApiService): PointRepo
     private fun DataGetPointByOneid?.mapToExchangePoint(): List<ExchangePoint> {
         return this?.detail?.map {
             ExchangePoint(
-                shopName = it.rsName,
+                title = it.rsName,
                 date = it.transDate.formatDate,
                 point = pointFormat.format(it.deductionPoint),
-                shopType = it.rsNo,
-                expireDate = if (it.pointExpireDate.isNotEmpty()) {
+                rsNo = it.rsNo,
+                pointExpireDate = if (it.pointExpireDate.isNotEmpty()) {
                     it.pointExpireDate.formatDate
                 } else {
                     ""
                 },
-                tired = pointFormat.format(it.moveOut),
-                additionalNotice = it.transDesc,
-                tiredReceiver = it.inMemberAccount,
-                tiredSender = it.outMemberAccount,
+                moveOutPoint = pointFormat.format(it.moveOut),
+                remark = it.transDesc,
+                moveInAccount = it.inMemberAccount,
+                moveOutAccount = it.outMemberAccount,
             )
         }.orEmpty()
     }

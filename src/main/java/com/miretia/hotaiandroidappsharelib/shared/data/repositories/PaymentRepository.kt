@@ -35,7 +35,7 @@ interface PaymentRepository {
     ): Boolean
 
     /** 錢包登入 */
-    suspend fun signIn(pwd: String?): PaymentSignInResult?
+    suspend fun signIn(password: String): PaymentSignInResult?
 
     // ========== OTP ==========
     /** 驗證 OTP */

@@ -120,7 +120,7 @@ class DefaultPaymentApiService(
      * ciphertext, so parsing before decrypting fails, and handleError must come before the return
      * so callers never receive an unchecked failure.
      */
-    override suspend fun getCreditCards(): PaymentCenterResponse<DataCreditcardList> {
+    override suspend fun getCreditCards(): PaymentCenterResponse<DataCreditcardList?> {
         val requestParams = buildRequest(paymentCenterApi = PaymentApi.CreditcardList)
         val httpResponse = paymentRequest(paymentGatewayRequest = requestParams)
 
@@ -128,7 +128,7 @@ class DefaultPaymentApiService(
         val beforeDecryptResult = AesCrypt.decryptPayment(responseBody, apiConfig.aesCryptParameter)
         Timber.d("before transform = $beforeDecryptResult")
 
-        val afterDecryptResult: PaymentCenterResponse<DataCreditcardList> = Gson().fromJson(
+        val afterDecryptResult: PaymentCenterResponse<DataCreditcardList?> = Gson().fromJson(
             beforeDecryptResult,
             object : TypeToken<PaymentCenterResponse<DataCreditcardList>>() {}.type
         )

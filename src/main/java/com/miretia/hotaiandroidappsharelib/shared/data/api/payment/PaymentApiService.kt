@@ -16,12 +16,12 @@ import kotlin.Unit
 /**
  * Return shapes differ by call: the full envelope, a Boolean, a Pair, a String or raw bytes.
  */
-internal interface PaymentApiService {
+interface PaymentApiService {
     /**
      * Returns the whole envelope rather than unwrapping DataCreditcardList, so the error field
      * stays visible to callers.
      */
-    suspend fun getCreditCards(): PaymentCenterResponse<DataCreditcardList>
+    suspend fun getCreditCards(): PaymentCenterResponse<DataCreditcardList?>
 
     /**
      * @param id The CardId to delete
