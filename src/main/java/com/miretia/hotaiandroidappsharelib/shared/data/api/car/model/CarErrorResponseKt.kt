@@ -48,6 +48,6 @@ internal fun CarErrorResponse.getErrorCode(): String? {
 }
 
 // Property forms of the three readers above, as the car service reads them.
-internal val CarErrorResponse.errorTitle: String get() = getErrorTitle()
-internal val CarErrorResponse.errorMessage: String get() = getErrorMessage()
-internal val CarErrorResponse.errorCode: String? get() = getErrorCode()
+internal val CarErrorResponse.errorTitle: String @JvmName("errorTitle") get() = getErrorTitle()
+internal val CarErrorResponse.errorMessage: String @JvmName("errorMessage") get() = getErrorMessage()
+internal val CarErrorResponse.errorCode: String? @JvmName("errorCode") get() = getErrorCode()
