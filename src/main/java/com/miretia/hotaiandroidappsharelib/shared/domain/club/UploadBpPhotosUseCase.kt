@@ -14,9 +14,9 @@ class UploadBpPhotosUseCase(
      */
     override suspend fun execute(parameters: UploadBpPhotosParameter) {
         secretaryRepository.uploadBpPhotos(
-            parameters.dlrcd,
-            parameters.brnhcd,
-            parameters.bpevano,
+            parameters.dlrcd.orEmpty(),
+            parameters.brnhcd.orEmpty(),
+            parameters.bpevano.orEmpty(),
             parameters.photos
         )
     }

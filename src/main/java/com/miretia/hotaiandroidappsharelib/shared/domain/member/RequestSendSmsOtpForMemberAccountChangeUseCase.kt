@@ -14,7 +14,7 @@ class RequestSendSmsOtpForMemberAccountChangeUseCase(
      * supply the phone number itself.
      */
     override suspend fun execute(parameters: String): SendSmsOtpResponse {
-        return repository.requestSendSmsOtpForAccountChange(phone = parameters)
+        return repository.requestSendSmsOtpForAccountChange(phoneNumber = parameters)
     }
 
 }

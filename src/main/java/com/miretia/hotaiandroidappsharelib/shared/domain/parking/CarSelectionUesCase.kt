@@ -10,7 +10,7 @@ class CarSelectionUesCase(
     private val tpiMiddleRepository: TpiMiddleRepository,
     ioDispatcher: CoroutineDispatcher,
 ) : UseCase<GetBindCarParameter, List<AutoChargeBindableItem>>(
-    dispatcher = ioDispatcher
+    coroutineDispatcher = ioDispatcher
 ) {
     /**
      * Returns the repository list without filtering or sorting; an empty result from getBindCar is

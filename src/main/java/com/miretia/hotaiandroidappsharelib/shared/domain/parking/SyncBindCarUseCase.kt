@@ -9,13 +9,13 @@ class SyncBindCarUseCase(
     private val tpiMiddleRepository: TpiMiddleRepository,
     ioDispatcher: CoroutineDispatcher,
 ) : UseCase<Pair<String, Boolean>, SyncBindCar>(
-    dispatcher = ioDispatcher
+    coroutineDispatcher = ioDispatcher
 ) {
     /**
      * Pair.first is the token and Pair.second the paymentSwitch flag; named arguments fix this
      * mapping, so callers must build the Pair in that order.
      */
     override suspend fun execute(parameters: Pair<String, Boolean>): SyncBindCar {
-        return tpiMiddleRepository.syncBindCar(token = parameters.first, paymentSwitch = parameters.second)
+        return tpiMiddleRepository.syncBindCar(parameters.first, parameters.second)
     }
 }

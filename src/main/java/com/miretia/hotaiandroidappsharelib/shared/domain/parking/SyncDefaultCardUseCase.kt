@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 class SyncDefaultCardUseCase(
     private val tpiMiddleRepository: TpiMiddleRepository,
     ioDispatcher: CoroutineDispatcher
-) : UseCase<String, Boolean>(dispatcher = ioDispatcher) {
+) : UseCase<String, Boolean>(coroutineDispatcher = ioDispatcher) {
     /**
      * Returns the Boolean from syncDefaultCard as is; the card id is not checked for empty before
      * the call.

@@ -17,5 +17,5 @@ class GetUrlForAddCardUseCase(
      * format check.
      */
     override suspend fun execute(parameters: String): String =
-        paymentRepository.addCard(parameters)
+        paymentRepository.addCard(parameters).orEmpty()
 }

@@ -15,6 +15,6 @@ class LoadCreditCardsUseCase(
 ) : UseCase<Unit, List<CreditCard>>(dispatcher) {
 
     override suspend fun execute(parameters: Unit): List<CreditCard> {
-        return repository.loadCreditCardList()
+        return repository.loadCreditCardList().orEmpty()
     }
 }

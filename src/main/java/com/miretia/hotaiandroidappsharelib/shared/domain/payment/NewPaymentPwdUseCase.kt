@@ -14,7 +14,7 @@ class NewPaymentPwdUseCase(
         // mismatch reaches the repository as given.
         return repository.newPwd(
             pwd = parameters.password,
-            confirmPwd = parameters.confirmPassword
+            confirmedPwd = parameters.confirmPassword
         )
     }
 }

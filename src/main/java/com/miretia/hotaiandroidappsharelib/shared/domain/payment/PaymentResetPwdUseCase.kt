@@ -15,7 +15,7 @@ class PaymentResetPwdUseCase(
         return repository.resetPwd(
             otpAccessCode = parameters.otpAccessCode,
             pwd = parameters.password,
-            confirmPwd = parameters.confirmPassword
+            confirmedPwd = parameters.confirmPassword
         )
     }
 }

@@ -15,6 +15,6 @@ class PaymentSignInUseCase(
     override suspend fun execute(parameters: RequestPaymentSignInData): PaymentSignInResult {
         // Sign-in sends only the request's password. The repository's result is returned as is,
         // without mapping to another type.
-        return repository.signIn(password = parameters.password)
+        return repository.signIn(password = parameters.Password) ?: PaymentSignInResult.Fail
     }
 }

@@ -13,6 +13,6 @@ class VerifyPayPwdUseCase constructor(
     override suspend fun execute(parameters: String): Pair<Boolean, String> {
         // Both parts of the pair come from the repository unchanged. This class gives no meaning
         // to either.
-        return paymentRepository.verifyPwd(parameters)
+        return paymentRepository.verifyPwd(parameters).let { it.first to it.second.orEmpty() }
     }
 }

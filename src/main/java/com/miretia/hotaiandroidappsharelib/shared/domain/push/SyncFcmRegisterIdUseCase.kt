@@ -18,7 +18,7 @@ class SyncFcmRegisterIdUseCase(
         // callers get a failure result instead of an exception.
         var resultPair: Pair<Boolean, String> = Pair(false, "")
         try {
-            resultPair = repository.syncFcmRegisterId(parameters)
+            resultPair = repository.syncFcmRegisterId(parameters).let { it.first to it.second.orEmpty() }
         } catch (ex: Exception) {
             // Only the exception message is logged, at debug level.
             Timber.d(ex.message)

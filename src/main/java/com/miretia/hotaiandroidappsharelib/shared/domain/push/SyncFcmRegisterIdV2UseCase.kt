@@ -34,15 +34,15 @@ class SyncFcmRegisterIdV2UseCase(
             repository.syncFcmRegisterIdV2(
                 SyncFcmRegisterIdV2Request(
                     appId = parameter.appId,
-                    deviceToken = parameter.registerId,
-                    appPackageName = appId,
-                    deviceModel = Build.MODEL,
-                    deviceOsVersion = Build.VERSION.RELEASE,
+                    fcmRegisterId = parameter.registerId,
+                    packageId = appId,
+                    deviceNo = Build.MODEL,
+                    osVersion = Build.VERSION.RELEASE,
                     appVersion = parameter.appVersion,
                     adId = parameter.adId,
-                    pushSettingSystem = pushSettingSystem
+                    isEnable = pushSettingSystem
                 )
-            )
+            ).let { it.first to it.second.orEmpty() }
         } catch (e: Exception) {
             defaultResult.also {
                 // Only the message is logged, and it may be null.

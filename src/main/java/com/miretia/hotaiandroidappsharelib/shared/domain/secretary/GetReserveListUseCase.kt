@@ -15,13 +15,13 @@ class GetReserveListUseCase(
     private val secretaryRepository: SecretaryRepository,
     ioDispatcher: CoroutineDispatcher
 ) :
-    UseCase<GetReserveListRequest, BaseCarApiGeneralResponse<GetReserveListResponse?>>(ioDispatcher) {
+    UseCase<GetReserveListRequest, BaseCarApiGeneralResponse<GetReserveListResponse>>(ioDispatcher) {
     /**
      * The response wrapper is returned as is. Callers must handle a null GetReserveListResponse
      * inside it, because nothing here inspects the wrapper.
      */
     override suspend fun execute(parameters: GetReserveListRequest):
-            BaseCarApiGeneralResponse<GetReserveListResponse?> {
+            BaseCarApiGeneralResponse<GetReserveListResponse> {
         return secretaryRepository.getReserveList(parameters)
     }
 }

@@ -13,7 +13,7 @@ class GetWarrantyRecordServiceDetailsWebUrlUseCase(
         // Named arguments keep the three same-typed strings from being swapped. An empty string is
         // passed through, not rejected.
         return tpiMiddleRepository.getWarrantyRecordServiceDetailsWebUrl(
-            workOrder = parameters.workOrder,
+            workOrderNumber = parameters.workOrder,
             factoryCode = parameters.factoryCode,
             dealerCode = parameters.dealerCode
         )

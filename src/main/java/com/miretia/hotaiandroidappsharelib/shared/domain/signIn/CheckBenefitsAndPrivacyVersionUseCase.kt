@@ -15,7 +15,7 @@ class CheckBenefitsAndPrivacyVersionUseCase(private val memberRepository: Member
         // present, both values are sent as returned, and one of them may be null.
         if (!checkResponse.first.isNullOrEmpty() || !checkResponse.second.isNullOrEmpty()) {
             memberRepository.updateBenefitsAndPrivacyVersion(
-                UpdateBenefitsAndPrivacyVersionParameters(checkResponse.first,checkResponse.second)
+                UpdateBenefitsAndPrivacyVersionParameters(checkResponse.first,checkResponse.second.orEmpty())
             )
         }
     }
