@@ -4,7 +4,8 @@
  * updating a register's Info01-Info10 (api/v3/register/updateregisterinfo). Registers are stored under
  * "pushRegisters". The SDK talks HTTPS only, so PushHttps serves these routes over HTTPS on the port of those
  * settings while the backend runs, with a certificate for localhost made at start that this JVM's HTTPS
- * connections trust. */
+ * connections trust. Also the TPI middle service's push-id sync (LIB TpiMiddleApi, Fcm routes): a member's register id
+ * as the app last synced it, stored under "fcmRegisterIds" by oneId (-9999 when there is none). */
 package stubs.backend.routes
 
 import com.google.gson.JsonObject
@@ -70,7 +71,31 @@ class PushRoutes : Routes() {
             (1..10).map { "Info%02d".format(it) }.forEach { register.addProperty(it, form[it].orEmpty()) }
             ok(register.str("Id")!!.toLong())
         }
+        get("tpi/Fcm/GetFcmRegisterId") { c ->
+            val synced = Store.find(FCM_IDS, "oneId", c.param("oneId"))
+            center(mapOf("registerId" to (synced?.str("registerId")?.toLong() ?: -9999L),
+                "signInTime" to (synced?.str("signInTime")?.toLong() ?: 0L), "lastUploadTime" to (synced?.str("lastUploadTime")?.toLong() ?: 0L)))
+        }
+        post("tpi/Fcm/SyncFcmRegisterId") { c -> sync(c, c.param("oneId"), c.param("fcmRegisterId")) }
+        post("tpi/Fcm/SyncFcmRegisterIdV2") { c -> sync(c, c.param("OneId"), c.param("FcmRegisterId")) }
     }
+
+    /** Keeps the register id the app syncs for a member, with the time of the sync. */
+    private fun sync(c: Call, oneId: String?, registerId: String?): Reply {
+        if (oneId.isNullOrEmpty() || registerId?.toLongOrNull() == null) return json(mapOf("errorMessage" to "oneId and register id are required"), 400)
+        synchronized(Store) {
+            val synced = Store.find(FCM_IDS, "oneId", oneId) ?: JsonObject().also { Store.add(FCM_IDS, it) }
+            c.json.entrySet().forEach { (k, v) -> synced.add(k, v) }
+            val now = System.currentTimeMillis() / 1000
+            listOf("oneId" to oneId, "registerId" to registerId, "signInTime" to now.toString(), "lastUploadTime" to now.toString())
+                .forEach { (k, v) -> synced.addProperty(k, v) }
+        }
+        return center(true)
+    }
+
+    /** The TPI middle service's reply frame. */
+    private fun center(data: Any?) = json(mapOf("data" to data, "durations" to 0, "errorMessage" to null,
+        "isSuccessfuleGrabData" to true, "requestId" to UUID.randomUUID().toString(), "statusCode" to 200))
 
     /** The form fields of a call that carries an issued access token, else null. */
     private fun authorized(c: Call): Map<String, String>? =
@@ -82,6 +107,7 @@ class PushRoutes : Routes() {
 
     companion object {
         const val REGISTERS = "pushRegisters"
+        const val FCM_IDS = "fcmRegisterIds"
     }
 }
 
