@@ -1,0 +1,64 @@
+package com.miretia.toyota.citydriver.official.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.miretia.toyota.citydriver.official.R;
+
+public final class ItemViewChargingMapPinSlowWithAutoChargeFocusedBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView tvConnectorNumFast;
+
+  private ItemViewChargingMapPinSlowWithAutoChargeFocusedBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvConnectorNumFast) {
+    this.rootView = rootView;
+    this.tvConnectorNumFast = tvConnectorNumFast;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemViewChargingMapPinSlowWithAutoChargeFocusedBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemViewChargingMapPinSlowWithAutoChargeFocusedBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_view_charging_map_pin_slow_with_auto_charge_focused, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemViewChargingMapPinSlowWithAutoChargeFocusedBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tv_connector_num_fast;
+      TextView tvConnectorNumFast = ViewBindings.findChildViewById(rootView, id);
+      if (tvConnectorNumFast == null) {
+        break missingId;
+      }
+
+      return new ItemViewChargingMapPinSlowWithAutoChargeFocusedBinding((ConstraintLayout) rootView, tvConnectorNumFast);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,75 @@
+package com.miretia.toyota.citydriver.official.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.miretia.toyota.citydriver.official.R;
+
+public final class ItemViewHorizontalRoadSelectedBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView ivRoadIcon;
+
+  @NonNull
+  public final TextView tvName;
+
+  private ItemViewHorizontalRoadSelectedBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivRoadIcon, @NonNull TextView tvName) {
+    this.rootView = rootView;
+    this.ivRoadIcon = ivRoadIcon;
+    this.tvName = tvName;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemViewHorizontalRoadSelectedBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemViewHorizontalRoadSelectedBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_view_horizontal_road_selected, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemViewHorizontalRoadSelectedBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_road_icon;
+      ImageView ivRoadIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivRoadIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      return new ItemViewHorizontalRoadSelectedBinding((ConstraintLayout) rootView, ivRoadIcon, tvName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
