@@ -63,17 +63,17 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class ChargingViewModel(
-    private val getCouponListV2UseCase: GetCouponListV2UseCase,
-    private val updateCustomerPointStatusUseCase: UpdateCustomerPointStatusUseCase,
-    private val getTotalPointUseCase: GetTotalPointUseCase,
-    private val getCreditCardsUseCase: GetCreditCardsUseCase,
-    private val doRemoteStartUseCase: DoRemoteStartUseCase,
-    private val doRemoteCheckUseCase: DoRemoteCheckUseCase,
-    private val getCustomerDataV2UseCase: GetCustomerDataV2UseCase,
-    private val getChargingStatusUseCase: GetChargingStatusUseCase,
-    private val doStopChargingUseCase: DoStopChargingUseCase,
-    private val getOrderListUseCase: GetOrderListUseCase,
-    private val doRepayUseCase: DoRepayUseCase
+    internal val getCouponListV2UseCase: GetCouponListV2UseCase,
+    internal val updateCustomerPointStatusUseCase: UpdateCustomerPointStatusUseCase,
+    internal val getTotalPointUseCase: GetTotalPointUseCase,
+    internal val getCreditCardsUseCase: GetCreditCardsUseCase,
+    internal val doRemoteStartUseCase: DoRemoteStartUseCase,
+    internal val doRemoteCheckUseCase: DoRemoteCheckUseCase,
+    internal val getCustomerDataV2UseCase: GetCustomerDataV2UseCase,
+    internal val getChargingStatusUseCase: GetChargingStatusUseCase,
+    internal val doStopChargingUseCase: DoStopChargingUseCase,
+    internal val getOrderListUseCase: GetOrderListUseCase,
+    internal val doRepayUseCase: DoRepayUseCase
 ) : BaseViewModel() {
 
     class Factory(
@@ -124,58 +124,58 @@ class ChargingViewModel(
 
     internal var prepareAutoChargeToast: Boolean = false
 
-    private val _doRemoteCheckShowLoading = MutableLiveData<ConsumableEvent<Boolean>>()
+    internal val _doRemoteCheckShowLoading = MutableLiveData<ConsumableEvent<Boolean>>()
     val doRemoteCheckShowLoading: LiveData<ConsumableEvent<Boolean>> get() = _doRemoteCheckShowLoading
-    private val _showDoRemoteStartFailDialog = MutableLiveData<ConsumableEvent<DoRemoteStartFailData>>()
+    internal val _showDoRemoteStartFailDialog = MutableLiveData<ConsumableEvent<DoRemoteStartFailData>>()
     val showDoRemoteStartFailDialog: LiveData<ConsumableEvent<DoRemoteStartFailData>> get() = _showDoRemoteStartFailDialog
 
-    private val _doStopChargingShowLoading = MutableLiveData<ConsumableEvent<GrayLoadingDialog.TriggerData>>()
+    internal val _doStopChargingShowLoading = MutableLiveData<ConsumableEvent<GrayLoadingDialog.TriggerData>>()
     val doStopChargingShowLoading: LiveData<ConsumableEvent<GrayLoadingDialog.TriggerData>> get() = _doStopChargingShowLoading
-    private val _showConnectionFailDialog = MutableLiveData<ConsumableEvent<DoRemoteCheckFailData>>()
+    internal val _showConnectionFailDialog = MutableLiveData<ConsumableEvent<DoRemoteCheckFailData>>()
     val showConnectionFailDialog: LiveData<ConsumableEvent<DoRemoteCheckFailData>> get() = _showConnectionFailDialog
-    private val _goToStatusPage = MutableLiveData<ConsumableEvent<Boolean>?>()
+    internal val _goToStatusPage = MutableLiveData<ConsumableEvent<Boolean>?>()
     val goToStatusPage: LiveData<ConsumableEvent<Boolean>?> get() = _goToStatusPage
-    private val _nextBtnEnabled = MutableLiveData<ConsumableEvent<Boolean>>()
+    internal val _nextBtnEnabled = MutableLiveData<ConsumableEvent<Boolean>>()
     val nextBtnEnabled: LiveData<ConsumableEvent<Boolean>> get() = _nextBtnEnabled
-    private val _showPaymentFailDialog = MutableLiveData<ConsumableEvent<DoStopChargingFailData>>()
+    internal val _showPaymentFailDialog = MutableLiveData<ConsumableEvent<DoStopChargingFailData>>()
     val showPaymentFailDialog: LiveData<ConsumableEvent<DoStopChargingFailData>> get() = _showPaymentFailDialog
-    private val _showRepayFailDialog = MutableLiveData<ConsumableEvent<DoRepayFailData>>()
+    internal val _showRepayFailDialog = MutableLiveData<ConsumableEvent<DoRepayFailData>>()
     val showRepayFailDialog: LiveData<ConsumableEvent<DoRepayFailData>> get() = _showRepayFailDialog
 
-    private val _goToPaymentResultPage = MutableLiveData<ConsumableEvent<Boolean>>()
+    internal val _goToPaymentResultPage = MutableLiveData<ConsumableEvent<Boolean>>()
     val goToPaymentResultPage: LiveData<ConsumableEvent<Boolean>> get() = _goToPaymentResultPage
 
-    private val _goToPaymentPage = MutableLiveData<ConsumableEvent<Boolean>?>()
+    internal val _goToPaymentPage = MutableLiveData<ConsumableEvent<Boolean>?>()
     val goToPaymentPage: LiveData<ConsumableEvent<Boolean>?> get() = _goToPaymentPage
 
-    private val _customerData = MutableLiveData<CustomerDataV2>()
+    internal val _customerData = MutableLiveData<CustomerDataV2>()
     val customerData: LiveData<CustomerDataV2> get() = _customerData
 
     var selectedInvoice: InvoiceInfo? = null
         private set
 
-    private val _paymentCard = MutableLiveData<CreditCard>()
+    internal val _paymentCard = MutableLiveData<CreditCard>()
     val paymentCard: LiveData<CreditCard> get() = _paymentCard
 
 
-    private val _chargingStation = MutableLiveData<ChargingStation>()
+    internal val _chargingStation = MutableLiveData<ChargingStation>()
     val chargingStation: LiveData<ChargingStation> get() = _chargingStation
 
-    private val _validCouponList = MutableLiveData<List<CouponV2>?>()
+    internal val _validCouponList = MutableLiveData<List<CouponV2>?>()
     val validCouponList: LiveData<List<CouponV2>?> get() = _validCouponList
-    private val _orderId = MutableLiveData<String>()
+    internal val _orderId = MutableLiveData<String>()
     val orderId: LiveData<String> get() = _orderId
 
-    private val _chargingStatus = MutableLiveData<ChargingStatus>()
+    internal val _chargingStatus = MutableLiveData<ChargingStatus>()
     val chargingStatus: LiveData<ChargingStatus> get() = _chargingStatus
 
-    private val _chargingOrderDetail = MutableLiveData<ChargingOrderDetail>()
+    internal val _chargingOrderDetail = MutableLiveData<ChargingOrderDetail>()
     val chargingOrderDetail: LiveData<ChargingOrderDetail> get() = _chargingOrderDetail
 
-    private val _showAutoChargeToast = MutableLiveData<ConsumableEvent<Boolean>>()
+    internal val _showAutoChargeToast = MutableLiveData<ConsumableEvent<Boolean>>()
     val showAutoChargeToast: LiveData<ConsumableEvent<Boolean>> get() = _showAutoChargeToast
 
-    private val _boundFailOperators = MutableLiveData<ConsumableEvent<List<OperatorDetail>?>?>()
+    internal val _boundFailOperators = MutableLiveData<ConsumableEvent<List<OperatorDetail>?>?>()
     val boundFailOperators: LiveData<ConsumableEvent<List<OperatorDetail>?>?> get() = _boundFailOperators
 
     private var memberId: String = ""
@@ -208,7 +208,7 @@ class ChargingViewModel(
         _orderId.value = ""
     }
 
-    private val _selectedCoupon = MutableLiveData<CouponV2>()
+    internal val _selectedCoupon = MutableLiveData<CouponV2>()
     val selectedCoupon: LiveData<CouponV2> get() = _selectedCoupon
 
     private var candidateCoupon: CouponV2? = null
@@ -225,7 +225,7 @@ class ChargingViewModel(
         _selectedCoupon.postValue(candidateCoupon)
     }
 
-    private val _miretiaPoint = MutableLiveData<String>()
+    internal val _miretiaPoint = MutableLiveData<String>()
     val miretiaPoint: LiveData<String> get() = _miretiaPoint
 
     private var candidateInvoice: InvoiceInfo? = null
@@ -298,7 +298,7 @@ class ChargingViewModel(
     private suspend fun getInitDataTask1() {
         // A failure posts null, so observers must handle a missing customer.
         val result = getCustomerDataV2UseCase.invoke(GetCustDataRequst())
-        handleResult(result, success = { _customerData.postValue(it) }, failure = { _customerData.postValue(null) })
+        handleResult(result, success = { _customerData.postValue(it.data) }, failure = { _customerData.postValue(null) })
     }
 
     private suspend fun getInitDataTask2() {
@@ -333,17 +333,13 @@ class ChargingViewModel(
         // order or to the map page.
         val result = getCouponListV2UseCase.invoke(
             GetCouponListRequest(
-                memberId = memberId,
-                orderId = "",
-                couponCodeFilter = listOf(),
-                isFromMap = false
             )
         )
         // A failed coupon load posts an empty list rather than null, so the list observer always
         // gets a list from this path.
         handleResult(
             result,
-            success = { couponList -> _validCouponList.postValue(couponList) },
+            success = { onCouponListLoaded(it) },
             failure = { _validCouponList.postValue(emptyList()) }
         )
     }
@@ -368,7 +364,7 @@ class ChargingViewModel(
                     val result = getCustomerDataV2UseCase.invoke(GetCustDataRequst())
                     handleResult(
                         result,
-                        success = { _customerData.postValue(it) },
+                        success = { _customerData.postValue(it.data) },
                         failure = { _customerData.postValue(null) })
                 },
                 async {
@@ -394,7 +390,7 @@ class ChargingViewModel(
         }
     }
 
-    private fun setPaymentCard(cardList: List<CreditCard>) {
+    internal fun setPaymentCard(cardList: List<CreditCard>) {
         if (cardList.isEmpty()) {
             _paymentCard.postValue(null)
             return
@@ -424,11 +420,11 @@ class ChargingViewModel(
             // This query leaves every field at its default except the code filter. The member id
             // set in init is not passed here.
             val result = getCouponListV2UseCase.invoke(
-                GetCouponListRequest(couponCodeFilter = emptyList())
+                GetCouponListRequest()
             )
             handleResult(
                 result,
-                success = { couponList -> _validCouponList.postValue(couponList) },
+                success = { onCouponListLoaded(it) },
                 failure = { _validCouponList.postValue(emptyList()) }
             )
         }
@@ -487,11 +483,9 @@ class ChargingViewModel(
             val result = doRemoteStartUseCase.invoke(request)
             handleResult(
                 result,
-                success = { response -> _orderId.postValue(response.orderId) },
+                success = { response -> _orderId.postValue(response.data.orderId) },
                 failure = { e ->
-                    _showDoRemoteStartFailDialog.postValue(
-                        ConsumableEvent(DoRemoteStartFailData(e.message ?: ""))
-                    )
+                    DoRemoteStartFailHandler(this@ChargingViewModel).handle(e)
                 }
             )
         }
@@ -511,10 +505,7 @@ class ChargingViewModel(
                         _goToStatusPage.postValue(ConsumableEvent(true))
                     },
                     failure = { e ->
-                        _doRemoteCheckShowLoading.postValue(ConsumableEvent(false))
-                        _showConnectionFailDialog.postValue(
-                            ConsumableEvent(DoRemoteCheckFailData(e.message ?: ""))
-                        )
+                        DoRemoteCheckFailHandler(this@ChargingViewModel).handle(e)
                     }
                 )
             }
@@ -526,7 +517,7 @@ class ChargingViewModel(
             val result = getCustomerDataV2UseCase.invoke(GetCustDataRequst())
             handleResult(
                 result,
-                success = { _customerData.postValue(it) },
+                success = { _customerData.postValue(it.data) },
                 failure = { _customerData.postValue(null) }
             )
         }
@@ -539,7 +530,7 @@ class ChargingViewModel(
                     val result = getChargingStatusUseCase.invoke(GetChargingStatusRequest(orderId))
                     handleResult(
                         result,
-                        success = { status -> _chargingStatus.postValue(status) },
+                        success = { onChargingStatusLoaded(it) },
                         failure = { _chargingStatus.postValue(null) }
                     )
                 }
@@ -550,7 +541,7 @@ class ChargingViewModel(
                 val result = getChargingStatusUseCase.invoke(GetChargingStatusRequest(orderId))
                 handleResult(
                     result,
-                    success = { status -> _chargingStatus.postValue(status) },
+                    success = { onChargingStatusLoaded(it) },
                     failure = { _chargingStatus.postValue(null) }
                 )
             }
@@ -567,14 +558,14 @@ class ChargingViewModel(
                 val result = doStopChargingUseCase.invoke(DoStopChargingRequest(orderId))
                 handleResult(
                     result,
-                    success = { getOrderListForNextPage(true) },
+                    success = { onDoStopChargingResponse(it) },
                     failure = { e -> handleDoStopChargingSpecialError(e) }
                 )
             }
         }
     }
 
-    private fun handleDoStopChargingSpecialError(exception: Exception) {
+    internal fun handleDoStopChargingSpecialError(exception: Exception) {
         try {
             // Any exception that is not a ChargingApiServiceException fails this cast, and the
             // catch below turns it into a DEFAULT dialog with no user text. When the cast works
@@ -624,14 +615,8 @@ class ChargingViewModel(
                 val result = getOrderListUseCase.invoke(GetOrderListRequest(orderId, 0))
                 handleResult(
                     result,
-                    success = { orderList -> _chargingOrderDetail.postValue(orderList.firstOrNull()) },
-                    failure = {
-                        if (toResultPage) {
-                            _goToPaymentResultPage.postValue(ConsumableEvent(true))
-                        } else {
-                            _goToPaymentPage.postValue(ConsumableEvent(true))
-                        }
-                    }
+                    success = { handleOrderListResponse(it, toResultPage) },
+                    failure = { handleOrderListException(it) }
                 )
             }
         }
@@ -675,10 +660,7 @@ class ChargingViewModel(
                     result,
                     success = { _goToPaymentResultPage.postValue(ConsumableEvent(true)) },
                     failure = { e ->
-                        _nextBtnEnabled.postValue(ConsumableEvent(true))
-                        _showRepayFailDialog.postValue(
-                            ConsumableEvent(DoRepayFailData(e.message ?: ""))
-                        )
+                        DoRepayFailHandler(this@ChargingViewModel).handle(e)
                     }
                 )
             }

@@ -17,7 +17,7 @@ internal suspend fun ChargingViewModel.loadCouponList() {
         {
             val coupons = mutableListOf<CouponV2>()
             it.data.coupons?.forEach { coupon ->
-                if (coupon.isCouponUsable()) {
+                if (coupon.isCouponUsable) {
                     coupons.add(coupon)
                 }
             }

@@ -7,7 +7,7 @@ internal fun ChargingViewModel.onCouponListLoaded(response: GetCouponListRespons
     val validList = arrayListOf<CouponV2>()
     // Null coupons still posts an empty list.
     response.data.coupons?.forEach { coupon ->
-        if (coupon.isCouponUsable()) {
+        if (coupon.isCouponUsable) {
             validList.add(coupon)
         }
     }

@@ -19,6 +19,8 @@ data class ChargingFilterItem(
      * Counts as default only when no operator is listed, minPower is 0, both toggles are off, and
      * ChargingUtils accepts the connector list against initListConnectorSize.
      */
+    val isDefault: Boolean get() = getIsDefault()
+
     fun getIsDefault(): Boolean =
         filteredOperatorList.isEmpty() &&
                 minPower == 0 &&
