@@ -346,7 +346,7 @@ class ChargingInvoiceFragment : BaseFragment(), ActionMode.Callback {
             imgEye.setImageDrawable(ContextCompat.getDrawable(imgEye.context, R.drawable.icon_visable))
         } else {
             imgEye.setImageDrawable(ContextCompat.getDrawable(imgEye.context, R.drawable.icon_invisable))
-            editText.setText(InputMask().maskEmail(text))
+            editText.setText(InputMask().maskEmail(text.orEmpty()))
         }
     }
 

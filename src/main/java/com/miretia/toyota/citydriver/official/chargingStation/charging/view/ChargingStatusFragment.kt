@@ -421,7 +421,7 @@ class ChargingStatusFragment : BaseFragment() {
             boundFailOperators.observe(
                 viewLifecycleOwner,
                 ConsumableEventObserver { operators ->
-                    if (operators.isNotEmpty()) {
+                    if (!operators.isNullOrEmpty()) {
                         // Names are joined with the comma resource: ["A", "B"] becomes "A" + comma
                         // + "B". The same joined text fills both placeholders of the message.
                         val operatorName = buildString {

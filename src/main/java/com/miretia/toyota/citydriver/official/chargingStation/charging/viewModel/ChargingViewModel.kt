@@ -303,7 +303,7 @@ class ChargingViewModel(
 
     private suspend fun getInitDataTask2() {
         val result =
-            getTotalPointUseCase.invoke(PointRepository.GetTotalPointRequest(memberId = memberId))
+            getTotalPointUseCase.invoke(Unit)
         handleResult(
             result,
             success = {
@@ -312,7 +312,7 @@ class ChargingViewModel(
                 // becomes "12,345". A response with no point shows an empty string, and a failed
                 // call shows "--".
                 _miretiaPoint.postValue(
-                    it.data?.point?.let { point -> NumberFormat.getNumberInstance(Locale.US).format(point) } ?: ""
+                    it.toIntOrNull()?.let { point -> NumberFormat.getNumberInstance(Locale.US).format(point) } ?: ""
                 )
             },
             failure = { _miretiaPoint.postValue("--") }
@@ -369,15 +369,13 @@ class ChargingViewModel(
                 },
                 async {
                     val result = getTotalPointUseCase.invoke(
-                        PointRepository.GetTotalPointRequest(
-                            memberId = memberId
-                        )
+                        Unit
                     )
                     handleResult(
                         result,
                         success = {
                             _miretiaPoint.postValue(
-                                it.data?.point?.let { point ->
+                                it.toIntOrNull()?.let { point ->
                                     NumberFormat.getNumberInstance(Locale.US).format(point)
                                 } ?: ""
                             )

@@ -278,7 +278,7 @@ class ChargingStationViewModel(
                 async {
                     val result = getCustomerChargingStatusUseCase.invoke(GetCustChargingStatusRequest(memberId))
                     if (result is Result.Success) {
-                        getCustChargingStatusResult = result.data
+                        getCustChargingStatusResult = result.data.data
                     }
                 },
                 async {
@@ -363,7 +363,7 @@ class ChargingStationViewModel(
         handleResult(
             result,
             { Timber.e("getCustChargingStatus failed") },
-            { status -> _customerChargingStatus.value = status }
+            { status -> _customerChargingStatus.value = status.data }
         )
     }
 
@@ -410,7 +410,7 @@ class ChargingStationViewModel(
             if (getChargingStationListResult is Result.Success) {
                 // Distances are measured from myPosition, which may differ from targetPosition,
                 // the centre that was searched.
-                originalDisplayList = mappingToDisplayList(context, myPosition, getChargingStationListResult.data)
+                originalDisplayList = mappingToDisplayList(context, myPosition, getChargingStationListResult.data.data)
                 // The filter is applied to every fresh result, so pins always reflect the current
                 // chargingFilterItem.
                 setDisplayFiltered()
@@ -432,7 +432,7 @@ class ChargingStationViewModel(
         handleResult(
             result,
             { _collectionList.value = emptyList() },
-            { data -> _collectionList.value = mappingToDisplayList(context, myPosition, data) }
+            { data -> _collectionList.value = mappingToDisplayList(context, myPosition, data.data) }
         )
     }
     // endregion

@@ -77,7 +77,7 @@ class ChargingOpeningCarFragment : BaseFragment() {
             }
         })
 
-        notAvACarAdapter = NotAvailableCarAdapter(showStatus = true)
+        notAvACarAdapter = NotAvailableCarAdapter(isOpening = true)
 
         binding?.run {
             secretaryEnableLayout.run {

@@ -1,5 +1,6 @@
 package com.miretia.toyota.citydriver.official.chargingStation.opening.view
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
@@ -26,7 +27,7 @@ data class ChargingOpeningConfirmArgument(
                         // The leading int is the car count. A zero count yields an empty list, and
                         // each car is read with AvailableCar's own creator.
                         repeat(parcel.readInt()) {
-                            add(AvailableCar.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<AvailableCar>().createFromParcel(parcel))
                         }
                     },
                     parcel.readValue(ChargingOpeningConfirmArgument::class.java.classLoader) as CreditCard,

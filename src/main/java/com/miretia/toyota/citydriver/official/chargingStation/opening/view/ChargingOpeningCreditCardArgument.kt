@@ -1,5 +1,6 @@
 package com.miretia.toyota.citydriver.official.chargingStation.opening.view
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
@@ -20,7 +21,7 @@ data class ChargingOpeningCreditCardArgument(
                 return ChargingOpeningCreditCardArgument(
                     mutableListOf<AvailableCar>().apply {
                         repeat(parcel.readInt()) {
-                            add(AvailableCar.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<AvailableCar>().createFromParcel(parcel))
                         }
                     },
                     parcel.readString()

@@ -166,7 +166,7 @@ class ChargingOpeningCreditCardFragment : BaseFragment() {
             redirect(
                 R.id.action_charging_opening_credit_card_fragment_to_charging_opening_invoice_fragment,
                 ChargingOpeningInvoiceArgument(
-                    (activity as ChargingOpeningActivity).carPlateList,
+                    (activity as ChargingOpeningActivity).getCarPlateList(),
                     it,
                     drawPointCheckBox!!.isChecked
                 ).toBundle()

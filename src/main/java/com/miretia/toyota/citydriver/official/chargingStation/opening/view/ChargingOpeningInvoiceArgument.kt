@@ -1,5 +1,6 @@
 package com.miretia.toyota.citydriver.official.chargingStation.opening.view
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
@@ -26,7 +27,7 @@ data class ChargingOpeningInvoiceArgument(
                 ArrayList<AvailableCar>().also { destination ->
                     repeat(parcel.readInt()) {
                         destination.add(
-                            AvailableCar.CREATOR.createFromParcel(parcel)
+                            parcelableCreator<AvailableCar>().createFromParcel(parcel)
                         )
                     }
                 },

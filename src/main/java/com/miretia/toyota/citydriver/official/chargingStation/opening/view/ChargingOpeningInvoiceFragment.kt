@@ -23,6 +23,7 @@ import com.miretia.toyota.citydriver.official.R
 import com.miretia.toyota.citydriver.official.base.BaseFragment
 import com.miretia.toyota.citydriver.official.chargingStation.charging.viewModel.ChargingInvoiceViewModel
 import com.miretia.toyota.citydriver.official.chargingStation.common.ext.emptyString
+import com.miretia.toyota.citydriver.official.chargingStation.common.ext.hideKeyboard
 import com.miretia.toyota.citydriver.official.chargingStation.common.ext.navigateUp
 import com.miretia.toyota.citydriver.official.chargingStation.common.ext.oneSlash
 import com.miretia.toyota.citydriver.official.chargingStation.common.ext.redirect
@@ -137,7 +138,6 @@ class ChargingOpeningInvoiceFragment : BaseFragment(), ActionMode.Callback {
       ConsumableEventObserver { invoice ->
         invoiceArgument?.run {
           redirect(
-            this@ChargingOpeningInvoiceFragment,
             R.id.action_charging_opening_invoice_fragment_to_charging_opening_confirm_fragment,
             ChargingOpeningConfirmArgument(
               carPlateList,
@@ -522,7 +522,7 @@ class ChargingOpeningInvoiceFragment : BaseFragment(), ActionMode.Callback {
             setText(realCompanyMail)
             setOnFocusChangeListener { _, hasFocus ->
               if (!hasFocus) {
-                hideKeyboard()
+                hideKeyboard(this)
               }
 
               // Shows the plain mail while the field has focus and the masked one once it loses
@@ -606,9 +606,9 @@ class ChargingOpeningInvoiceFragment : BaseFragment(), ActionMode.Callback {
   private fun setupBarLayout() {
     binding?.apply {
       stepBar.showSteps(
-        currentStep = 3,
-        closeStep = 2,
-        title = getString(R.string.charging_opening_step4)
+        stepCount = 3,
+        selectedIndex = 2,
+        text = getString(R.string.charging_opening_step4)
       )
       this@ChargingOpeningInvoiceFragment.setToolbar(
         toolbarLayout,

@@ -100,7 +100,7 @@ class ChargingOpeningViewModel(
         get() = ApiSharedPreferenceStore.getInstance().mobile
 
     val cuId: String
-        get() = ApiSharedPreferenceStore.getInstance().cuid
+        get() = ApiSharedPreferenceStore.getInstance().cuid.orEmpty()
 
     val memberName: String?
         get() = ApiSharedPreferenceStore.getInstance().userName
@@ -144,7 +144,7 @@ class ChargingOpeningViewModel(
      * -1 means no version fetched yet. submitChargingOpening only runs after getTermsVersion has
      * stored the fetched version.
      */
-    private var chargingTermVersion: Int = -1
+    internal var chargingTermVersion: Int = -1
 
     private val _isOpeningSuccess = MutableLiveData<ConsumableEvent<Boolean>>()
 
@@ -153,9 +153,9 @@ class ChargingOpeningViewModel(
     fun fetchCarList() {
         vmsLaunch {
             // On failure an empty list is posted, so observers still get an update.
-            getCarUseCase(Unit).handleResult(
-                onFailure = { _carList.value = emptyList() },
-                onSuccess = { cars -> _carList.value = cars },
+            handleResult(getCarUseCase(Unit),
+                failure = { _carList.value = emptyList() },
+                success = { cars -> _carList.value = cars },
             )
         }
     }
@@ -169,7 +169,7 @@ class ChargingOpeningViewModel(
                 // list is published as empty, and the not-available list is only cleared on
                 // failure.
                 getAutoChargeInfoV2UseCase(this).handleResult(
-                    onFailure = {
+                    onError = {
                         _availableAutoChargeList.value = emptyList()
                         _notAvailableAutoChargeList.value = emptyList()
                     },
@@ -192,18 +192,18 @@ class ChargingOpeningViewModel(
     fun checkHasSetPwd() {
         vmsLaunch {
             // A failed lookup is reported the same way as having no wallet password.
-            hasWalletPwdUseCase(Unit).handleResult(
-                onFailure = { _hasWalletPwdEvent.value = ConsumableEvent(false) },
-                onSuccess = { hasPwd -> _hasWalletPwdEvent.value = ConsumableEvent(hasPwd) },
+            handleResult(hasWalletPwdUseCase(Unit),
+                failure = { _hasWalletPwdEvent.value = ConsumableEvent(false) },
+                success = { hasPwd -> _hasWalletPwdEvent.value = ConsumableEvent(hasPwd) },
             )
         }
     }
 
     fun fetchCardList() {
         vmsLaunch {
-            getCreditCardsUseCase(Unit).handleResult(
-                onFailure = { _paymentCard.value = null },
-                onSuccess = { cards -> _paymentCard.value = cards.firstOrNull() },
+            handleResult(getCreditCardsUseCase(Unit),
+                failure = { _paymentCard.value = null },
+                success = { cards -> _paymentCard.value = cards.firstOrNull() },
             )
         }
     }
@@ -212,26 +212,23 @@ class ChargingOpeningViewModel(
         // Only success is handled, so on failure chargingTermContent keeps its previous value.
         vmsLaunchWithoutLoading {
             syncTermsContentUseCase(Unit).handleResult(
-                onSuccess = { termsContent -> chargingTermContent = termsContent.content },
+                onSuccess = { onTermsContentLoaded(this) },
             )
         }
     }
 
-    fun getTermsVersion(confirmArgument: ChargingOpeningConfirmArgument) {
+    fun getTermsVersion(confirmArgument: ChargingOpeningConfirmArgument?) {
         vmsLaunch {
             // The terms version is fetched first so the submitted request carries the version
             // current at submit time. A failure here emits false and nothing is submitted.
             syncTermsUseCase(false).handleResult(
-                onFailure = { _isOpeningSuccess.value = ConsumableEvent(false) },
-                onSuccess = { terms ->
-                    chargingTermVersion = terms.version
-                    submitChargingOpening(confirmArgument)
-                },
+                onError = { _isOpeningSuccess.value = ConsumableEvent(false) },
+                onSuccess = { onTermsVersionLoaded(this, confirmArgument) },
             )
         }
     }
 
-    private suspend fun submitChargingOpening(
+    internal suspend fun submitChargingOpening(
         confirmArgument: ChargingOpeningConfirmArgument?,
     ) {
         // These are copied into locals so the null checks below smart-cast, since each getter
@@ -258,8 +255,8 @@ class ChargingOpeningViewModel(
                     val carInfoV2Request = CarListV2InfoData(
                         carNo = carData.carPlate,
                         carModel = carData.carModel,
-                        vin = carData.vin,
-                        engMode = carData.engMode,
+                        carVin = carData.vin,
+                        engineMode = carData.engMode,
                     )
                     carInfoList.add(carInfoV2Request)
                 }
@@ -267,8 +264,8 @@ class ChargingOpeningViewModel(
                 val carInfoV2Request = CarListV2InfoData(
                     carNo = carData.carPlate,
                     carModel = carData.carModel,
-                    vin = carData.vin,
-                    engMode = carData.engMode,
+                    carVin = carData.vin,
+                    engineMode = carData.engMode,
                 )
                 carInfoList.add(carInfoV2Request)
             }
@@ -290,16 +287,16 @@ class ChargingOpeningViewModel(
             }
         }
         val creditCard = ChargingCreditCard(
-            cardNumber = confirmArgument.creditCard.cardNo,
-            cardName = confirmArgument.creditCard.bankName,
-            cardId = confirmArgument.creditCard.id.toString(),
+            creditCardNumber = confirmArgument.creditCard.cardNo,
+            bankName = confirmArgument.creditCard.bankName,
+            creditCardToken = confirmArgument.creditCard.id.toString(),
         )
         val invoiceInfo = confirmArgument.invoiceData.run {
             InvoiceInfo(
-                invoiceType = invType,
-                invoiceTypeName = invContent,
+                invType = invType,
+                invContent = invContent,
                 companyName = companyName,
-                companyAddress = companyAddr,
+                companyAddr = companyAddr,
                 companyEmail = companyEmail,
             )
         }
@@ -308,18 +305,18 @@ class ChargingOpeningViewModel(
         val isUseCapToPay = confirmArgument.isUsePointToPay
 
         val request = AddCustAcctV2Request(
-            memberId = memberId,
-            memberName = memberName,
-            memberEmail = memberEmail,
-            carList = carInfoList,
-            promotionCode = "",
+            accountId = memberId,
+            name = memberName,
+            email = memberEmail,
+            carInfo = carInfoList,
+            autoChargeCarNumber = null,
             creditCard = creditCard,
             invoice = invoiceInfo,
-            isUseCapToPay = isUseCapToPay,
-            termsV = termsVersion.toString()
+            isUsePointToPay = isUseCapToPay,
+            termsVersion = termsVersion.toString()
         )
         addCustomerAccountUseCase(request).handleResult(
-            onFailure = { _isOpeningSuccess.value = ConsumableEvent(false) },
+            onError = { _isOpeningSuccess.value = ConsumableEvent(false) },
             onSuccess = { _isOpeningSuccess.value = ConsumableEvent(true) },
         )
     }
@@ -332,15 +329,15 @@ class ChargingOpeningViewModel(
         // Both dates are normalized before sending. Any case where getData yields null returns
         // null, which tells the caller to send the car without dates.
         getCrApp010Q12UseCase(request).getData()?.let { crApp010Q12 ->
-            val newOrdDt: String = crApp010Q12.ordDt.normalizeDateFormat()
-            val newRedlDt: String = crApp010Q12.redlDt.normalizeDateFormat()
+            val newOrdDt: String? = normalizeDateFormat(crApp010Q12.ordDt)
+            val newRedlDt: String? = normalizeDateFormat(crApp010Q12.redlDt)
             return CarListV2InfoData(
                 carNo = car.carPlate,
                 carModel = car.carModel,
-                vin = car.vin,
-                ordDt = newOrdDt,
-                redlDt = newRedlDt,
-                engMode = car.engMode,
+                carVin = car.vin,
+                orderAcceptedTime = newOrdDt,
+                carDeliveryTime = newRedlDt,
+                engineMode = car.engMode,
             )
         } ?: run {
             return null

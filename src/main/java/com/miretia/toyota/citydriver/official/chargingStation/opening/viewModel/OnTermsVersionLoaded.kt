@@ -6,7 +6,7 @@ import com.miretia.toyota.citydriver.official.chargingStation.opening.view.Charg
 
 internal suspend fun ChargingOpeningViewModel.onTermsVersionLoaded(
     result: SyncTermsResult,
-    argument: ChargingOpeningConfirmArgument
+    argument: ChargingOpeningConfirmArgument?
 ) {
     // NeedAgree takes the fetched version, while NoNeedAgree uses the stored one.
     chargingTermVersion = when (result) {

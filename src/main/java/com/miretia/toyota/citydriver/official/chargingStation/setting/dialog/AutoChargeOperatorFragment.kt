@@ -45,7 +45,7 @@ class AutoChargeOperatorFragment(private val carInfoData: CarInfoData) :
     fun getList(): List<AutoChargingInfoData> {
         // Before onCreateView has run, the adapter holds nothing from carInfoData, so this returns
         // only what was submitted earlier, if anything.
-        return operatorAdapter.getList()
+        return operatorAdapter.list
     }
 
 }

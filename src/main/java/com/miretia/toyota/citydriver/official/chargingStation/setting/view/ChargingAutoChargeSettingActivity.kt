@@ -26,7 +26,7 @@ class ChargingAutoChargeSettingActivity : BaseActivity() {
         ChargingCarSettingViewModel.Factory(
             carAuthorizeRepository = RepositoryDelegate.carAuthorizeRepository,
             chargingRepository = RepositoryDelegate.chargingRepository,
-            ioDispatchers = DispatchersDelegate.ioDispatcher
+            ioDispatcher = DispatchersDelegate.ioDispatcher
         )
     }
     /**
@@ -40,8 +40,7 @@ class ChargingAutoChargeSettingActivity : BaseActivity() {
                 // add, is silently ignored.
                 20002 -> {
                     showMsgSnackBar(
-                        activity = this,
-                        view = findViewById(android.R.id.content),
+                        parentView = findViewById(android.R.id.content),
                         msg = getString(R.string.car_add_succeed_update)
                     )
                 }

@@ -108,7 +108,7 @@ class ChargingAutoChargeSettingFragment : BaseFragment() {
         context?.also { context ->
             autoChargeActivateAdapter = AutoChargeActivateAdapter(
                 context = context,
-                autoChargeActivateAdapterClickListener = object :
+                clickListener = object :
                     AutoChargeActivateAdapter.AutoChargeActivateAdapterClickListener {
                     override fun itemClicked() {
                         binding?.btnAdd?.apply {
@@ -123,7 +123,7 @@ class ChargingAutoChargeSettingFragment : BaseFragment() {
 
             autoChargeStatusAdapter = AutoChargeStatusAdapter(
                 context = context,
-                autoChargeStatusAdapterClickListener = object :
+                clickListener = object :
                     AutoChargeStatusAdapter.AutoChargeStatusAdapterClickListener {
                     override fun itemClicked(carInfoData: CarInfoData) {
                         // The dialog needs both a plate and a status. Status 2 maps to ACTIVATED,
@@ -435,7 +435,7 @@ class ChargingAutoChargeSettingFragment : BaseFragment() {
                 type = type,
                 carInfoData = carInfoData,
                 context = context,
-                listener = object : AutoChargeStatusDialogClickListener {
+                clickListener = object : AutoChargeStatusDialogClickListener {
                     override fun setOperatorClicked(carInfoData: CarInfoData) {
                         showOperatorDialog(carInfoData)
                     }

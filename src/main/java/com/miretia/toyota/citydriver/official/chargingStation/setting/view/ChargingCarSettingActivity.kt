@@ -22,7 +22,7 @@ class ChargingCarSettingActivity : BaseActivity() {
         ChargingCarSettingViewModel.Factory(
             carAuthorizeRepository = RepositoryDelegate.carAuthorizeRepository,
             chargingRepository = RepositoryDelegate.chargingRepository,
-            ioDispatchers = DispatchersDelegate.ioDispatcher
+            ioDispatcher = DispatchersDelegate.ioDispatcher
         )
     }
     /**
@@ -36,8 +36,7 @@ class ChargingCarSettingActivity : BaseActivity() {
                 // including a cancel, does nothing.
                 20002 -> {
                     showMsgSnackBar(
-                        activity = this,
-                        view = findViewById(android.R.id.content),
+                        parentView = findViewById(android.R.id.content),
                         msg = getString(R.string.car_add_succeed_update)
                     )
                 }

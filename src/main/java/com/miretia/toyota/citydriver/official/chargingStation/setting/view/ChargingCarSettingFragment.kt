@@ -63,8 +63,8 @@ class ChargingCarSettingFragment : BaseFragment() {
     override fun initView() {
         super.initView()
 
-        avCarAdapter = AvailableCarAdapter()
-        notAvACarAdapter = NotAvailableCarAdapter()
+        avCarAdapter = AvailableCarAdapter(clickListener = null)
+        notAvACarAdapter = NotAvailableCarAdapter(isOpening = false)
         binding?.apply {
             setToolbar(toolbarLayout, getString(R.string.charging_car_setting_title), isShowCloseButton = false, navigationIconClickListener = {
                 navigateUp()
@@ -107,7 +107,7 @@ class ChargingCarSettingFragment : BaseFragment() {
         super.initObserves()
         model.apply {
             availableCarList.observe(viewLifecycleOwner) {
-                avCarAdapter?.updateData(it)
+                avCarAdapter?.updateData(it.toMutableList())
                 // Only the label is hidden for an empty list; the recycler view stays visible with
                 // no rows.
                 binding?.availableCarLabel?.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE

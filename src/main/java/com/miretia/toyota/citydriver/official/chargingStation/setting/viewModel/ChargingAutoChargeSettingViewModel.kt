@@ -97,7 +97,7 @@ class ChargingAutoChargeSettingViewModel(
         }
         vmsLaunch {
             val result = getAutoChargeInfoV2UseCase(
-                requestData = GetAutoChargeInfoV2Request(carPlateList)
+                parameters = GetAutoChargeInfoV2Request(carPlateList)
             )
             handleResult(
                 result = result,
@@ -120,7 +120,7 @@ class ChargingAutoChargeSettingViewModel(
                             notAvailableList.add(
                                 NotAvailableCar(
                                     carPlate = it.carNo,
-                                    accountId = it.accountId
+                                    phone = it.accountId
                                 )
                             )
                         }
@@ -171,7 +171,7 @@ class ChargingAutoChargeSettingViewModel(
     fun doAutoChargeCar(car: AvailableCar) {
         vmsLaunch {
             val result = doAutoChargeCarUseCase(
-                requestData = getDoAutoChargeCarRequest(car)
+                parameters = getDoAutoChargeCarRequest(car)
             )
             handleResult(
                 result = result,
@@ -192,26 +192,26 @@ class ChargingAutoChargeSettingViewModel(
      */
     suspend fun getDoAutoChargeCarRequest(car: AvailableCar): DoAutoChargeCarRequest {
         val result = getCrApp010Q12UseCase(
-            requestData = CRAPP010_Q12Request(accId = car.cuId, recNo = car.carPlate)
+            parameters = CRAPP010_Q12Request(custid = car.cuId, licsno = car.carPlate)
         )
         // The order and production dates come from the order-data lookup for this account and
         // plate, and are sent only when that lookup yields data.
         result.getData()?.let {
             return DoAutoChargeCarRequest(
-                vin = car.vin,
-                ordDt = normalizeDateFormat(it.ordDt),
-                prodDt = normalizeDateFormat(it.prodDt),
-                carNo = car.carPlate,
-                engMode = car.engMode
+                carVin = car.vin,
+                orderAcceptedTime = normalizeDateFormat(it.ordDt),
+                carDeliveryTim = normalizeDateFormat(it.prodDt),
+                carNumber = car.carPlate,
+                engineMode = car.engMode
             )
         }
         // Placeholder dates when the car's order data is unavailable
         return DoAutoChargeCarRequest(
-            vin = car.vin,
-            ordDt = "0000-00-00",
-            prodDt = "0000-00-00",
-            carNo = car.carPlate,
-            engMode = car.engMode
+            carVin = car.vin,
+            orderAcceptedTime = "0000-00-00",
+            carDeliveryTim = "0000-00-00",
+            carNumber = car.carPlate,
+            engineMode = car.engMode
         )
     }
 
@@ -250,7 +250,7 @@ class ChargingAutoChargeSettingViewModel(
     fun delAutoChargeCar(carPlate: String) {
         vmsLaunch {
             val result = delAutoChargeCarUseCase(
-                requestData = DelAutoChargeCarRequest(carPlate)
+                parameters = DelAutoChargeCarRequest(carPlate)
             )
             // Like the other changes, only a successful delete reloads customer data.
             handleResult(
@@ -268,7 +268,7 @@ class ChargingAutoChargeSettingViewModel(
     fun clAutoChargeCar(carPlate: String) {
         vmsLaunch {
             val result = clAutoChargeCarUseCase(
-                requestData = ClAutoChargeCarRequest(carPlate)
+                parameters = ClAutoChargeCarRequest(carPlate)
             )
 
             // Only a successful clear reloads customer data; on failure the screen keeps the old

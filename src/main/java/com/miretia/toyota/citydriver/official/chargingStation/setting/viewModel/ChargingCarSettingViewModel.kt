@@ -40,7 +40,7 @@ class ChargingCarSettingViewModel(
 
     fun fetchCarList() {
         vmsLaunch {
-            getCarUseCase(Unit).handleResult(::handleExceptions) {
+            handleResult(getCarUseCase(Unit), ::handleExceptions) {
                 // Posted before the status request, so observers get the raw cars even if that
                 // request fails.
                 _carList.postValue(it)
@@ -57,7 +57,7 @@ class ChargingCarSettingViewModel(
                 val licensePlateNumbers = it.map { car -> car.licensePlateNumber }
                 val request = GetBindCarsStatusRequest(licensePlateNumbers)
 
-                bindingCarStatusUseCase(request).handleResult(
+                handleResult(bindingCarStatusUseCase(request),
                     ::handleExceptions
                 ) {
                     val availableCarList = arrayListOf<AvailableCar>()
@@ -94,10 +94,10 @@ class ChargingCarSettingViewModel(
                 // One entry per given car, in the same order. An empty list sends an empty
                 // carData.
                 UpdCustCarListV2Request(
-                    memberId = memberId,
-                    carData = carList.map { CarListV2InfoData(carNumber = it.carPlate, printModel = it.carModel, engMode = it.engMode) }
+                    accountId = memberId,
+                    carInfo = carList.map { CarListV2InfoData(carNo = it.carPlate, carModel = it.carModel, engineMode = it.engMode) }
                 ).let {
-                    updateCustomerCarListUseCase(it).handleResult(
+                    handleResult(updateCustomerCarListUseCase(it),
                         ::handleExceptions
                     ) {
                         // Posts the flag from the response. A failed call goes to handleExceptions
@@ -112,7 +112,7 @@ class ChargingCarSettingViewModel(
     /**
      * The stored mobile value serves as the member id for the update request.
      */
-    private fun getMemberId(): String? = ApiSharedPreferenceStore.getInstance().getMobile()
+    private fun getMemberId(): String? = ApiSharedPreferenceStore.getInstance().mobile
 
     class Factory(
         private val carAuthorizeRepository: CarAuthorizeRepository,

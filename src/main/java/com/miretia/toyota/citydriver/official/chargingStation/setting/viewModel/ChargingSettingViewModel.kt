@@ -89,7 +89,7 @@ class ChargingSettingViewModel(
 
     fun fetchCouponList() {
         vmsLaunch {
-            val request = GetCouponListRequest(statusList = emptyList())
+            val request = GetCouponListRequest()
             val result = getCouponListV2UseCase(request)
             handleResult(result) { response ->
                 val validCoupons = mutableListOf<CouponV2>()
