@@ -8,7 +8,6 @@ internal suspend fun ChargingViewModel.loadCouponList() {
     handleResult(
         getCouponListV2UseCase.invoke(
             GetCouponListRequest(
-                plugNos = emptyList()
             )
         ),
         {

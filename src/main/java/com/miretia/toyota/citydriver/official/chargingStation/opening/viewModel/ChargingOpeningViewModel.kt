@@ -108,45 +108,45 @@ class ChargingOpeningViewModel(
     val memberEmail: String?
         get() = ApiSharedPreferenceStore.getInstance().email
 
-    private val _carList = MutableLiveData<List<Car>>()
+    internal val _carList = MutableLiveData<List<Car>>()
     val carList: MutableLiveData<List<Car>>
         get() = _carList
 
     private val aCarList = _carList.value
     private var bindingCarList: List<AvailableCar>? = null
 
-    private val _availableCarList = MutableLiveData<List<AvailableCar>>()
+    internal val _availableCarList = MutableLiveData<List<AvailableCar>>()
     val availableCarList: MutableLiveData<List<AvailableCar>>
         get() = _availableCarList
-    private val _notAvailableCarList = MutableLiveData<List<NotAvailableCar>>()
+    internal val _notAvailableCarList = MutableLiveData<List<NotAvailableCar>>()
     val notAvailableCarList: MutableLiveData<List<NotAvailableCar>>
         get() = _notAvailableCarList
-    private val _availableAutoChargeList = MutableLiveData<List<AvailableCar>>()
+    internal val _availableAutoChargeList = MutableLiveData<List<AvailableCar>>()
     val availableAutoChargeList: MutableLiveData<List<AvailableCar>>
         get() = _availableAutoChargeList
-    private val _notAvailableAutoChargeList = MutableLiveData<List<NotAvailableCar>>()
+    internal val _notAvailableAutoChargeList = MutableLiveData<List<NotAvailableCar>>()
     val notAvailableAutoChargeList: MutableLiveData<List<NotAvailableCar>>
         get() = _notAvailableAutoChargeList
 
-    private val _hasWalletPwdEvent = MutableLiveData<ConsumableEvent<Boolean>>()
+    internal val _hasWalletPwdEvent = MutableLiveData<ConsumableEvent<Boolean>>()
     val hasWalletPwdEvent: LiveData<ConsumableEvent<Boolean>>
         get() = _hasWalletPwdEvent
 
-    private var _paymentCard = MutableLiveData<CreditCard?>()
+    internal var _paymentCard = MutableLiveData<CreditCard?>()
     val paymentCard: MutableLiveData<CreditCard?>
         get() = _paymentCard
 
     var hasECar: Boolean = false
 
     var chargingTermContent: String = ""
-        private set
+        internal set
     /**
      * -1 means no version fetched yet. submitChargingOpening only runs after getTermsVersion has
      * stored the fetched version.
      */
     internal var chargingTermVersion: Int = -1
 
-    private val _isOpeningSuccess = MutableLiveData<ConsumableEvent<Boolean>>()
+    internal val _isOpeningSuccess = MutableLiveData<ConsumableEvent<Boolean>>()
 
     fun isOpeningSuccess(): MutableLiveData<ConsumableEvent<Boolean>> = _isOpeningSuccess
 
