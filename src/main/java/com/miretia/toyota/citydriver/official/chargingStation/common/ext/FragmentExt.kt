@@ -8,7 +8,11 @@ import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
+import com.miretia.hotaiandroidappsharelib.shared.result.EventObserver
 import com.miretia.toyota.citydriver.official.R
+import com.miretia.toyota.citydriver.official.base.BaseActivity
+import com.miretia.toyota.citydriver.official.base.BaseFragment
+import com.miretia.toyota.citydriver.official.base.BaseViewModel
 import com.miretia.toyota.citydriver.official.ui.component.dialog.NoButtonDialog
 import com.miretia.toyota.citydriver.official.ui.component.dialog.content.JustTextFragment
 
@@ -73,4 +77,18 @@ fun Fragment.showRemainingInfoDialog() {
     val content = JustTextFragment(getString(R.string.charging_station_remaining_info_message))
     val dialog = NoButtonDialog(title, content)
     dialog.show(childFragmentManager, DIALOG_TAG_REMAINING_INFO)
+}
+
+/**
+ * Shows what a second model of the screen reports (API errors, a lost network, a sign-in made on
+ * another device) the way the screen's own model is shown.
+ */
+fun BaseFragment.setupObservers(viewModel: BaseViewModel) {
+    viewModel.apiError.observe(viewLifecycleOwner, EventObserver { handleApiErrorMessage(it) })
+    viewModel.noNetworkMessage.observe(viewLifecycleOwner) {
+        (activity as? BaseActivity)?.showNetworkDisableDialog()
+    }
+    viewModel.repeatLoginEvent.observe(viewLifecycleOwner, EventObserver {
+        showReturnLoginErrorDialog(it)
+    })
 }

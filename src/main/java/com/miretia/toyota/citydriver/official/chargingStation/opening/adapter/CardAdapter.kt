@@ -58,7 +58,7 @@ class CardAdapter(private var card: CreditCard? = null) :
                 // The card type chooses text colours, logo and background. MASTER_CARD uses white
                 // text. VISA and JCB use blue for the default label and dark blue for details. Any
                 // other type sets no colours or images, and only the text below is filled.
-                when (card!!.cardType_2) {
+                when (card!!.getCardType_2()) {
                     CardType.MASTER_CARD -> {
                         itemDefaultText.setTextColor(white)
                         listOf(itemCardNickname, itemBankName, itemCardNumber).forEach {
