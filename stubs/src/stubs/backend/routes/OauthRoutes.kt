@@ -6,6 +6,7 @@
 package stubs.backend.routes
 
 import com.google.gson.JsonObject
+import com.miretia.hotaiandroidappsharelib.shared.data.api.tpi.middle.TpiMiddleApi
 import stubs.backend.Aes
 import stubs.backend.Call
 import stubs.backend.Reply

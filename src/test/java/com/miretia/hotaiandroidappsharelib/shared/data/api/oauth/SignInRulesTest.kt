@@ -1,0 +1,118 @@
+package com.miretia.hotaiandroidappsharelib.shared.data.api.oauth
+
+import android.net.Uri
+import com.miretia.hotaiandroidappsharelib.shared.data.api.oauth.model.Device
+import com.miretia.hotaiandroidappsharelib.shared.data.api.oauth.model.GetOauthTokenRequest
+import com.miretia.hotaiandroidappsharelib.shared.data.api.oauth.model.GetSignUrlRequest
+import com.miretia.hotaiandroidappsharelib.shared.data.api.tpi.middle.DefaultTpiMiddleApiService
+import com.miretia.hotaiandroidappsharelib.shared.data.api.tpi.middle.OauthTokenFailException
+import com.miretia.hotaiandroidappsharelib.shared.data.api.tpi.middle.TpiMiddleApiConfig
+import com.miretia.hotaiandroidappsharelib.shared.data.prefs.ApiSharedPreferenceStore
+import com.miretia.hotaiandroidappsharelib.shared.util.AesCrypt
+import com.miretia.hotaiandroidappsharelib.shared.util.AesCryptParameter
+import com.miretia.hotaiandroidappsharelib.shared.util.JWTUtil
+import com.miretia.hotaiandroidappsharelib.shared.util.NetworkUtils
+import com.miretia.toyota.citydriver.official.BuildConfig
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.backend.Backend
+import stubs.backend.SignInBrowser
+import stubs.keystore.AndroidKeyStoreProvider
+
+/** The sign-in's rules over loopback: the password page, the PKCE code exchange and the token refresh. */
+@RunWith(RobolectricTestRunner::class)
+class SignInRulesTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val redirectUri = "mytoyotaapp://login/success"
+    private val clientId = "your-oauth-client-id"
+    private val codeVerifier = AesCrypt.codeVerifier(43)
+    private lateinit var oauth: DefaultOauthApiService
+    private lateinit var tpi: DefaultTpiMiddleApiService
+    private lateinit var store: ApiSharedPreferenceStore
+
+    @Before
+    fun setUp() {
+        AndroidKeyStoreProvider.install()
+        ApiSharedPreferenceStore.create(context)
+        store = ApiSharedPreferenceStore.instance
+        Backend.start()
+        val networkUtils = NetworkUtils(context)
+        oauth = DefaultOauthApiService(
+            OauthGatewayApiConfig(false, BuildConfig.OAUTH_URL, "YOUR_APP_ID", "1.0", BuildConfig.VERSION_NAME,
+                AesCryptParameter(BuildConfig.MEMBER_AES_KEY, BuildConfig.MEMBER_AES_IV)),
+            networkUtils
+        )
+        tpi = DefaultTpiMiddleApiService(
+            TpiMiddleApiConfig(false, "T", 1, "YOUR_APP_ID", BuildConfig.TPI_MIDDLE_URL, BuildConfig.TPI_CHARGE_URL),
+            oauth, networkUtils
+        )
+    }
+
+    @After
+    fun tearDown() = Backend.stop()
+
+    private fun signIn(password: String, challenge: String = AesCrypt.codeChallenge(codeVerifier)): String? {
+        val signUrl = runBlocking {
+            oauth.getSignUrl(GetSignUrlRequest(clientId, challenge, "S256", redirectUri, Device("test", "device-1")))
+        }.authRedirectUri
+        return SignInBrowser.signIn(signUrl, "0912345678", password)
+    }
+
+    private fun exchange(redirect: String, verifier: String) = Uri.parse(redirect).let {
+        runBlocking {
+            tpi.getOauthToken(
+                GetOauthTokenRequest(clientId = clientId, codeVerifier = verifier, redirectUri = redirectUri,
+                    code = it.getQueryParameter("code")!!, memberSeq = it.getQueryParameter("memberSeq")!!)
+            )
+        }
+    }
+
+    @Test
+    fun wrongPasswordIsRefusedAndTheRightOneRedirectsWithCode() {
+        assertNull(signIn("Wrong0000"))
+        val redirect = signIn("Sample1234")!!
+        assertTrue(redirect.startsWith(redirectUri))
+        assertEquals("100001", Uri.parse(redirect).getQueryParameter("memberSeq"))
+    }
+
+    @Test
+    fun codeExchangeNeedsTheVerifierOfTheChallenge() {
+        val refused = runCatching { exchange(signIn("Sample1234")!!, AesCrypt.codeVerifier(43)) }.exceptionOrNull()
+        assertTrue(refused is OauthTokenFailException)
+
+        val tokens = exchange(signIn("Sample1234")!!, codeVerifier)
+        assertEquals("ONEID-SAMPLE-0001", JWTUtil.getOneId(tokens.accessToken))
+        store.accessToken = tokens.accessToken
+        assertTrue(runBlocking { oauth.verificatedToken() }.isVerification)
+    }
+
+    @Test
+    fun refreshReplacesBothTokensAndAnOldRefreshTokenIsRefused() {
+        // the tokens as the sign-in leaves them in the store
+        val first = exchange(signIn("Sample1234")!!, codeVerifier)
+        store.accessToken = first.accessToken
+        store.refreshToken = first.refreshToken
+        store.isRefreshTokenInvalid = false
+
+        val renewed = runBlocking { oauth.refreshToken() }
+        assertNotEquals(first.accessToken, renewed)
+        assertEquals(renewed, store.accessToken)
+        assertNotEquals(first.refreshToken, store.refreshToken)
+        // until a verification clears the flag, a second refresh is declined without a call
+        assertEquals("", runBlocking { oauth.refreshToken() })
+
+        assertTrue(runBlocking { oauth.verificatedToken() }.isVerification)
+        store.refreshToken = first.refreshToken
+        assertTrue(runCatching { runBlocking { oauth.refreshToken() } }.isFailure)
+        assertEquals(renewed, store.accessToken)
+    }
+}
