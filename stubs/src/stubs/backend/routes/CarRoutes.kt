@@ -122,6 +122,29 @@ class CarRoutes : Routes() {
             ok(JsonObject().apply { add("WORKLIST", Store.gson.toJsonTree(works)); add("PARTLIST", JsonArray()) })
         }
 
+        post("car/CRAPP020_Q03") { c ->
+            val memos = Store.items("maintainMemos").filter { it.str("LICSNO") == c.param("LICSNO") }
+                .map { mapOf("MEMO" to it.str("MEMO")) }
+            ok(JsonObject().apply { add("REMIND", Store.gson.toJsonTree(memos)) })
+        }
+        // Free times: the factory's hourly slots on the next 14 days but Sundays, less the slots already booked.
+        on("POST", "car/CRAPP020_Q02T") { c -> freeTimes(c) }
+        on("POST", "car/CRAPP020_Q02") { c -> freeTimes(c) }
+        post("car/CRAPP020_Q04") { c ->
+            val info = Store.find("carInformation", "LICSNO", c.param("LICSNO"))
+            val item = info?.getAsJsonObject("ResultData")?.getAsJsonArray("SUGGEST")?.firstOrNull()?.asJsonObject?.str("NXFXITEM")
+            val parts = Store.items("periodicParts").filter { it.str("LICSNO") == c.param("LICSNO") }
+                .map { mapOf("ATXAMT" to it.str("ATXAMT"), "RECITEMKEY" to it.str("RECITEMKEY"), "RECITEMNM" to it.str("RECITEMNM"), "ROWCNT" to 1, "SEL" to "Y") }
+            ok(JsonObject().apply {
+                add("CAR", JsonArray())
+                add("RRSPART", Store.gson.toJsonTree(parts))
+                add("SETLIST", Store.gson.toJsonTree(if (item == null) emptyList() else listOf(mapOf("APYMODEL" to "", "OILMODEL" to "", "OPNOTYPE" to item, "REMARK" to ""))))
+            })
+        }
+        // Books regular maintenance (I03) or a body-and-paint estimate (CRAPP023_I01) if the slot is still free.
+        post("car/CRAPP020_I03") { c -> book(c, bp = false) }
+        post("car/CRAPP023_I01") { c -> book(c, bp = true) }
+
         // ---- loan (loan/) ----
         post("loan/HOTAIAPP_Q1") { c ->
             val loan = Store.find("loans", "LIC_NO", c.param("LIC_NO"))
@@ -167,6 +190,46 @@ class CarRoutes : Routes() {
                 Store.add("carWashTermAgreements", JsonObject().apply { addProperty("oneId", oneId) })
             center(com.google.gson.JsonPrimitive(true))
         }
+    }
+
+    private val day = java.text.SimpleDateFormat("yyyy/MM/dd", java.util.Locale.TAIWAN)
+
+    private fun booked(dlrcd: String?, brnhcd: String?, date: String, time: String) = Store.items("reservations").any {
+        it.str("DLRCD") == dlrcd && it.str("BRNHCD") == brnhcd && it.str("BKDT") == date && it.str("BKSSEC") == time && it.str("STATUS") != "C"
+    }
+
+    private fun freeTimes(c: Call): Reply {
+        val dlrcd = c.param("DLRCD"); val brnhcd = c.param("BRNHCD")
+        val factory = Store.items("factories").firstOrNull { it.str("dealerCode") == dlrcd && it.str("factoryCode") == brnhcd }
+            ?: return fail("查無服務廠")
+        val cal = java.util.Calendar.getInstance()
+        val slots = mutableListOf<Map<String, String>>()
+        repeat(14) {
+            cal.add(java.util.Calendar.DAY_OF_MONTH, 1)
+            if (cal.get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.SUNDAY) return@repeat
+            val date = day.format(cal.time)
+            (9..16).map { "%02d:00".format(it) }.filter { !booked(dlrcd, brnhcd, date, it) }
+                .forEach { slots += mapOf("ORDERDT" to date, "TIME_SET" to it, "WEEK_DAY" to cal.get(java.util.Calendar.DAY_OF_WEEK).toString()) }
+        }
+        val others = Store.items("factories").filter { it !== factory && it.str("dealerCode") == dlrcd }
+            .mapIndexed { i, f -> mapOf("DLRCD" to f.str("dealerCode"), "SBRNHCD" to f.str("factoryCode"), "SORTNO" to "${i + 2}", "DIST" to "") }
+        return ok(JsonObject().apply { add("TIMELIST", Store.gson.toJsonTree(slots)); add("SUBBRNH", Store.gson.toJsonTree(others)) })
+    }
+
+    private fun book(c: Call, bp: Boolean): Reply {
+        val date = c.param("BKDT")?.replace('-', '/') ?: return fail("缺少預約日期")
+        val time = c.param("BKSSEC") ?: return fail("缺少預約時段")
+        if (booked(c.param("DLRCD"), c.param("BRNHCD"), date, time)) return fail("此時段已額滿")
+        val work = "W" + (1000 + Store.items("reservations").size)
+        Store.add("reservations", JsonObject().apply {
+            listOf("LICSNO", "DLRCD", "BRNHCD", "CONTPSN", "CONTTEL", "REMARK", "RMFLAG", "FIXFLAG", "OPNOTYPE", "INSUR", "INSURCD", "INSURNO", "HELP")
+                .forEach { addProperty(it, c.param(it)) }
+            addProperty("BKDT", date); addProperty("BKSSEC", time); addProperty("WORKNO", work); addProperty("SKEY", "S$work")
+            addProperty("BPEVANO", if (bp) "BP$work" else null); addProperty("WKCTCD", if (bp) "BP" else "RM"); addProperty("STATUS", "A")
+            Store.find("factories", "factoryCode", c.param("BRNHCD"))?.let { addProperty("BRNHNM", it.str("name")); addProperty("DLRNM", it.str("dealerName")) }
+        })
+        return if (bp) ok(JsonObject().apply { addProperty("DLRCD", c.param("DLRCD")); addProperty("BRNHCD", c.param("BRNHCD")); addProperty("BPEVANO", "BP$work") })
+        else ok(null)
     }
 
     private fun input(c: Call, list: String): JsonObject =
