@@ -180,6 +180,19 @@ class CarRoutes : Routes() {
                 ?: return@post json(mapOf("title" to "no such work order"), 404)
             stubs.backend.text("https://repair-items.example/detail?workno=${work.str("WORKNO")}")
         }
+        // Service points (the maintenance factories): nearest first; a dealer and factory code pick one.
+        post("tpi/ServicePoint/GetServicePoint") { c ->
+            val list = factories(c).filter { f ->
+                (c.param("dlrcd") == null || f.str("dealerCode") == c.param("dlrcd")) &&
+                    (c.param("brnhcd") == null || f.str("factoryCode") == c.param("brnhcd"))
+            }
+            center(Store.gson.toJsonTree(list))
+        }
+        post("tpi/ServicePoint/SearchServicePoint") { c ->
+            val words = listOfNotNull(c.param("keyword"), c.param("city"), c.param("district")).filter { it.isNotBlank() }
+            center(Store.gson.toJsonTree(factories(c).filter { f -> words.all { w -> "${f["branchFullNm"]}${f["addr"]}".contains(w) } }))
+        }
+        get("tpi/Area/GetCityArea") { _ -> center(Store.gson.toJsonTree(Store.items("cityAreas"))) }
         get("tpi/CarWash/GetCarWashTerms") { c ->
             val agreed = Store.find("carWashTermAgreements", "oneId", c.member()?.str("oneId")) != null
             center(JsonObject().apply { addProperty("isAgree", agreed); addProperty("terms", "Car-wash service terms (sample text).") })
@@ -230,6 +243,20 @@ class CarRoutes : Routes() {
         })
         return if (bp) ok(JsonObject().apply { addProperty("DLRCD", c.param("DLRCD")); addProperty("BRNHCD", c.param("BRNHCD")); addProperty("BPEVANO", "BP$work") })
         else ok(null)
+    }
+
+    /** The factories as the middle service lists them, with their distance from the caller's position. */
+    private fun factories(c: Call): List<Map<String, Any?>> {
+        val lat = (c.param("Latitude") ?: c.param("latitude"))?.toDoubleOrNull() ?: 25.04
+        val lng = (c.param("Longitude") ?: c.param("longitude"))?.toDoubleOrNull() ?: 121.56
+        return Store.items("factories").map { f ->
+            mapOf("addr" to f.str("address"), "branchFullNm" to f.str("name"), "brnhcd" to f.str("factoryCode"), "dlrcd" to f.str("dealerCode"),
+                "distance" to Store.distanceKm(lat, lng, f.str("latitude")!!.toDouble(), f.str("longitude")!!.toDouble()),
+                "fullOpenTime" to listOf("08:30-17:30"), "isAED" to false, "isBpis" to (f.str("isBpEva") == "true"), "isEbis" to false,
+                "isNtis" to false, "latitude" to f.str("latitude"), "longitude" to f.str("longitude"), "openStatus" to true,
+                "openTime" to "08:30-17:30", "orgKindId" to "1", "tel" to f.str("contact"), "todayOpentime" to "08:30-17:30",
+                "specialcar" to "", "isBpEva" to (f.str("isBpEva") == "true"))
+        }.sortedBy { it["distance"] as Double }
     }
 
     private fun input(c: Call, list: String): JsonObject =
