@@ -183,8 +183,8 @@ class CarRoutes : Routes() {
         // Service points (the maintenance factories): nearest first; a dealer and factory code pick one.
         post("tpi/ServicePoint/GetServicePoint") { c ->
             val list = factories(c).filter { f ->
-                (c.param("dlrcd") == null || f.str("dealerCode") == c.param("dlrcd")) &&
-                    (c.param("brnhcd") == null || f.str("factoryCode") == c.param("brnhcd"))
+                (c.param("dlrcd") == null || f["dlrcd"] == c.param("dlrcd")) &&
+                    (c.param("brnhcd") == null || f["brnhcd"] == c.param("brnhcd"))
             }
             center(Store.gson.toJsonTree(list))
         }
