@@ -41,6 +41,7 @@ import com.miretia.hotaiandroidappsharelib.model.ReserveRegularMaintenanceParame
 import com.miretia.hotaiandroidappsharelib.model.ReserveRegularMaintenanceResult
 import com.miretia.hotaiandroidappsharelib.model.UpdateEdmCanAskParameters
 import com.miretia.hotaiandroidappsharelib.shared.data.api.car.CarApiService
+import com.miretia.hotaiandroidappsharelib.shared.data.api.car.CarApiServiceException
 import com.miretia.hotaiandroidappsharelib.shared.data.api.car.model.CRAPP023_I01Request
 import com.miretia.hotaiandroidappsharelib.shared.data.api.car.model.CRAPP023_I01Response
 import com.miretia.hotaiandroidappsharelib.shared.data.api.car.model.CRAPP023_Q01Request
@@ -161,18 +162,18 @@ class DefaultSecretaryRepository(
         val basicInfo = tpiMiddleApiService.getCarInformationOnHino(
             HinoGetCarInformationRequest(
                 oneId = getOneId(),
-                frame = parameter.licensePlateNumber
+                licsNo = parameter.licensePlateNumber
             )
         ).data?.firstOrNull() as HinoGetCarInformationResponse?
 
         val carMaintenanceState = tpiMiddleApiService.GetCarMaintenanceStateOnHino(
             HinoGetCarMaintenanceStateRequest(
-                frame = parameter.licensePlateNumber
+                licsno = parameter.licensePlateNumber
             )
         ).data?.firstOrNull() as HinoGetCarMaintenanceStateResponse?
         val checkReserve = tpiMiddleApiService.checkReserveOnHino(
             HinoGetCarMaintenanceStateRequest(
-                frame = parameter.licensePlateNumber
+                licsno = parameter.licensePlateNumber
             )
         ).data?.firstOrNull() as HinoCheckReserveResponse?
 
@@ -231,9 +232,9 @@ class DefaultSecretaryRepository(
     override suspend fun queryCarLevel(parameters: QueryCarLevelParameters): String {
         return carApiService.queryLevel(
             QueryLevelRequest(
-                customerId = parameters.customIdNumber,
-                brand = this.brand,
-                licensePlateNumber = parameters.licensePlateNumber
+                custid = parameters.customIdNumber,
+                fran = this.brand,
+                licsno = parameters.licensePlateNumber
             )
         ).resultData.level.first().carLevel
     }
@@ -241,9 +242,9 @@ class DefaultSecretaryRepository(
     override suspend fun queryCarLevelForRegularMaintenance(parameters: QueryCarLevelParameters): QueryCarLevelForRegularMaintenanceResult {
         return carApiService.queryLevel(
             QueryLevelRequest(
-                customerId = parameters.customIdNumber,
-                brand = this.brand,
-                licensePlateNumber = parameters.licensePlateNumber
+                custid = parameters.customIdNumber,
+                fran = this.brand,
+                licsno = parameters.licensePlateNumber
             )
         ).run {
             // The same rule applies here: an empty level list throws instead of returning a
@@ -252,8 +253,8 @@ class DefaultSecretaryRepository(
 
             QueryCarLevelForRegularMaintenanceResult(
                 carLevel = carLevel.carLevel,
-                dueDateStart = carLevel.dueDateStart,
-                dueDateEnd = carLevel.dueDateEnd
+                startDateString = carLevel.dueDateStart,
+                endDateString = carLevel.dueDateEnd
             )
         }
 
@@ -271,7 +272,7 @@ class DefaultSecretaryRepository(
         )
     )
     // A null resultData or workList gives an empty record list.
-    return GetCarWarrantyRecordResult(carRecords = response.resultData?.workList?.map {
+    return GetCarWarrantyRecordResult(records = response.resultData?.workList?.map {
         CarRecord(
             it.rtptdt,
             it.rtptml,
@@ -288,21 +289,21 @@ private suspend fun getCarWarrantyRecordOnHino(parameter: GetCarWarrantyRecordPa
     // Each Hino record triggers one more detail request for its change items. The map is inline,
     // so these suspend calls run one at a time, in record order.
     return GetCarWarrantyRecordResult(
-        carRecords = tpiMiddleApiService.getReturnListOnHino(
+        records = tpiMiddleApiService.getReturnListOnHino(
             HinoGetCarInformationRequest(
                 oneId = getOneId(),
-                frame = parameter.carNumber
+                licsNo = parameter.carNumber
             )
         ).data?.map { returnListResponse ->
             returnListResponse as HinoGetReturnListResponse
             CarRecord(
                 date = returnListResponse.rtptDt,
-                meters = returnListResponse.rtptMl.toString(),
-                costs = returnListResponse.invAmt.toString(),
-                displayOrderNumber = returnListResponse.workNo,
-                workDescription = returnListResponse.brkDs,
+                milage = returnListResponse.rtptMl.toString(),
+                total = returnListResponse.invAmt.toString(),
+                number = returnListResponse.workNo,
+                customerRequest = returnListResponse.brkDs,
                 dealerCode = returnListResponse.brnhCd,
-                branchCode = returnListResponse.dlrCd,
+                factoryCode = returnListResponse.dlrCd,
                 changeItems = getChangeItemsOnHino(
                     licenseNo = parameter.carNumber,
                     dealerCode = returnListResponse.dlrCd,
@@ -360,17 +361,17 @@ override suspend fun reserveRegularMaintenance(parameter: ReserveRegularMaintena
 
         val response = carApiService.reserveRegularMaintenance(
             ReserveRegularMaintenanceRequest(
-                date = date,
-                time = time,
-                factoryCode = serviceFactoryCode,
-                reserveTimeSet = availableTime,
-                contactPersonName = contactPerson,
-                contactPersonTelephoneNumber = contactNumber,
-                dealerBranchCode = dealerCode,
-                backupFlag = if (isWaitingAtTheFactory) "A" else "B",
-                licensePlateNumber = licensePlateNumber,
-                customerTelephoneNumber = contactNumber,
-                comment = otherOpinions,
+                bkdt = date,
+                bkssec = time,
+                brnhcd = serviceFactoryCode,
+                calloutsec = availableTime,
+                contpsn = contactPerson,
+                conttel = contactNumber,
+                dlrcd = dealerCode,
+                gvtype = if (isWaitingAtTheFactory) "A" else "B",
+                licsno = licensePlateNumber,
+                notifycont = contactNumber,
+                remark = otherOpinions,
                 rmFlag = rmFlag,
                 fixFlag = fixFlag,
                 opnotype = opnotype
@@ -381,12 +382,12 @@ override suspend fun reserveRegularMaintenance(parameter: ReserveRegularMaintena
         // passed on, and it may be null.
         return if (response.resultCode == "0000") {
             ReserveRegularMaintenanceResult(
-                success = true
+                result = true
             )
         } else {
             ReserveRegularMaintenanceResult(
-                success = false,
-                errorMessage = response.clientMessage
+                result = false,
+                message = response.clientMessage
             )
         }
     }
@@ -397,24 +398,24 @@ override suspend fun reserveRegularMaintenance(parameter: ReserveRegularMaintena
             if (this@DefaultSecretaryRepository.brand == "H") {
                 // Hino gets a failure result here without any network call.
                 return ReserveRegularMaintenanceResult(
-                    success = false,
-                    errorMessage = "Hino 不支援 I03 預約"
+                    result = false,
+                    message = "Hino 不支援 I03 預約"
                 )
             }
             val date = SimpleDateFormat("yyyy-MM-dd", Locale.TAIWAN).format(appointmentDate)
             val time = SimpleDateFormat("HH:mm", Locale.TAIWAN).format(appointmentDate)
             val response = carApiService.reserveRegularMaintenanceI03(
                 ReserveRegularMaintenanceI03Request(
-                    date = date,
-                    time = time,
-                    factoryCode = serviceFactoryCode,
-                    contactPersonName = contactPerson,
-                    contactPersonTelephoneNumber = contactNumber,
-                    dealerBranchCode = dealerCode,
-                    backupFlag = if (isWaitingAtTheFactory) "A" else "B",
-                    licensePlateNumber = licensePlateNumber,
-                    customerTelephoneNumber = contactNumber,
-                    comment = otherOpinions,
+                    bkdt = date,
+                    bkssec = time,
+                    brnhcd = serviceFactoryCode,
+                    contpsn = contactPerson,
+                    conttel = contactNumber,
+                    dlrcd = dealerCode,
+                    gvtype = if (isWaitingAtTheFactory) "A" else "B",
+                    licsno = licensePlateNumber,
+                    notifycont = contactNumber,
+                    remark = otherOpinions,
                     rmFlag = rmFlag,
                     fixFlag = fixFlag,
                     opnotype = opnotype,
@@ -426,11 +427,11 @@ override suspend fun reserveRegularMaintenance(parameter: ReserveRegularMaintena
             )
 
             return if (response.resultCode == "0000") {
-                ReserveRegularMaintenanceResult(success = true)
+                ReserveRegularMaintenanceResult(result = true)
             } else {
                 ReserveRegularMaintenanceResult(
-                    success = false,
-                    errorMessage = response.clientMessage
+                    result = false,
+                    message = response.clientMessage
                 )
             }
         }
@@ -447,38 +448,38 @@ override suspend fun reserveRegularMaintenance(parameter: ReserveRegularMaintena
                 // fixed.
                 val response = carApiService.reserveBPEval(
                     request = CRAPP023_I01Request(
-                        licsNo = licensePlateNumber,
-                        factoryCode = serviceFactoryCode,
-                        dealerCode = dealerCode,
-                        date = date,
-                        timeSet = time,
-                        contactPsn = contactPerson,
-                        contactTel = contactNumber,
-                        carlocation = "",
+                        licsno = licensePlateNumber,
+                        brnhcd = serviceFactoryCode,
+                        dlrcd = dealerCode,
+                        bkdt = date,
+                        timeset = time,
+                        contpsn = contactPerson,
+                        conttel = contactNumber,
+                        remark = "",
                         insur = insur ?: "",
-                        insurcdsub = insurcd ?: "",
+                        insurcd = insurcd ?: "",
                         insurno = insurno ?: "",
                         help = help ?: "",
-                        empNo = "TAPP"
+                        PGMID = "TAPP"
                     )
                 )
 
                 return if (response.resultCode == "0000") {
                     // Only the first bp entry is read. Its evaluation number, dealer code and
                     // branch code are the three values uploadBpPhotos takes.
-                    val reserve = response.resultData?.let {
+                    val reserve = response.ResultData?.let {
                         (it as CRAPP023_I01Response).bp?.firstOrNull()
                     }
                     ReserveRegularMaintenanceResult(
-                        success = true,
-                        bpEvaNo = reserve?.bpevano,
-                        dealerCode = reserve?.dlrcd,
-                        branchCode = reserve?.brnhcd
+                        result = true,
+                        bpevano = reserve?.bpevano,
+                        dlrcd = reserve?.dlrcd,
+                        brnhcd = reserve?.brnhcd
                     )
                 } else {
                     ReserveRegularMaintenanceResult(
-                        success = false,
-                        errorMessage = response.clientMessage ?: ""
+                        result = false,
+                        message = response.clientMessage ?: ""
                     )
                 }
         }
@@ -504,21 +505,21 @@ override suspend fun reserveRegularMaintenance(parameter: ReserveRegularMaintena
             val time = SimpleDateFormat("HH:mm", Locale.TAIWAN).format(appointmentDate)
             val response = carApiService.editReserveRegularMaintenance(
                 EditReserveRegularMaintenanceRequest(
-                    licensePlateNumber = licensePlateNumber,
-                    dealerCode = dealerCode,
-                    branchCode = serviceFactoryCode,
-                    date = date,
-                    time = time,
-                    contactName = contactPerson,
-                    contactTelephone = contactNumber,
-                    customerTelephoneNumber = contactNumber,
-                    reserveTimeSet = availableTime,
-                    comment = otherOpinions,
-                    backupFlag = if (isWaitingAtTheFactory) "A" else "B",
+                    licsno = licensePlateNumber,
+                    dlrcd = dealerCode,
+                    brnhcd = serviceFactoryCode,
+                    bkdt = date,
+                    bkssec = time,
+                    contpsn = contactPerson,
+                    conttel = contactNumber,
+                    notifycont = contactNumber,
+                    calloutsec = availableTime,
+                    remark = otherOpinions,
+                    gvtype = if (isWaitingAtTheFactory) "A" else "B",
                     sKey = sKey,
-                    oldDlrcd = oldDlrcd,
-                    oldBrnhcd = oldBrnhcd,
-                    oldWorkno = workNo,
+                    old_dlrcd = oldDlrcd,
+                    old_brnhcd = oldBrnhcd,
+                    workNo = workNo,
                     oneId = getOneId(),
                     rmFlag = rmFlag,
                     fixFlag = fixFlag,
@@ -528,12 +529,12 @@ override suspend fun reserveRegularMaintenance(parameter: ReserveRegularMaintena
 
             return if (response.resultCode == "0000") {
                 ReserveRegularMaintenanceResult(
-                    success = true
+                    result = true
                 )
             } else {
                 ReserveRegularMaintenanceResult(
-                    success = false,
-                    errorMessage = response.clientMessage
+                    result = false,
+                    message = response.clientMessage
                 )
             }
 
@@ -547,20 +548,20 @@ override suspend fun reserveRegularMaintenance(parameter: ReserveRegularMaintena
     private suspend fun reserveRegularMaintenanceOnHino(parameter: ReserveRegularMaintenanceParameter): ReserveRegularMaintenanceResult = parameter.run {
         val response = tpiMiddleApiService.transactionReservationOnHino(
             HinoTransReservationRequest(
-                dealerCode = dealerCode,
-                factoryCode = serviceFactoryCode,
-                frame = licensePlateNumber,
-                contactPsn = contactPerson,
-                customerTelephoneNumber = contactNumber,
-                reserveTimeSet = availableTime,
-                emptyFlag = "Y",
-                reserveDate = appointmentDate,
-                otherOpinions = ""
+                dlrCd = dealerCode,
+                brnhCd = serviceFactoryCode,
+                licsNo = licensePlateNumber,
+                custNm = contactPerson,
+                mobile = contactNumber,
+                contactTm = availableTime,
+                email = "",
+                _rtptDtTm = appointmentDate,
+                workItem = ""
             )
         )
         return ReserveRegularMaintenanceResult(
-            success = response.rs == 1,
-            errorMessage = response.returnMsg
+            result = response.rs == 1,
+            message = response.returnMsg
         )
     }
 
@@ -574,32 +575,32 @@ override suspend fun reserveRegularMaintenance(parameter: ReserveRegularMaintena
             val time = SimpleDateFormat("HH:mm", Locale.TAIWAN).format(appointmentDate)
             val response = carApiService.reserveRegularMaintenanceForLexus(
                 ReserveRegularMaintenanceForLexusRequest(
-                    date = date,
-                    time = time,
-                    factoryCode = serviceFactoryCode,
-                    reserveTimeSet = availableTime,
-                    contactPersonName = contactPerson,
-                    contactPersonTelephoneNumber = contactNumber,
-                    dealerBranchCode = dealerCode,
-                    backupFlag = if (isWaitingAtTheFactory) "A" else "B",
-                    doubleFlag = if (isReserveDoubleFastService) "Y" else "N",
-                    liftAddress = pickupAndDeliveryAddress,
-                    liftTime = getPickupAndDeliveryStartTime(parameter = parameter),
-                    returnTime = getPickupAndDeliveryEndTime(parameter = parameter),
-                    licensePlateNumber = licensePlateNumber,
-                    customerTelephoneNumber = contactNumber,
-                    comment = otherOpinions
+                    bkdt = date,
+                    bkssec = time,
+                    brnhcd = serviceFactoryCode,
+                    calloutsec = availableTime,
+                    contpsn = contactPerson,
+                    conttel = contactNumber,
+                    dlrcd = dealerCode,
+                    gvtype = if (isWaitingAtTheFactory) "A" else "B",
+                    emflag = if (isReserveDoubleFastService) "Y" else "N",
+                    gcarAddr = pickupAndDeliveryAddress,
+                    gcarStime = getPickupAndDeliveryStartTime(parameter = parameter),
+                    gcarEtime = getPickupAndDeliveryEndTime(parameter = parameter),
+                    licsno = licensePlateNumber,
+                    notifycont = contactNumber,
+                    remark = otherOpinions
                 )
             )
 
             return if (response.resultCode == "0000") {
                 ReserveRegularMaintenanceResult(
-                    success = true
+                    result = true
                 )
             } else {
                 ReserveRegularMaintenanceResult(
-                    success = false,
-                    errorMessage = response.clientMessage
+                    result = false,
+                    message = response.clientMessage
                 )
             }
         }
@@ -638,7 +639,7 @@ override suspend fun reserveRegularMaintenance(parameter: ReserveRegularMaintena
      */
     override suspend fun getExtendedMaintainMemo(car: Car): String = carApiService.getExtendedMaintainMemo(
         GetExtendedMaintainMemoRequest(
-            licensePlateNumber = car.licensePlateNumber,
+            licsno = car.licensePlateNumber,
             vin = car.vin
         )
     ).resultData.remind?.getOrNull(0)?.memo ?: ""
@@ -651,9 +652,9 @@ override suspend fun reserveRegularMaintenance(parameter: ReserveRegularMaintena
         if (!parameter.isFromBP) {
             val response = carApiService.getFactoryFreeTimesForT(
                 GetFactoryFreeTimesRequest(
-                    dealerCode = parameter.dealerCode,
-                    factoryCode = parameter.factoryCode,
-                    licensePlateNumber = parameter.licsno,
+                    dlrcd = parameter.dealerCode,
+                    brnhcd = parameter.factoryCode,
+                    licsno = parameter.licsno,
                     rmFlag = parameter.rmFlag,
                     fixFlag = parameter.fixFlag
                 )
@@ -670,21 +671,21 @@ override suspend fun reserveRegularMaintenance(parameter: ReserveRegularMaintena
                 }
                 freeTimes[timeInfo.orderdt]?.add(timeInfo.timeSet)
             }
-            return FactoryFreeTimes(freeTimes = freeTimes, subBrnhList = subBrnhList)
+            return FactoryFreeTimes(data = freeTimes, otherFactory = subBrnhList)
         }
         // else isFromBP
 
         val response = carApiService.getBPFactoryFreeTimes(
             request = CRAPP023_Q01Request(
                     licsno = parameter.licsno,
-                    dealerCode = parameter.dealerCode,
-                    branchCode = parameter.factoryCode
+                    dlrcd = parameter.dealerCode,
+                    brnhcd = parameter.factoryCode
             )
         )
         // The BP endpoint returns no sub-branch list, so this is always empty on this path.
         val subBrnhList: List<GetFactoryFreeTimesResponse.ResultData.SubBrnh> = emptyList()
         val freeTimes = mutableMapOf<String, MutableList<String>>()
-        (response.resultData as CRAPP023_Q01Response?)?.timeList?.forEach {
+        (response.ResultData as CRAPP023_Q01Response?)?.timeList?.forEach {
             // A row missing either its date or its timeset is skipped entirely.
             val bkdt = it.bkdt ?: return@forEach
             val timeset = it.timeset ?: return@forEach
@@ -703,12 +704,12 @@ override suspend fun reserveRegularMaintenance(parameter: ReserveRegularMaintena
         // The insurance and help fields are filled only on the BP path; the non-BP result leaves
         // them at their defaults.
         return FactoryFreeTimes(
-            freeTimes = freeTimes,
-            subBrnhList = subBrnhList,
-            insur = (response.resultData as CRAPP023_Q01Response?)?.insur,
-            insurcd = (response.resultData as CRAPP023_Q01Response?)?.insurcd,
-            insurno = (response.resultData as CRAPP023_Q01Response?)?.insurno,
-            help = (response.resultData as CRAPP023_Q01Response?)?.help
+            data = freeTimes,
+            otherFactory = subBrnhList,
+            insur = (response.ResultData as CRAPP023_Q01Response?)?.insur,
+            insurcd = (response.ResultData as CRAPP023_Q01Response?)?.insurcd,
+            insurno = (response.ResultData as CRAPP023_Q01Response?)?.insurno,
+            help = (response.ResultData as CRAPP023_Q01Response?)?.help
         )
 
     }
@@ -718,11 +719,9 @@ override suspend fun reserveRegularMaintenance(parameter: ReserveRegularMaintena
         // branch codes.
         val response = tpiMiddleApiService.getReserveTimeOnHino(
             HinoReserveTimeRequest(
-                oneId = null,
                 dealerCode = parameter.dealerCode,
                 branchCode = parameter.factoryCode,
-                brand = 1,
-                carNumber = null
+                licenseNo = ""
             )
         )
         val freeTimes = mutableMapOf<String, MutableList<String>>()
@@ -738,8 +737,8 @@ override suspend fun reserveRegularMaintenance(parameter: ReserveRegularMaintena
             )
         }
         return FactoryFreeTimes(
-            freeTimes = freeTimes,
-            subBrnhList = emptyList()
+            data = freeTimes,
+            otherFactory = emptyList()
         )
     }
 
@@ -747,10 +746,10 @@ override suspend fun reserveRegularMaintenance(parameter: ReserveRegularMaintena
         // Only the date part of appointmentDate is sent; its clock time is dropped.
         val response = carApiService.getRecommendedMaintenanceContent(
             GetRecommendedMaintenanceContentRequest(
-                appointmentDate = SimpleDateFormat("yyyy-MM-dd", Locale.TAIWAN).format(parameter.appointmentDate),
-                factoryCode = parameter.factoryCode,
-                dealerCode = parameter.dealerCode,
-                licensePlateNumber = parameter.licensePlateNumber
+                bkdt = SimpleDateFormat("yyyy-MM-dd", Locale.TAIWAN).format(parameter.appointmentDate),
+                brnhcd = parameter.factoryCode,
+                dlrcd = parameter.dealerCode,
+                licsno = parameter.licensePlateNumber
             )
         )
         val items = mutableListOf<String>()
@@ -771,21 +770,21 @@ override suspend fun reserveRegularMaintenance(parameter: ReserveRegularMaintena
         // setList is empty.
         return RecommendedMaintenanceContent(
             applicableIndustrialModel = parameter.applicableIndustrialModelMapper(
-                response.resultData.setList.firstOrNull()?.opnotype
+                response.resultData.setList.firstOrNull()?.opnotype.orEmpty()
             ),
-            items = items,
-            backupDate = response.resultData.setList.firstOrNull()?.opnotype
+            periodicParts = items,
+            opnotype = response.resultData.setList.firstOrNull()?.opnotype
         )
     }
 
     override suspend fun getReserveDetail(parameter: GetReserveDetailParameter): ReserveDetail {
         val response = carApiService.getReserveDetail(
             GetReserveDetailRequest(
-                licensePlateNumber = parameter.licensePlateNumber
+                licsno = parameter.licensePlateNumber
             )
         )
         return ReserveDetail(
-            reserveDate = getReserve(response)?.run {
+            appointmentDate = getReserve(response)?.run {
                 // The date and the start time are joined and parsed as "yyyy/MM/dd HH:mm". If
                 // either is missing or the text does not parse, reserveDate is null rather than an
                 // error.
@@ -803,31 +802,31 @@ override suspend fun reserveRegularMaintenance(parameter: ReserveRegularMaintena
                 }
             },
             factoryName = getReserve(response)?.brnhnm ?: "",
-            address = getReserve(response)?.addr ?: "",
-            phone = getReserve(response)?.brtel ?: "",
-            gvReserveCode = getReserve(response)?.refcdnm ?: "",
-            isBack = when (getReserve(response)?.gvtype) {
+            factoryAddress = getReserve(response)?.addr ?: "",
+            factoryContact = getReserve(response)?.brtel ?: "",
+            serviceContent = getReserve(response)?.refcdnm ?: "",
+            isWaitingAtTheFactory = when (getReserve(response)?.gvtype) {
                 "A" -> true
                 "B" -> false
                 else -> null
             },
             contactPerson = getReserve(response)?.contpsn ?: "",
-            contacPersonPhone = getReserve(response)?.contel ?: "",
-            reserveWorkpiece = try {
+            contactNumber = getReserve(response)?.contel ?: "",
+            contactTimePeriod = try {
                 // A non-numeric calloutsec becomes null instead of failing the whole detail.
                 getReserve(response)?.calloutsec?.toInt()
             } catch (e: NumberFormatException) {
                 null
             },
-            otherOpinion = getReserve(response)?.remark ?: "",
+            otherOpinions = getReserve(response)?.remark ?: "",
             factoryCode = getReserve(response)?.brnhcd,
-            brCode = getReserve(response)?.dlrcd,
-            skey = getReserve(response)?.skey ?: "",
-            workno = getReserve(response)?.workno ?: "",
-            emFlag = getReserve(response)?.emFlag == "Y",
-            gvFlag =getReserve(response)?.gcarFlag == "Y",
+            dealerCode = getReserve(response)?.dlrcd,
+            appointmentNumber = getReserve(response)?.skey ?: "",
+            workNumber = getReserve(response)?.workno ?: "",
+            doubleFastAvailable = getReserve(response)?.emFlag == "Y",
+            pickupDeliveryAvailable =getReserve(response)?.gcarFlag == "Y",
             chang = getReserve(response)?.chang ?: "N",
-            backupaddr =getReserve(response)?.gcarAddr
+            pickupAndDeliveryAddress =getReserve(response)?.gcarAddr
         )
     }
 
@@ -840,16 +839,16 @@ override suspend fun reserveRegularMaintenance(parameter: ReserveRegularMaintena
     override suspend fun getReserveDetailByWorkNo(parameter: GetReserveDetailByWorkNoParameter): ReserveDetail {
         val response = carApiService.getReserveDetailByWorkNo(
             GetReserveDetailByWorkNoRequest(
-                licensePlateNumber = parameter.licensePlateNumber,
-                dealerCode = parameter.dealerCode,
-                factoryCode = parameter.factoryCode,
+                licsno = parameter.licensePlateNumber,
+                dlrcd = parameter.dealerCode,
+                brnhcd = parameter.factoryCode,
                 skey = parameter.sKey,
                 workno = parameter.workNo
             )
         )
         // This mirrors getReserveDetail, but it also maps rmflag, which defaults to "N".
         return ReserveDetail(
-            reserveDate = getReserve(response)?.run {
+            appointmentDate = getReserve(response)?.run {
                 if (bkdt == null || bkssec == null) {
                     null
                 } else {
@@ -864,31 +863,31 @@ override suspend fun reserveRegularMaintenance(parameter: ReserveRegularMaintena
                 }
             },
             factoryName = getReserve(response)?.brnhnm ?: "",
-            address = getReserve(response)?.addr ?: "",
-            phone = getReserve(response)?.brtel ?: "",
-            gvReserveCode = getReserve(response)?.refcdnm ?: "",
-            isBack = when (getReserve(response)?.gvtype) {
+            factoryAddress = getReserve(response)?.addr ?: "",
+            factoryContact = getReserve(response)?.brtel ?: "",
+            serviceContent = getReserve(response)?.refcdnm ?: "",
+            isWaitingAtTheFactory = when (getReserve(response)?.gvtype) {
                 "A" -> true
                 "B" -> false
                 else -> null
             },
             contactPerson = getReserve(response)?.contpsn ?: "",
-            contacPersonPhone = getReserve(response)?.contel ?: "",
-            reserveWorkpiece = try {
+            contactNumber = getReserve(response)?.contel ?: "",
+            contactTimePeriod = try {
                 getReserve(response)?.calloutsec?.toInt()
             } catch (e: NumberFormatException) {
                 null
             },
-            otherOpinion = getReserve(response)?.remark ?: "",
+            otherOpinions = getReserve(response)?.remark ?: "",
             factoryCode = getReserve(response)?.brnhcd,
-            brCode = getReserve(response)?.dlrcd,
-            skey = getReserve(response)?.skey ?: "",
-            workno = getReserve(response)?.workno ?: "",
-            emFlag = getReserve(response)?.emFlag == "Y",
-            gvFlag =getReserve(response)?.gcarFlag == "Y",
+            dealerCode = getReserve(response)?.dlrcd,
+            appointmentNumber = getReserve(response)?.skey ?: "",
+            workNumber = getReserve(response)?.workno ?: "",
+            doubleFastAvailable = getReserve(response)?.emFlag == "Y",
+            pickupDeliveryAvailable =getReserve(response)?.gcarFlag == "Y",
             chang = getReserve(response)?.chang ?: "N",
-            backupaddr =getReserve(response)?.gcarAddr,
-            rmflag = getReserve(response)?.rmflag ?: "N"
+            pickupAndDeliveryAddress =getReserve(response)?.gcarAddr,
+            rmFlag = getReserve(response)?.rmflag ?: "N"
         )
     }
 
@@ -900,18 +899,18 @@ override suspend fun reserveRegularMaintenance(parameter: ReserveRegularMaintena
     override suspend fun getBPReserveDetail(parameter: GetBPReserveDetailParameter): BPReserveDetail {
         val response = carApiService.getBPReserveDetail(
                 request = CRAPP023_Q02Request(
-                        licsNo = parameter.licensePlateNumber,
-                        dealerCode = parameter.dealerCode,
-                        branchCode = parameter.factoryCode,
-                        bpEvaNo = parameter.bpEvaNo
+                        licsno = parameter.licensePlateNumber,
+                        dlrcd = parameter.dealerCode,
+                        brnhcd = parameter.factoryCode,
+                        bpevano = parameter.bpEvaNo
                 )
         )
         // Only the first reserve row is used. The cast throws if resultData holds some other type.
-        val reserve = (response.resultData as CRAPP023_Q02Response?)?.reserve?.firstOrNull()
+        val reserve = (response.ResultData as CRAPP023_Q02Response?)?.reserve?.firstOrNull()
         // When insurnm is null or blank, insurance code insurcd is shown in its place. A missing
         // reserve row leaves every field null.
         return BPReserveDetail(
-                reserveDate = reserve?.run {
+                appointmentDate = reserve?.run {
                     // Slashes in bkdt are turned into dashes, so both "/" and "-" date forms parse
                     // with the one pattern. A blank date or time, or one that fails to parse,
                     // gives a null reserveDate. The blank check means bkdt!! below cannot see a
@@ -930,19 +929,19 @@ override suspend fun reserveRegularMaintenance(parameter: ReserveRegularMaintena
                     }
                 },
                 dealerCode = reserve?.dlrcd,
-                branchCode = reserve?.brnhcd,
+                factoryCode = reserve?.brnhcd,
                 dealerName = reserve?.dlrnm,
-                branchName = reserve?.brnhnm,
-                branchPhone = reserve?.brtel,
+                factoryName = reserve?.brnhnm,
+                factoryContact = reserve?.brtel,
                 factoryAddress = reserve?.braddr,
                 bpEvaNo = reserve?.bpevano,
                 contactPerson = reserve?.contpsn,
                 contactNumber = reserve?.conttel,
                 licensePlateNumber = reserve?.licsno,
-                insur = reserve?.insur,
-                insurnm = reserve?.insurnm.takeIf { it?.isBlank() == false } ?: reserve?.insurcd,
-                insurno = reserve?.insurno,
-                help = reserve?.help
+                insurType = reserve?.insur,
+                insuranceCompany = reserve?.insurnm.takeIf { it?.isBlank() == false } ?: reserve?.insurcd,
+                insuranceNo = reserve?.insurno,
+                helpType = reserve?.help
         )
     }
 
@@ -954,11 +953,11 @@ override suspend fun reserveRegularMaintenance(parameter: ReserveRegularMaintena
             val time = SimpleDateFormat("HH:mm", Locale.TAIWAN).format(appointmentDate)
             val response = carApiService.q06(
                 Q06Request(
-                    date = date,
-                    time = time,
-                    factoryCode = serviceFactoryCode,
-                    dealerCode = dealerCode,
-                    licensePlateNumber = licensePlateNumber
+                    bkdt = date,
+                    bkssec = time,
+                    brnhcd = serviceFactoryCode,
+                    dlrcd = dealerCode,
+                    licsno = licensePlateNumber
                 )
             )
             // A failed query is reported as neither service being supported, not as an error.
@@ -966,13 +965,13 @@ override suspend fun reserveRegularMaintenance(parameter: ReserveRegularMaintena
                 // Only the first flag row is read. An empty list makes both services unsupported.
                 val q06ResultData = response.resultData.flag.firstOrNull()
                 QueryFactoryServiceForDoubleFastAndPickupDeliveryResult(
-                    isSupportDoubleFastService = q06ResultData?.emflag == "Y",
-                    isSupportPickupAndDeliveryService = q06ResultData?.gcarflag == "Y"
+                    doubleFastAvailable = q06ResultData?.emflag == "Y",
+                    pickupDeliveryAvailable = q06ResultData?.gcarflag == "Y"
                 )
             } else {
                 QueryFactoryServiceForDoubleFastAndPickupDeliveryResult(
-                    isSupportDoubleFastService = false,
-                    isSupportPickupAndDeliveryService = false
+                    doubleFastAvailable = false,
+                    pickupDeliveryAvailable = false
                 )
             }
         }
@@ -985,21 +984,21 @@ override suspend fun reserveRegularMaintenance(parameter: ReserveRegularMaintena
         parameter.run {
             val response = carApiService.cancelReserve(
                 CancelReserveRequest(
-                    factoryCode = parameter.factoryCode,
-                    dealerCode = parameter.dealerCode,
-                    licensePlateNumber = licensePlateNumber,
-                    sKey = appointmentNumber,
-                    workNo = workNumber
+                    brnhcd = parameter.factoryCode,
+                    dlrcd = parameter.dealerCode,
+                    licsno = licensePlateNumber,
+                    skey = appointmentNumber,
+                    workno = workNumber
                 )
             )
             // Only success or failure is returned; the server's message is dropped.
             return if (response.resultCode == "0000") {
                 CancelReserveResult(
-                    success = true
+                    isSuccess = true
                 )
             } else {
                 CancelReserveResult(
-                    success = false
+                    isSuccess = false
                 )
             }
         }
@@ -1013,12 +1012,12 @@ override suspend fun reserveRegularMaintenance(parameter: ReserveRegularMaintena
         parameter.run {
             val response = tpiMiddleApiService.cancelReservationOnHino(
                 HinoCancelReservationRequest(
-                    frame = licensePlateNumber,
-                    skey = appointmentNumber
+                    licsNo = licensePlateNumber,
+                    sKey = appointmentNumber
                 )
             )
             return CancelReserveResult(
-                success = response.rs == 1
+                isSuccess = response.rs == 1
             )
         }
     }
@@ -1026,10 +1025,10 @@ override suspend fun reserveRegularMaintenance(parameter: ReserveRegularMaintena
     override suspend fun isEdmCanAsk(parameters: IsEdmCanAskParameters): IsEdmCanAskResult {
         val response = carApiService.whetherToAskEDMWillingness(
             WhetherToAskEDMWillingnessRequest(
-                customerId = parameters.customIdNumber,
-                brand = this.brand,
-                licensePlateNumber = parameters.licensePlateNumber,
-                platformUserId = getCuId()
+                custid = parameters.customIdNumber,
+                fran = this.brand,
+                licsno = parameters.licensePlateNumber,
+                oneidCustid = getCuId()
             )
         )
         // A failed call also returns Success(false), so callers never receive another result type
@@ -1050,13 +1049,13 @@ override suspend fun reserveRegularMaintenance(parameter: ReserveRegularMaintena
         parameters.run {
             carApiService.updateEDMCanAsk(
                 UpdateEDMCanAskRequest(
-                    isUserAllow = if (result) "Y" else "N",
-                    customerId = customIdNumber,
-                    brand = this@DefaultSecretaryRepository.brand,
-                    licensePlateNumber = licensePlateNumber,
-                    userPhone = getMobile(),
-                    oneId = getOneId(),
-                    platformUserId = getCuId()
+                    ans = if (result) "Y" else "N",
+                    custid = customIdNumber,
+                    fran = this@DefaultSecretaryRepository.brand,
+                    licsno = licensePlateNumber,
+                    memberAccount = getMobile(),
+                    oneid = getOneId(),
+                    oneidCustid = getCuId()
                 )
             )
         }
@@ -1112,34 +1111,34 @@ override suspend fun reserveRegularMaintenance(parameter: ReserveRegularMaintena
                 if (it.payDate.matches("[0-9]*".toRegex())) {
                     landPaids.add(
                         LandPaid(
-                            dealNum = it.dealNum,
-                            payDate = dateTransform(it.payDate),
-                            payAmount = it.payAmount
+                            numberOfInstallments = it.dealNum,
+                            date = dateTransform(it.payDate),
+                            amount = it.payAmount
                         )
                     )
                 } else {
                     loanBills.add(
                         LoanBill(
-                            dealNum = it.dealNum,
-                            arDate = dateTransform(it.arDate),
-                            arAmount = it.arAmount,
+                            numberOfInstallments = it.dealNum,
+                            date = dateTransform(it.arDate),
+                            amount = it.arAmount,
                             bankId = it.bankId,
                             bankName = it.bankName,
-                            bankNo = it.bankNo,
-                            barcode1 = it.barcode1,
-                            barcode2 = it.barcode2,
-                            barcode3 = it.barcode3,
-                            post1 = it.post1,
-                            post2 = it.post2,
-                            post3 = it.post3
+                            bankNumber = it.bankNo,
+                            convenienceStoreBarcode1 = it.barcode1,
+                            convenienceStoreBarcode2 = it.barcode2,
+                            convenienceStoreBarcode3 = it.barcode3,
+                            postalReceivingAccount = it.post1,
+                            postalPaymentAccount = it.post2,
+                            postalPaymentAmount = it.post3
                         )
                     )
                 }
             }
             return LoanPaymentDetails(
-                dealNumAll = dealNumAll,
-                loanBills = loanBills,
-                landPaids = landPaids
+                totalNumberOfInstallments = dealNumAll,
+                pending = loanBills,
+                paid = landPaids
             )
         }
     }
@@ -1149,14 +1148,14 @@ override suspend fun reserveRegularMaintenance(parameter: ReserveRegularMaintena
         parameter.run {
             val response = loanApiService.agreeDataUsageAuthorization(
                 AgreeDataUsageAuthorizationRequest(
-                    customerId = customerId,
+                    custoNo = customerId,
                     dxId = dxId,
-                    carNumber = carNumber,
-                    mobile = getMobile()
+                    licNo = carNumber,
+                    mobileNo = getMobile()
                 )
             )
             return AgreeUseUserDataResult(
-                success = response.result
+                result = response.result
             )
         }
     }
@@ -1164,13 +1163,13 @@ override suspend fun reserveRegularMaintenance(parameter: ReserveRegularMaintena
     override suspend fun checkEngineIsVerified(parameter: CheckEngineIsVerifiedParameter): Boolean {
         val response = carApiService.checkEngineIsVerified(
             CheckEngineIsVerifiedRequest(
-                licenseNo = parameter.licsNo,
-                identity = parameter.custId,
+                licsNo = parameter.licsNo,
+                custId = parameter.custId,
                 egNo = parameter.egNo
             )
         )
         // No verify rows or a null result gives false. Only pass == "Y" gives true.
-        return (response.resultData as CheckEngineIsVerifiedResult?)?.verify?.firstOrNull()
+        return (response.ResultData as CheckEngineIsVerifiedResult?)?.verify?.firstOrNull()
             ?.run {
                 if (pass == "Y") true else false
             } ?: false
@@ -1182,8 +1181,9 @@ override suspend fun reserveRegularMaintenance(parameter: ReserveRegularMaintena
     /**
      * Returns the first carData entry, or null when there is none.
      */
-    override suspend fun getCarData(data: CRAPP010_Q12Request): CRAPP010_Q12Response? =
-        carApiService.getCarData(data).resultData?.carData?.firstOrNull()
+    override suspend fun getCarData(data: CRAPP010_Q12Request): CRAPP010_Q12Response =
+        carApiService.getCarData(data).ResultData?.carData?.firstOrNull()
+            ?: throw CarApiServiceException("SERVER EXCEPTION", "UNEXPECTED SERVER RESPONSE!")
 
 
     /**
