@@ -1,5 +1,8 @@
 package com.miretia.toyota.citydriver.official.ui.car.add
 
+import android.view.MenuItem
+import android.view.Menu
+import android.view.ActionMode
 import android.os.Bundle
 import android.text.Editable
 import android.text.InputFilter
@@ -33,7 +36,13 @@ import com.miretia.toyota.citydriver.official.ui.component.dialog.content.JustSp
 import timber.log.Timber
 import java.util.regex.Pattern
 
-class CarAddDataUpdateFragment : BaseFragment() {
+class CarAddDataUpdateFragment : BaseFragment(), ActionMode.Callback {
+    // The text fields' selection menu (copy, paste) is not offered.
+    override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean = false
+    override fun onPrepareActionMode(mode: ActionMode?, menu: Menu?): Boolean = false
+    override fun onActionItemClicked(mode: ActionMode?, item: MenuItem?): Boolean = false
+    override fun onDestroyActionMode(mode: ActionMode?) {}
+
 
     companion object {
         private const val DIALOG_TAG_SELECTOR_PHOTO = "dialog_tag_selector_photo"

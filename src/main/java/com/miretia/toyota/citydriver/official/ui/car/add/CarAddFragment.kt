@@ -1,5 +1,8 @@
 package com.miretia.toyota.citydriver.official.ui.car.add
 
+import android.view.MenuItem
+import android.view.Menu
+import android.view.ActionMode
 import android.os.Bundle
 import android.text.Editable
 import android.text.InputFilter
@@ -44,7 +47,13 @@ import java.util.regex.Pattern
  * Screen for binding a car by plate number and ID number. Plate and ID fields are upper-cased as
  * typed and pushed into the model, and the bind result picks which dialog follows.
  */
-class CarAddFragment : BaseFragment(){
+class CarAddFragment : BaseFragment(), ActionMode.Callback {
+    // The text fields' selection menu (copy, paste) is not offered.
+    override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean = false
+    override fun onPrepareActionMode(mode: ActionMode?, menu: Menu?): Boolean = false
+    override fun onActionItemClicked(mode: ActionMode?, item: MenuItem?): Boolean = false
+    override fun onDestroyActionMode(mode: ActionMode?) {}
+
     companion object {
         private const val DIALOG_TAG_CAR_ADD_SUCCESS = "dialog_tag_car_add_success"
         private const val DIALOG_TAG_CAR_ADD_FAILED = "dialog_tag_car_add_failed"

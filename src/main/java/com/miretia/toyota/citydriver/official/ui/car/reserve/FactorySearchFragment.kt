@@ -1,5 +1,8 @@
 package com.miretia.toyota.citydriver.official.ui.car.reserve
 
+import android.view.MenuItem
+import android.view.Menu
+import android.view.ActionMode
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -19,7 +22,13 @@ import com.miretia.toyota.citydriver.official.ui.component.dialog.content.BaseDi
 import kotlinx.coroutines.delay
 import timber.log.Timber
 
-class FactorySearchFragment : BaseDialogContentFragment() {
+class FactorySearchFragment : BaseDialogContentFragment(), ActionMode.Callback {
+    // The text fields' selection menu (copy, paste) is not offered.
+    override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean = false
+    override fun onPrepareActionMode(mode: ActionMode?, menu: Menu?): Boolean = false
+    override fun onActionItemClicked(mode: ActionMode?, item: MenuItem?): Boolean = false
+    override fun onDestroyActionMode(mode: ActionMode?) {}
+
 
     companion object {
 

@@ -1,5 +1,8 @@
 package com.miretia.toyota.citydriver.official.ui.car.reserve
 
+import android.view.MenuItem
+import android.view.Menu
+import android.view.ActionMode
 import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
@@ -31,7 +34,13 @@ import com.miretia.toyota.citydriver.official.base.BaseFragment
 import com.miretia.toyota.citydriver.official.databinding.FragmentMaintainFormBinding
 import com.miretia.toyota.citydriver.official.getCarPlantNumbers
 
-class MaintainFormFragment : BaseFragment(), AdapterView.OnItemSelectedListener {
+class MaintainFormFragment : BaseFragment(), AdapterView.OnItemSelectedListener, ActionMode.Callback {
+    // The text fields' selection menu (copy, paste) is not offered.
+    override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean = false
+    override fun onPrepareActionMode(mode: ActionMode?, menu: Menu?): Boolean = false
+    override fun onActionItemClicked(mode: ActionMode?, item: MenuItem?): Boolean = false
+    override fun onDestroyActionMode(mode: ActionMode?) {}
+
     /**
      * Non-null only between onCreateView and onDestroyView; the binding getter throws outside that
      * window.

@@ -1,5 +1,8 @@
 package com.miretia.toyota.citydriver.official.ui.car.secretary.warranty
 
+import android.view.MenuItem
+import android.view.Menu
+import android.view.ActionMode
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -18,7 +21,13 @@ import com.miretia.toyota.citydriver.official.databinding.FragmentVerifiedEngine
 import com.miretia.toyota.citydriver.official.setToolbar
 import java.util.Locale
 
-class VerifiedEngineNoFragment : BaseFragment() {
+class VerifiedEngineNoFragment : BaseFragment(), ActionMode.Callback {
+    // The text fields' selection menu (copy, paste) is not offered.
+    override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean = false
+    override fun onPrepareActionMode(mode: ActionMode?, menu: Menu?): Boolean = false
+    override fun onActionItemClicked(mode: ActionMode?, item: MenuItem?): Boolean = false
+    override fun onDestroyActionMode(mode: ActionMode?) {}
+
 
     private var _binding: FragmentVerifiedEngineNoBinding? = null
     /**
