@@ -145,6 +145,33 @@ class CarRoutes : Routes() {
         post("car/CRAPP020_I03") { c -> book(c, bp = false) }
         post("car/CRAPP023_I01") { c -> book(c, bp = true) }
 
+        post("car/CRAPP020_Q08") { c ->
+            val r = Store.items("reservations").firstOrNull { it.str("WORKNO") == c.param("WORKNO") && it.str("STATUS") != "C" }
+                ?: return@post fail("查無預約資料")
+            val f = Store.find("factories", "factoryCode", r.str("BRNHCD"))
+            ok(JsonObject().apply { add("RESERVE", Store.gson.toJsonTree(listOf(r.with(
+                "ADDR" to f?.str("address"), "BRTEL" to f?.str("contact"), "CONTEL" to r.str("CONTTEL"), "SRVNM" to "",
+                "OBSTS" to "A", "RMFLAG" to (r.str("RMFLAG") ?: "N"), "CHANG" to "Y", "GVTYPE" to "1")))) })
+        }
+        post("car/CRAPP023_Q02") { c ->
+            val r = Store.items("reservations").firstOrNull { it.str("BPEVANO") == c.param("BPEVANO") && it.str("STATUS") != "C" }
+                ?: return@post fail("查無預約資料")
+            val f = Store.find("factories", "factoryCode", r.str("BRNHCD"))
+            ok(JsonObject().apply { add("RESERVE", Store.gson.toJsonTree(listOf(r.with(
+                "BRTEL" to f?.str("contact"), "BRADDR" to f?.str("address"), "TIMESET" to r.str("BKSSEC"), "INSURNM" to "")))) })
+        }
+        // Moves a reservation to another factory, day or time when that slot is free.
+        post("car/CRAPP020_U01") { c ->
+            val r = Store.items("reservations").firstOrNull { it.str("WORKNO") == c.param("WORKNO") && it.str("STATUS") != "C" }
+                ?: return@post fail("查無預約資料")
+            val date = c.param("BKDT")?.replace('-', '/') ?: return@post fail("缺少預約日期")
+            val time = c.param("BKSSEC") ?: return@post fail("缺少預約時段")
+            if (booked(c.param("DLRCD"), c.param("BRNHCD"), date, time)) return@post fail("此時段已額滿")
+            listOf("DLRCD", "BRNHCD", "CONTPSN", "CONTTEL", "REMARK", "RMFLAG", "FIXFLAG", "OPNOTYPE").forEach { r.addProperty(it, c.param(it)) }
+            r.addProperty("BKDT", date); r.addProperty("BKSSEC", time)
+            ok(null)
+        }
+
         // ---- loan (loan/) ----
         post("loan/HOTAIAPP_Q1") { c ->
             val loan = Store.find("loans", "LIC_NO", c.param("LIC_NO"))
