@@ -24,11 +24,10 @@ class NotifyContainerFragment : BaseFragment() {
      * Scoped to the activity, so the page set here is seen by every fragment sharing that
      * activity's InboxViewModel.
      */
-    private val model: InboxViewModel by activityViewModels {
+    override val model: InboxViewModel by activityViewModels {
         InboxViewModelFactory(tpiMiddleRepository, ioDispatcher)
     }
     var tabIndex = 0
-    override fun getModel(): InboxViewModel = model
 
     override fun onCreateView(
         inflater: LayoutInflater,

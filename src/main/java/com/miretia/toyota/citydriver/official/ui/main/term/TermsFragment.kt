@@ -90,35 +90,35 @@ class TermsFragment : BaseFragment() {
     private fun showTermsOfAppDialog() {
         showTermsDialog(
             getString(R.string.app_use_terms_title),
-            model.getTermsOfApp()
+            model.termsOfApp
         )
     }
 
     private fun showTermsOfParkingAutopayDialog() {
         showTermsDialog(
             getString(R.string.terms_of_use_for_parking_autopay_service),
-            model.getTermsOfParkingAutopay()
+            model.termsOfParkingAutopay
         )
     }
 
     private fun showTermsOfParkingWithTaipeiDialog() {
         showTermsDialog(
             getString(R.string.terms_of_public_parking_with_taipei_city),
-            model.getTermsOfParkingWithTaipei()
+            model.termsOfParkingWithTaipei
         )
     }
 
     private fun showTermsOfChargeDialog() {
         showTermsDialog(
             getString(R.string.terms_of_use_for_charging_roaming_service),
-            model.getTermsOfCharge()
+            model.termsOfCharge
         )
     }
 
     private fun showTermsOfCarWashDialog() {
         showTermsDialog(
             getString(R.string.terms_of_use_for_car_wash_service),
-            model.getTermsOfCarWash()
+            model.termsOfCarWash
         )
     }
 

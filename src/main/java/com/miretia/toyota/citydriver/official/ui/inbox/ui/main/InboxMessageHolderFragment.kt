@@ -129,11 +129,11 @@ class InboxMessageHolderFragment : BaseFragment() {
                 if (activity is MainActivity) {
                     val activity = activity as MainActivity
 
-                    inboxAdapter.selectAll(activity.getTabIndex())
+                    inboxAdapter.selectAll(activity.tabIndex)
                 } else
                     if (activity is InboxActivity) {
                         val activity = activity as InboxActivity
-                        inboxAdapter.selectAll(activity.getTabIndex())
+                        inboxAdapter.selectAll(activity.tabIndex)
                     }
             }
         })

@@ -45,10 +45,10 @@ class MessageDetailViewModel(
         val result = updateInboxReadStatusUseCase(
             UpdateReadParameter(
                 oneId = JWTUtil.getOneId(ApiSharedPreferenceStore.getInstance().accessToken)!!,
-                inboxRows = items.map { InboxRow(groupId = it.type, id = it.id!!) })
+                rows = items.map { InboxRow(type = it.type, pushId = it.id!!) })
         )
         result.handleResult {
-            _updateReadResult.value = Event(it)
+            _updateReadResult.value = Event(this == true)
         }
     }
 
@@ -60,7 +60,7 @@ class MessageDetailViewModel(
 
     fun getCars() = vmsLaunch {
         getCarsUesCase(Unit).handleResult {
-            _cars.value = it
+            _cars.value = this
         }
     }
 
@@ -81,7 +81,7 @@ class MessageDetailViewModel(
             getSsoTokenUseCase("HTGO").handleResult {
                 // The token comes first and the caller's url second. The url stays null when none
                 // was passed.
-                _navigateToPointMallAction.value = Event(Pair(it.token, url))
+                _navigateToPointMallAction.value = Event(Pair(token, url))
             }
         }
     }
