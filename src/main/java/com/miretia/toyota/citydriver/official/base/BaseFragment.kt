@@ -58,15 +58,24 @@ abstract class BaseFragment : Fragment(),
     open fun initView() {}
 
     open fun initObserves() {
-        val model = model ?: return
-        model.apiError.observe(viewLifecycleOwner, EventObserver { handleApiErrorMessage(it) })
-        model.noNetworkMessage.observe(viewLifecycleOwner) {
+        model?.let { setupObservers(it) }
+    }
+
+    /**
+     * Shows what [viewModel] reports, as for the screen's own model: a screen that uses a further
+     * model calls this for it too.
+     */
+    fun setupObservers(viewModel: BaseViewModel) {
+        viewModel.apiError.observe(viewLifecycleOwner, EventObserver { handleApiErrorMessage(it) })
+        viewModel.noNetworkMessage.observe(viewLifecycleOwner) {
             (activity as? BaseActivity)?.showNetworkDisableDialog()
         }
-        model.repeatLoginEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.repeatLoginEvent.observe(viewLifecycleOwner, EventObserver {
             showReturnLoginErrorDialog(it)
         })
     }
+
+    fun BaseViewModel.setupObservers() = setupObservers(this)
 
     /**
      * An error is a message string or an exception; either is shown in an error dialog.
