@@ -25,5 +25,6 @@ fun generateCloudInvoiceCarrier(carrier: String, width: Int, height: Int): Bitma
     return Bitmap.createBitmap(pixels, matrix.width, matrix.height, Bitmap.Config.ARGB_8888)
 }
 
+@JvmName("generateCloudInvoiceCarrierOf")
 fun String.generateCloudInvoiceCarrier(width: Int, height: Int): Bitmap? =
     generateCloudInvoiceCarrier(this, width, height)

@@ -19,6 +19,7 @@ fun Context.openBrowser(url: String) {
     }
 }
 
+@JvmName("openBrowserFrom")
 fun Fragment.openBrowser(url: String) = requireContext().openBrowser(url)
 
 fun openBrowser(fragment: Fragment, url: String) = fragment.openBrowser(url)
@@ -37,6 +38,7 @@ fun Context.goPlayStore() {
     }
 }
 
+@JvmName("goPlayStoreFrom")
 fun goPlayStore(context: Context) = context.goPlayStore()
 
 /**
@@ -44,4 +46,5 @@ fun goPlayStore(context: Context) = context.goPlayStore()
  */
 fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
 
+@JvmName("dpToPxOf")
 fun Int.dpToPx(): Int = dpToPx(this)

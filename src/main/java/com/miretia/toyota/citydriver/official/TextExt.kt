@@ -30,6 +30,7 @@ fun createCustomSpannableString(
     }, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 }
 
+@JvmName("createCustomSpannableStringOf")
 fun String.createCustomSpannableString(
     startIndex: Int,
     endIndex: Int,
@@ -47,6 +48,7 @@ fun replaceMiddle3CharToStart(text: String): String {
     return text.replaceRange(start, start + 3, "***")
 }
 
+@JvmName("replaceMiddle3CharToStartOf")
 fun String.replaceMiddle3CharToStart(): String = replaceMiddle3CharToStart(this)
 
 /**
@@ -59,6 +61,7 @@ val allCapTransformationMethod = object : ReplacementTransformationMethod() {
     override fun getReplacement(): CharArray = upper
 }
 
+@JvmName("allCapTransformationMethodOf")
 fun getAllCapTransformationMethod(): ReplacementTransformationMethod = allCapTransformationMethod
 
 fun TextView.setLeftDrawable(@DrawableRes id: Int) =

@@ -75,6 +75,7 @@ abstract class BaseFragment : Fragment(),
         })
     }
 
+    @JvmName("setupOwnObservers")
     fun BaseViewModel.setupObservers() = setupObservers(this)
 
     /**

@@ -15,6 +15,7 @@ abstract class BasePayViewModel : BaseViewModel() {
 
     fun encrypt(pwd: String): String = AesCrypt.encryptPayment(pwd.sha512(), aesCryptParameter)
 
+    @JvmName("encryptOf")
     fun String.encrypt(): String = encrypt(this)
 
     fun String.decrypt(): String = AesCrypt.decryptPayment(this, aesCryptParameter)

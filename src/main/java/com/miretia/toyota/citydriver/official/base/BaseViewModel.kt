@@ -206,6 +206,7 @@ abstract class BaseViewModel : ViewModel() {
      * The same routing for a result passed as an argument: failure, when given, replaces the
      * default handleExceptions; success receives the data.
      */
+    @JvmName("handleResultOf")
     suspend fun <T> handleResult(
         result: Result<T>,
         failure: (suspend (Exception) -> Unit)? = null,

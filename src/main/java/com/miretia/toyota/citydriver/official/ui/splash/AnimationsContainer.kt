@@ -61,8 +61,8 @@ class AnimationsContainer private constructor() {
         private const val SPLASH_FPS = 25
         private val SPLASH_FRAMES = intArrayOf(R.drawable.ic_launcher_foreground)
 
-        private val instance by lazy { AnimationsContainer() }
+        private val container by lazy { AnimationsContainer() }
 
-        fun getInstance(): AnimationsContainer = instance
+        fun getInstance(): AnimationsContainer = container
     }
 }
