@@ -45,6 +45,11 @@ open class WebViewActivity : BaseActivity() {
                 "webViewArg" to webViewArg
             )
         }
+
+        fun createArgs(url: String, title: String): Bundle = createArgs {
+            this.url = url
+            this.title = title
+        }
     }
 
     private lateinit var binding: ActivityWebViewBinding
@@ -60,7 +65,8 @@ open class WebViewActivity : BaseActivity() {
         setContentView(binding.root)
 
         val params = intent.getParcelableCompat<WebViewArg>("webViewArg")
-        this.args = params ?: WebViewArg()
+        // Callers through the graph's directions pass "url" and "title" as plain extras.
+        this.args = params ?: WebViewArg(intent.getStringExtra("title") ?: "", intent.getStringExtra("url") ?: "")
 
         WebView.setWebContentsDebuggingEnabled(false)
 

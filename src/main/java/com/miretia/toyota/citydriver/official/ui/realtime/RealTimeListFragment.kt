@@ -99,7 +99,7 @@ class RealTimeListFragment : BaseTrafficCCTVFragment() {
                             gson.fromJson(resultJson,
                                 object : TypeToken<QueryRoadLink>() {}.type)
 
-                        trafficViewModel.roadLink = queryRoadLink
+                        trafficViewModel.setRoadLink(queryRoadLink)
                     }
                 }
             }
@@ -222,7 +222,7 @@ class RealTimeListFragment : BaseTrafficCCTVFragment() {
         })
         
         trafficViewModel.crossHorizontalRoadList.observe(viewLifecycleOwner, EventObserver { roadList ->
-            if (mCurrentTab == trafficViewModel.currentTab) {
+            if (mCurrentTab == trafficViewModel.getCurrentTab()) {
                 val selectedRoadPosition = trafficViewModel.selectedRoadPosition
                 
                 val horizontalRoad = trafficViewModel.selectedRoad
@@ -240,7 +240,7 @@ class RealTimeListFragment : BaseTrafficCCTVFragment() {
                 binding.rvHighwaySelector.smoothScrollToPosition(selectedRoadPosition)
             } else {
                 horizontalRoadAdapter.clearRoadList()
-                val tab = binding.tblTraffic.getTabAt(trafficViewModel.currentTab)
+                val tab = binding.tblTraffic.getTabAt(trafficViewModel.getCurrentTab())
                 binding.tblTraffic.selectTab(tab, true)
             }
             

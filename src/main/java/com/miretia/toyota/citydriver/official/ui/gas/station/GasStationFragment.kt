@@ -145,7 +145,7 @@ class GasStationFragment : MapBaseFragment<GasStationItem>() {
         btnSearchThisArea.setOnClickListener {
             gasActivity.getDevicePosition {
                 // If the camera position is not available yet, the search is skipped entirely.
-                model.setSearchFilter(it, getCurrentCameraPosition() ?: return@getDevicePosition)
+                model.setSearchFilter(it, currentCameraPosition ?: return@getDevicePosition)
             }
         }
     }
@@ -296,7 +296,7 @@ class GasStationFragment : MapBaseFragment<GasStationItem>() {
     }
 
     private fun showSearchDialog() = gasActivity.getDevicePosition { it ->
-        val curPosition: LatLng = getCurrentCameraPosition() ?: getLastPosition()
+        val curPosition: LatLng = currentCameraPosition ?: lastPosition
         searchDialog = NoButtonDialog(
             dialogTitle = getString(R.string.gas_station_search_dialog_title),
             fragment = GasStationSearchFragment.newInstance(curPosition).apply {

@@ -138,7 +138,7 @@ class GasStationSearchFragment : BaseDialogContentFragment() {
                     it.isChecked = false
                 }
             }
-            model.setGetBySearch(false)
+            model.isGetBySearch = false
         }
 
         // Register checkboxes

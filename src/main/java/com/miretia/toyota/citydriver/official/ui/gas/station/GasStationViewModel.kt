@@ -129,7 +129,7 @@ class GasStationViewModel(
             getGasStationUseCase(
                 GetGasStationParameter(
                     lat = targetPosition.latitude,
-                    lon = targetPosition.longitude
+                    lng = targetPosition.longitude
                 )
             ).handleResult { list ->
                 mPins.value = list
@@ -155,10 +155,10 @@ class GasStationViewModel(
         searchGasStationUseCase(
             SearchGasStationParameter(
                 lat = myPosition.latitude,
-                lon = myPosition.longitude,
-                brands = brandList.ifEmpty { null },
-                oilPrice = gasList.ifEmpty { null },
-                isOpending = if (isOpening) {
+                lng = myPosition.longitude,
+                brandList = brandList.ifEmpty { null },
+                gasList = gasList.ifEmpty { null },
+                isOpening = if (isOpening) {
                     true
                 } else {
                     null
@@ -206,18 +206,18 @@ class GasStationViewModel(
                 latLng = LatLng(station.lat, station.lng),
                 name = station.name,
                 address = station.address,
-                tel = station.contact,
+                contact = station.contact,
                 type = station.type,
                 nextOpenTime = station.nextOpenTime,
                 fullOpenTime = station.fullOpenTime,
                 distance = distance,
                 openStatus = station.openStatus,
-                fuels = fuels,
+                gasSupply = fuels,
                 gas92Price = station.gas92Price,
                 gas95Price = station.gas95Price,
                 gas98Price = station.gas98Price,
                 gasDieselPrice = station.gasDieselPrice,
-                isOpen24 = station.isOpen24Hours
+                isOpen24Hours = station.isOpen24Hours
             )
         }
     }

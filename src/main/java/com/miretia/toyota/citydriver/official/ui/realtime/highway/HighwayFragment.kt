@@ -46,7 +46,7 @@ class HighwayFragment : BaseTrafficCCTVFragment() {
             setRecyclerViewScrollListener(this)
             setOnTouchListener(BarScrollUtil(barScrollEventListener))
         }
-        trafficViewModel.isUserPositionInCenter = false
+        trafficViewModel.setIsUserPositionInCenter(false)
     }
 
     override fun initObserves() {
@@ -165,7 +165,7 @@ class HighwayFragment : BaseTrafficCCTVFragment() {
             // Scroll two rows above the user's node so it lands near the centre, clamped at 0;
             // e.g. position 5 scrolls to 3, position 1 to 0.
             binding.rvHighwayCctvList.scrollToPosition(max(0, position - 2))
-            trafficViewModel.isUserPositionInCenter = true
+            trafficViewModel.setIsUserPositionInCenter(true)
         }
     }
 

@@ -82,11 +82,11 @@ class RealTimeTrafficActivity : LocationBaseActivity(), IRepositoryDelegate by R
         }
 
         // Observing here in onCreate also forces the lazy CCTV view model to be created.
-        cctvViewModel.isInit().observe(this, EventObserver {
+        cctvViewModel.isInit.observe(this, EventObserver {
             Timber.d(it.toString())
         })
 
-        trafficViewModel.isUserPositionInCenter().observe(this, EventObserver {
+        trafficViewModel.isUserPositionInCenter.observe(this, EventObserver {
             updateMyLocationBtn(it)
         })
 

@@ -129,8 +129,8 @@ class RealTimeTrafficFragment : BaseFragment() {
                 }
                 horizontalRoadAdapter.run {
                     clearRoadList()
-                    binding.tblTraffic.selectTab(binding.tblTraffic.getTabAt(model.currentTab))
-                    updateListByTab(it, model.currentTab)
+                    binding.tblTraffic.selectTab(binding.tblTraffic.getTabAt(model.getCurrentTab()))
+                    updateListByTab(it, model.getCurrentTab())
                     updateSelectedRoadById(selectedRoadId)
                     // The position is read after the selection is restored by id, so the scroll
                     // below lands on that road.
@@ -146,11 +146,11 @@ class RealTimeTrafficFragment : BaseFragment() {
             crossHorizontalRoadList.observe(viewLifecycleOwner, EventObserver {
                 horizontalRoadAdapter.run {
                     clearRoadList()
-                    binding.tblTraffic.selectTab(binding.tblTraffic.getTabAt(model.currentTab))
-                    updateListByTab(it, model.currentTab)
+                    binding.tblTraffic.selectTab(binding.tblTraffic.getTabAt(model.getCurrentTab()))
+                    updateListByTab(it, model.getCurrentTab())
                     val selectedPosition =
-                        model.selectedRoadPosition
-                    val selectedRoad = model.selectedRoad
+                        model.getSelectedRoadPosition()
+                    val selectedRoad = model.getSelectedRoad()
                     if (selectedRoad != null) {
                         updateSelectedRoad(selectedRoad)
                         model.apply {

@@ -222,7 +222,7 @@ class RoadsideAssistanceFragment : BaseFragment(), OnMapReadyCallback {
         }
 
         binding.cbAgreement.setOnCheckedChangeListener { _, isChecked ->
-            model.agreementConfirmStatus = isChecked
+            model.setAgreementConfirmStatus(isChecked)
         }
         binding.ivUpdateLocation.setOnClickListener {
             findNavController().navigate(RoadsideAssistanceFragmentDirections.actionRoadsideAssistanceToUpdatePosition())

@@ -44,7 +44,7 @@ class ServicePointDetailFragment : BaseFragment() {
     override fun initView() {
         super.initView()
 
-        model.index = 1
+        model.setIndex(1)
 
         binding.tvContact.setOnClickListener {
             val phone = binding.tvContact.text as String

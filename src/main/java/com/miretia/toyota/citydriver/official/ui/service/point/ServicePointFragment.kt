@@ -123,7 +123,7 @@ class ServicePointFragment : MapBaseFragment<ServicePointItem>() {
 
         // The model is shared at activity scope and outlives this view, so the selected index is
         // reset each time the view is created.
-        model.index = 0
+        model.setIndex(0)
 
         return binding.root
     }

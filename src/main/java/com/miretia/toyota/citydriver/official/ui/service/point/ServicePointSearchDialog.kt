@@ -184,7 +184,7 @@ class ServicePointSearchDialog : BaseDialogFragment() {
                 dismiss()
             }
             btnSecondary.setOnClickListener {
-                model.getBySearch = false
+                model.isGetBySearch = false
                 leftButtonClickCallback.invoke(dialog)
             }
 
