@@ -1,6 +1,10 @@
 package com.miretia.hotaiandroidappsharelib.shared.data.api.oauth
 
 import android.net.Uri
+import com.miretia.hotaiandroidappsharelib.shared.data.api.member.DefaultMemberGatewayApiService
+import com.miretia.hotaiandroidappsharelib.shared.data.api.member.MemberApiServiceException
+import com.miretia.hotaiandroidappsharelib.shared.data.api.member.MemberGatewayApiConfig
+import com.miretia.hotaiandroidappsharelib.shared.data.api.member.model.SigninRequest
 import com.miretia.hotaiandroidappsharelib.shared.data.api.oauth.model.Device
 import com.miretia.hotaiandroidappsharelib.shared.data.api.oauth.model.GetOauthTokenRequest
 import com.miretia.hotaiandroidappsharelib.shared.data.api.oauth.model.GetSignUrlRequest
@@ -12,6 +16,7 @@ import com.miretia.hotaiandroidappsharelib.shared.util.AesCrypt
 import com.miretia.hotaiandroidappsharelib.shared.util.AesCryptParameter
 import com.miretia.hotaiandroidappsharelib.shared.util.JWTUtil
 import com.miretia.hotaiandroidappsharelib.shared.util.NetworkUtils
+import com.miretia.hotaiandroidappsharelib.shared.util.sha256
 import com.miretia.toyota.citydriver.official.BuildConfig
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -28,7 +33,7 @@ import stubs.backend.Backend
 import stubs.backend.SignInBrowser
 import stubs.keystore.AndroidKeyStoreProvider
 
-/** The sign-in's rules over loopback: the password page, the PKCE code exchange and the token refresh. */
+/** The sign-in's rules over loopback: the password page, the PKCE code exchange, the token refresh and the gateway's AES envelope. */
 @RunWith(RobolectricTestRunner::class)
 class SignInRulesTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -38,6 +43,7 @@ class SignInRulesTest {
     private lateinit var oauth: DefaultOauthApiService
     private lateinit var tpi: DefaultTpiMiddleApiService
     private lateinit var store: ApiSharedPreferenceStore
+    private lateinit var networkUtils: NetworkUtils
 
     @Before
     fun setUp() {
@@ -45,7 +51,7 @@ class SignInRulesTest {
         ApiSharedPreferenceStore.create(context)
         store = ApiSharedPreferenceStore.instance
         Backend.start()
-        val networkUtils = NetworkUtils(context)
+        networkUtils = NetworkUtils(context)
         oauth = DefaultOauthApiService(
             OauthGatewayApiConfig(false, BuildConfig.OAUTH_URL, "YOUR_APP_ID", "1.0", BuildConfig.VERSION_NAME,
                 AesCryptParameter(BuildConfig.MEMBER_AES_KEY, BuildConfig.MEMBER_AES_IV)),
@@ -114,5 +120,23 @@ class SignInRulesTest {
         store.refreshToken = first.refreshToken
         assertTrue(runCatching { runBlocking { oauth.refreshToken() } }.isFailure)
         assertEquals(renewed, store.accessToken)
+    }
+
+    @Test
+    fun passwordSignInThroughTheMemberGatewayEnvelope() {
+        // the gateway takes calls from a holder of a token
+        store.accessToken = exchange(signIn("Sample1234")!!, codeVerifier).accessToken
+        val gateway = DefaultMemberGatewayApiService(
+            MemberGatewayApiConfig(false, BuildConfig.MEMBER_GATEWAY_URL, "1.0",
+                AesCryptParameter(BuildConfig.MEMBER_AES_KEY, BuildConfig.MEMBER_AES_IV), "YOUR_APP_ID", BuildConfig.VERSION_NAME),
+            networkUtils, oauth
+        )
+
+        val refused = runCatching { runBlocking { gateway.signin(SigninRequest("0912345678", "Wrong0000".sha256())) } }
+        assertEquals("Wrong mobile number or password", (refused.exceptionOrNull() as MemberApiServiceException).customMessage)
+
+        val signedIn = runBlocking { gateway.signin(SigninRequest("0912345678", "Sample1234".sha256())) }
+        assertEquals(signedIn.accessToken, store.accessToken)
+        assertEquals("ONEID-SAMPLE-0001", JWTUtil.getOneId(store.accessToken))
     }
 }
