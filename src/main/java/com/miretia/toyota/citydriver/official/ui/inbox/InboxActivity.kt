@@ -40,7 +40,7 @@ class InboxActivity : BaseActivity(), IDispatchersDelegate by DispatchersDelegat
         intent?.extras?.apply {
             // A missing extra defaults to an empty string, so ordinary launches skip the push
             // handling and keep the model's default page.
-            val dataSource = getString(SplashActivity.bundleDataSource, "")
+            val dataSource = getString(SplashActivity.getBundleDataSource(), "")
             if (!dataSource.isNullOrEmpty() && dataSource == CustomPushEvent.DATA_SOURCE_FCM.event) {
                 val notification = getSerializable("BUNDLE_DATA_NOTIFICATION")
                 if (notification is MiretiaNotification) {

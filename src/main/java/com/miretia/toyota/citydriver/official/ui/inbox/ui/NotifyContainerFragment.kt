@@ -42,7 +42,7 @@ class NotifyContainerFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         navController = findNavController()
         arguments?.let { bundle ->
-            bundle.getString(SplashActivity.bundleDataSource, "").let { dataSource ->
+            bundle.getString(SplashActivity.getBundleDataSource(), "").let { dataSource ->
                 if (dataSource.isNullOrEmpty()) return@let
                 if (dataSource == CustomPushEvent.DATA_SOURCE_FCM.event) {
                     (bundle.getSerializable("BUNDLE_DATA_NOTIFICATION") as? MiretiaNotification?)?.let {

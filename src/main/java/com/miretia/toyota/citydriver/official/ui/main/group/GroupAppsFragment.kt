@@ -46,7 +46,7 @@ class GroupAppsFragment : BaseFragment(), ItemClickCallback<GroupAppItem> {
         setToolbar(
             binding.tb,
             getTitle(),
-            canBack = false
+            isShowNavigationIcon = false
         )
         return _binding?.root
     }

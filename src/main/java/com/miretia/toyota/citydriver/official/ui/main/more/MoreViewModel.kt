@@ -51,6 +51,17 @@ class MoreViewModel(
         }
     }
 
+    /**
+     * The block form this view model's calls use, over BaseViewModel's handleResult.
+     */
+    private suspend fun <T> Result<T>.handleResult(
+        exceptionBlock: ((Exception) -> Unit)? = null,
+        successBlock: suspend (T) -> Unit
+    ) {
+        val onError: (suspend Exception.() -> Unit)? = if (exceptionBlock == null) null else { { exceptionBlock(this) } }
+        handleResult(onError) { successBlock(this) }
+    }
+
     private val _logoutSucceededEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
     val logoutSucceededEvent: LiveData<Event<Unit>> = _logoutSucceededEvent
 

@@ -37,7 +37,7 @@ class TermsFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = FragmentTermsBinding.inflate(inflater)
-        setToolbar(getBinding().tb, getString(R.string.membership_benefits_and_terms_of_use), showClose = false)
+        setToolbar(getBinding().tb, getString(R.string.membership_benefits_and_terms_of_use), isShowCloseButton = false)
         return _binding?.root
     }
 

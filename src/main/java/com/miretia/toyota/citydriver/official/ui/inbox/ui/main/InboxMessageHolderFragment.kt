@@ -42,7 +42,7 @@ class InboxMessageHolderFragment : BaseFragment() {
 
     fun setTabCategory(index: Int) {
         tabCategory = index
-        inboxAdapter.setCurrentTabCategory(index)
+        inboxAdapter.currentTabCategory = index
     }
 
     companion object {

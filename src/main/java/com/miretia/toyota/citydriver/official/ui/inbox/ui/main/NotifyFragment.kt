@@ -161,7 +161,7 @@ class NotifyFragment : BaseFragment() {
                 activity?.intent?.extras?.let {
                     if (pushDetailBundle == null) {
                         val dataSource =
-                            it.getString(SplashActivity.bundleDataSource, "")
+                            it.getString(SplashActivity.getBundleDataSource(), "")
                         if (dataSource.isNullOrEmpty().not()) {
                             when (dataSource) {
                                 CustomPushEvent.DATA_SOURCE_FCM.event -> handleFcmBundle(it)
