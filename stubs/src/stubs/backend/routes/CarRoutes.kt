@@ -1,7 +1,8 @@
 /* Stand-in for the car services the car pages call (LIB api/carAuthorize, api/car and api/loan; BuildConfig
  * CAR_AUTHORIZE_URL, CAR_URL, LOAN_URL): binding cars to a member by plate and owner ID, the owner-data and photo
  * uploads, the accounts a plate is bound to, coupons; car information, reservations (list, detail, book, edit,
- * cancel), factory free times, repair history and the engine-number check; loan state, consent and bills. The
+ * cancel), factory free times, repair history and the engine-number check; loan state, consent and bills; the
+ * member gateway's SSO token for the car-life and car-wash sites. The
  * made-up sample data is stubs/data/car-seed.json, added to the store at start; routes work on it. */
 package stubs.backend.routes
 
@@ -190,6 +191,16 @@ class CarRoutes : Routes() {
             val bills = Store.items("loanBills").filter { it.str("LIC_NO") == c.param("LIC_NO") }
             json(mapOf("Data" to bills, "Message" to "", "Result" to true))
         }
+        // ---- member gateway (inside its AES envelope): a one-time token for a partner site (car life, car wash) ----
+        post("member/api/token/sso") { c ->
+            val member = c.member() ?: return@post json(mapOf("title" to "Unauthorized", "status" to 401), 401)
+            val token = "sso-" + java.util.UUID.randomUUID()
+            Store.add("ssoTokens", JsonObject().apply {
+                addProperty("token", token); addProperty("platform", c.param("platform")); addProperty("memberSeq", member.str("memberSeq"))
+            })
+            json(mapOf("token" to token))
+        }
+
         // ---- TPI middle, the car pages' routes (tpi/) ----
         get("tpi/Ad/GetCarSecretaryPageAd") { _ -> center(Store.gson.toJsonTree(Store.items("carSecretaryAds"))) }
         post("tpi/Ad/CoverCarSecretaryBannerRecord") { c ->
