@@ -101,7 +101,7 @@ class SplashFragment : BaseFragment() {
 
         // With no intent data, data.toString() yields "null", so only an OAuth redirect to
         // DEEPLINK_URL takes this branch. All other launches go to getExtras().
-        if (requireActivity().intent.data.toString().contains(DEEPLINK_URL)) {
+        if (requireActivity().intent?.data.toString().contains(DEEPLINK_URL)) {
             val data = requireActivity().intent.data
             // The verifier must pair with the challenge sent in getSignUrl (method "S256"), or the
             // code exchange fails.

@@ -64,7 +64,7 @@ class LoginFragment : BaseFragment() {
         // Handles the OAuth redirect back into the app. If the intent has no data, toString()
         // gives "null", so neither branch runs. The verifier must pair with the challenge sent in
         // login(). The redirect URI must match the one login() sent.
-        if(requireActivity().intent.data.toString().contains("mytoyotaapp://login/success")){
+        if(requireActivity().intent?.data.toString().contains("mytoyotaapp://login/success")){
             val uri = requireActivity().intent.data
             // A missing "code" or "memberSeq" query parameter is sent as an empty string rather
             // than null.
@@ -74,7 +74,7 @@ class LoginFragment : BaseFragment() {
                                         uri?.getQueryParameter("code")?:"",
                                         uri?.getQueryParameter("memberSeq")?:"",
                                         "mytoyotaapp://login/success"))
-        }else if(requireActivity().intent.data.toString().contains("mytoyotaapp://membermodify/success")){
+        }else if(requireActivity().intent?.data.toString().contains("mytoyotaapp://membermodify/success")){
             // Returning from member modification without an access token means no session remains,
             // so the user is logged out.
             if (apiSharedStore.accessToken.isNullOrEmpty()){

@@ -1,0 +1,131 @@
+package com.miretia.toyota.citydriver.official
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.google.firebase.provider.FirebaseInitProvider
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.backend.Backend
+import stubs.backend.SignInBrowser
+import stubs.keystore.AndroidKeyStoreProvider
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/**
+ * Plays the host's part around the app under Robolectric: the device's key store, Firebase's init
+ * provider and WorkManager, the activities the app starts (each started intent is launched in
+ * turn), and the browser in sign-in (it opens the sign URL at the stand-in, signs in, and hands the
+ * redirect back to the app as the deep-link intent Android would deliver).
+ */
+class StartDriver {
+    private val app = RuntimeEnvironment.getApplication()
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
+
+    /** The activity on top, the one the user sees. */
+    val current: Activity get() = controllers.last().get()
+
+    fun prepareHost() {
+        // Install-time permissions the manifest asks for, as the device grants them.
+        shadowOf(app).grantPermissions("android.permission.HIDE_OVERLAY_WINDOWS")
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, app.packageName + ".firebaseinitprovider")
+        WorkManagerTestInitHelper.initializeTestWorkManager(
+            app, Configuration.Builder().setExecutor(SynchronousExecutor()).build()
+        )
+    }
+
+    /** Launches the manifest's launcher activity, as tapping the app's icon does. */
+    fun launch(intent: Intent = launcherIntent()): Activity {
+        val name = intent.component?.className
+            ?: app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(name) as Class<out Activity>
+        controllers += Robolectric.buildActivity(type, intent.setClassName(app, name)).setup()
+        settle()
+        return current
+    }
+
+    private fun launcherIntent(): Intent =
+        Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+
+    /**
+     * Runs the main thread and the backend calls until nothing is left to do; every activity the
+     * app starts meanwhile is launched on top.
+     */
+    fun settle(timeoutMillis: Long = 10_000) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        var quietRounds = 0
+        while (System.currentTimeMillis() < end && quietRounds < 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val next = shadowOf(app).nextStartedActivity
+            if (next != null && next.component?.packageName == app.packageName) {
+                launch(next)
+                quietRounds = 0
+            } else if (next != null) {
+                external += next
+                quietRounds = 0
+            } else {
+                quietRounds++
+                Thread.sleep(20)
+            }
+        }
+    }
+
+    /** Intents the app handed to other apps (the browser, the store). */
+    val external = mutableListOf<Intent>()
+
+    /**
+     * The browser's part: the stand-in browser opens the sign URL the app handed over and signs
+     * in; the redirect it ends on (the app's deep link) comes back, or null when the page refuses
+     * the password.
+     */
+    fun browserSignIn(signUrl: String, account: String, password: String): Uri? =
+        SignInBrowser.signIn(signUrl, account, password)?.let(Uri::parse)
+
+    /** Hands a link to the app as Android does: a VIEW intent to the activity that filters it. */
+    fun openLink(uri: Uri): Activity =
+        launch(Intent(Intent.ACTION_VIEW, uri).setPackage(app.packageName))
+
+    /** Every shown text on the current screen, top to bottom. */
+    fun texts(): List<String> = mutableListOf<String>().also { collect(current.window.decorView, it) }
+
+    private fun collect(view: View, out: MutableList<String>) {
+        if (!view.isShown) return
+        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+
+    fun screenshot(file: File): File {
+        val root = current.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    companion object {
+        const val MEMBER_ACCOUNT = "0912345678"
+        const val MEMBER_PASSWORD = "Sample1234"
+
+        /** Before the application starts: its preference stores need the key store. */
+        fun beforeApp() {
+            AndroidKeyStoreProvider.install()
+            Backend.start()
+        }
+
+        fun afterApp() = Backend.stop()
+    }
+}

@@ -1,0 +1,84 @@
+package com.miretia.toyota.citydriver.official
+
+import android.view.View
+import com.miretia.hotaiandroidappsharelib.shared.data.prefs.ApiSharedPreferenceStore
+import com.miretia.toyota.citydriver.official.ui.member.login.LoginActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.backend.Backend
+
+/**
+ * The start's jobs, each from where the user starts it: the launcher icon, the sign-in page and the
+ * terms screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class StartJobsTest {
+    private lateinit var driver: StartDriver
+    private val sp get() = ApiSharedPreferenceStore.getInstance()
+
+    @Before
+    fun setUp() {
+        Backend.start()
+        driver = StartDriver().apply { prepareHost() }
+    }
+
+    @Test
+    fun coldStartShowsSignIn() {
+        driver.launch()
+        assertTrue(driver.current is LoginActivity)
+        assertTrue(driver.current.findViewById<View>(R.id.btn_next).isShown)
+    }
+
+    @Test
+    fun signingInWithTheSeededMemberAsksForTheTerms() {
+        signInInBrowser(StartDriver.MEMBER_PASSWORD)
+        assertTrue(driver.current.findViewById<View>(R.id.btn_agree).isShown)
+        assertTrue(!sp.accessToken.isNullOrEmpty())
+    }
+
+    @Test
+    fun aWrongPasswordIsRefusedBySignInPage() {
+        driver.launch()
+        driver.current.findViewById<View>(R.id.btn_next).performClick()
+        driver.settle()
+        val redirect = driver.browserSignIn(driver.external.last().data.toString(), StartDriver.MEMBER_ACCOUNT, "Wrong0000")
+        assertNull(redirect)
+        assertTrue(sp.accessToken.isNullOrEmpty())
+    }
+
+    @Test
+    fun disagreeingToTheTermsSignsOut() {
+        signInInBrowser(StartDriver.MEMBER_PASSWORD)
+        driver.current.findViewById<View>(R.id.btn_not_agree).performClick()
+        driver.settle()
+        assertTrue(driver.current is LoginActivity)
+        assertTrue(sp.accessToken.isNullOrEmpty())
+    }
+
+    /** Launch, sign in at the stand-in's page, and come back with the redirect: the terms are asked for. */
+    private fun signInInBrowser(password: String) {
+        driver.launch()
+        driver.current.findViewById<View>(R.id.btn_next).performClick()
+        driver.settle()
+        driver.openLink(driver.browserSignIn(driver.external.last().data.toString(), StartDriver.MEMBER_ACCOUNT, password)!!)
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun beforeApp() = StartDriver.beforeApp()
+
+        @JvmStatic
+        @AfterClass
+        fun afterApp() = StartDriver.afterApp()
+    }
+}
