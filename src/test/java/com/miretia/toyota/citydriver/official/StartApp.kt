@@ -18,7 +18,9 @@ import java.io.File
  * of the last one. Run it with `mvn -o -q test -Dtest=StartApp -Dscreenshot.file=target/start.png`.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainApplication::class)
+// Its own sandbox (instrumentedPackages is part of its key), so the process-wide stores the app opens do not carry
+// over into tests that make their own.
+@Config(application = MainApplication::class, instrumentedPackages = ["com.miretia.toyota.citydriver.official"])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @Test

@@ -20,7 +20,9 @@ import stubs.backend.Backend
  * terms screen.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainApplication::class)
+// Its own sandbox (instrumentedPackages is part of its key), so the process-wide stores the app opens do not carry
+// over into tests that make their own.
+@Config(application = MainApplication::class, instrumentedPackages = ["com.miretia.toyota.citydriver.official"])
 class StartJobsTest {
     private lateinit var driver: StartDriver
     private val sp get() = ApiSharedPreferenceStore.getInstance()
