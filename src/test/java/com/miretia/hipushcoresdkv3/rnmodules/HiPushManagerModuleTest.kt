@@ -4,9 +4,7 @@ import android.os.Looper
 import com.facebook.react.bridge.JavaOnlyMap
 import com.facebook.react.bridge.Promise
 import com.google.firebase.messaging.RemoteMessage
-import com.miretia.hipushcoresdkv3.HiPushManager
 import com.miretia.hipushcoresdkv3.HiPushMessagingService
-import com.miretia.hipushcoresdkv3.utilities.CommonHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -21,6 +19,7 @@ import stubs.backend.Backend
 import stubs.backend.Store
 import stubs.backend.routes.PushRoutes
 import stubs.backend.str
+import stubs.push.PushSdks
 import stubs.reactnative.JsHost
 import stubs.reactnative.ShadowReactBridge
 import stubs.reactnative.ShadowWritableNativeMap
@@ -34,8 +33,7 @@ class HiPushManagerModuleTest {
 
     @Before
     fun start() {
-        // the SDK's singletons keep the first context they see: each test is a fresh app start
-        listOf(HiPushManager::class.java, CommonHelper::class.java).forEach { it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null) }
+        PushSdks.reset()
         Backend.start()
         js = JsHost(RuntimeEnvironment.getApplication())
         module = HiPushManagerAppPackage().createNativeModules(js).single() as HiPushManagerModule
