@@ -68,6 +68,15 @@ class JsHost(context: Context) : ReactApplicationContext(context) {
         return value
     }
 
+    /** Runs the main looper until [count] events have reached JS. */
+    fun awaitEvents(count: Int) {
+        val until = System.currentTimeMillis() + 30_000
+        while (events.size < count && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
     private fun toJs(value: Any?): Any? =
         if (value is WritableNativeMap) Shadow.extract<ShadowWritableNativeMap>(value).values else value
 }

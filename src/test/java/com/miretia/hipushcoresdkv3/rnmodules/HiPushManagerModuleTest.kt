@@ -1,6 +1,5 @@
 package com.miretia.hipushcoresdkv3.rnmodules
 
-import android.os.Looper
 import com.facebook.react.bridge.JavaOnlyMap
 import com.facebook.react.bridge.Promise
 import com.google.firebase.messaging.RemoteMessage
@@ -13,7 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.Backend
 import stubs.backend.Store
@@ -71,12 +69,14 @@ class HiPushManagerModuleTest {
         val service = Robolectric.setupService(HiPushMessagingService::class.java)
         service.onNewToken("fcm-token-2")
         service.onMessageReceived(RemoteMessage.Builder("push@example").setData(message).build())
-        shadowOf(Looper.getMainLooper()).idle()
+        js.awaitEvents(3)
 
         assertEquals(listOf(
             "com.miretia.hipushcoresdkv3.HIACTION_DEVICE_NEWTOKEN_RECEIVED" to mapOf("DeviceToken" to "fcm-token-2"),
             "com.miretia.hipushcoresdkv3.HIACTION_PUSH_MESSAGE_RECEIVED" to message,
         ), js.events.take(2))
+        // the new token registered the device with the push server
+        assertEquals("com.miretia.hipushcoresdkv3.HIACTION_APPSERVER_REGISTED", js.events[2].first)
     }
 
     @Test
