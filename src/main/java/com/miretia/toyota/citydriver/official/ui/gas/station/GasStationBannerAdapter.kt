@@ -25,7 +25,7 @@ class GasStationBannerAdapter(private val clickListener: GasStationItemClickList
         val itemViewBinding = ItemViewSlideGasStationBinding.bind(holder.itemView)
         itemViewBinding.tvStationName.text = data.name
         itemViewBinding.tvStationAddress.text = data.address
-        itemViewBinding.tvDistance.text = data.distanceKm
+        itemViewBinding.tvDistance.text = data.getDistanceKm()
 
         // Pairs a text color with a background resource. Every branch sets tvBusinessHours
         // visibility because views are reused across pages; it is shown only when CLOSED. The when

@@ -135,9 +135,9 @@ class GasStationFragment : MapBaseFragment<GasStationItem>() {
         binding.gasStationBottomSheet.gasStationList.run {
             layoutManager = LinearLayoutManager(context)
             adapter = listAdapter
-            addItemDecoration(getListHeader())
-            addItemDecoration(getListFooter())
-            addOnScrollListener(getBottomSheetListScrollListener())
+            addItemDecoration(listHeader)
+            addItemDecoration(listFooter)
+            addOnScrollListener(bottomSheetListScrollListener)
         }
 
         binding.layoutGasInfoBar.setOnClickListener { showGasPriceInfoDialog() }
@@ -167,7 +167,7 @@ class GasStationFragment : MapBaseFragment<GasStationItem>() {
             btnSearchThisArea.visibility = View.GONE
             // Search results and location-based results use different header text and toolbar
             // icon.
-            val (text, icon) = if (model.isGetBySearch()) {
+            val (text, icon) = if (model.isGetBySearch) {
                 Pair(getString(R.string.service_point_find_start_with_search), getDrawable(R.drawable.ic_magnifier_with_point))
             } else {
                 Pair(getString(R.string.service_point_find_start), getDrawable(R.drawable.ic_magnifier_enable))
@@ -193,10 +193,10 @@ class GasStationFragment : MapBaseFragment<GasStationItem>() {
         model.noSearchResultEvent.observeEvent(viewLifecycleOwner) {
             TwoButtonDialog(
                 title = getString(R.string.map_no_search_result_title),
-                content = JustTextFragment(getString(R.string.map_no_search_result_gas_station)),
-                buttonLeftText = getString(R.string.dialog_cancel),
-                buttonRightText = getString(R.string.map_re_search),
-                buttonRightListener = {
+                fragment = JustTextFragment(getString(R.string.map_no_search_result_gas_station)),
+                leftButtonText = getString(R.string.dialog_cancel),
+                rightButtonText = getString(R.string.map_re_search),
+                rightButtonClickCallback = {
                     it?.dismiss()
                     model.handleSearchClick()
                 }
@@ -298,7 +298,7 @@ class GasStationFragment : MapBaseFragment<GasStationItem>() {
     private fun showSearchDialog() = gasActivity.getDevicePosition { it ->
         val curPosition: LatLng = currentCameraPosition ?: lastPosition
         searchDialog = NoButtonDialog(
-            dialogTitle = getString(R.string.gas_station_search_dialog_title),
+            title = getString(R.string.gas_station_search_dialog_title),
             fragment = GasStationSearchFragment.newInstance(curPosition).apply {
                 setSubmitClickCallback {
                     searchDialog?.dismiss()
@@ -316,7 +316,7 @@ class GasStationFragment : MapBaseFragment<GasStationItem>() {
         model.gasPriceInfo.value?.let {
             if (gasPriceInfoDialog == null) {
                 gasPriceInfoDialog = NoButtonDialog(
-                    dialogTitle = getString(R.string.gas_station_price_info_title),
+                    title = getString(R.string.gas_station_price_info_title),
                     fragment = GasPriceInfoFragment.newInstance(isMoreThenFridayAfternoon(), it)
                 )
             }
@@ -352,19 +352,19 @@ class GasStationFragment : MapBaseFragment<GasStationItem>() {
 
         val textGas92 = getString(R.string.gas_station_gasoline, price.gas92.getUpsAndDowns())
         spannable.append(createCustomSpannableString(
-                source = textGas92,
-                start = textGas92.length - 4,
-                end = textGas92.length,
-                newTypefaceSpan = { tp -> tp.isUnderlineText = false; tp.color = getForecastColor(price.gas92) }
+                text = textGas92,
+                startIndex = textGas92.length - 4,
+                endIndex = textGas92.length,
+                customTextPaint = { tp -> tp.isUnderlineText = false; tp.color = getForecastColor(price.gas92) }
         ))
         spannable.append(" ")
 
         val textDiesel = getString(R.string.gas_station_diesel_oil, price.diesel.getUpsAndDowns())
         spannable.append(createCustomSpannableString(
-                source = textDiesel,
-                start = textDiesel.length - 4,
-                end = textDiesel.length,
-                newTypefaceSpan = { tp -> tp.isUnderlineText = false; tp.color = getForecastColor(price.diesel) }
+                text = textDiesel,
+                startIndex = textDiesel.length - 4,
+                endIndex = textDiesel.length,
+                customTextPaint = { tp -> tp.isUnderlineText = false; tp.color = getForecastColor(price.diesel) }
         ))
         return spannable
     }

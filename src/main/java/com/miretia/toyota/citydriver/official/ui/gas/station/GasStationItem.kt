@@ -6,7 +6,7 @@ import com.miretia.hotaiandroidappsharelib.model.OpenStatus
 import com.miretia.toyota.citydriver.official.base.PinItem
 
 data class GasStationItem(
-    override val latLng: LatLng,
+    private val latLng: LatLng,
     val name: String,
     val address: String,
     val contact: String,
@@ -22,6 +22,8 @@ data class GasStationItem(
     val gasDieselPrice: Double?,
     val isOpen24Hours: Boolean
 ) : PinItem() {
+
+    override fun getLatLng(): LatLng = latLng
 
     /**
      * Divides distance by 1000 and keeps two decimals, e.g. 1534.0 gives "1.53"; the decimal

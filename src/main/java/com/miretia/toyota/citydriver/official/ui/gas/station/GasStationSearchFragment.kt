@@ -120,10 +120,10 @@ class GasStationSearchFragment : BaseDialogContentFragment() {
             // The second parameter keeps its default value
             model.setSearchFilter(
                 latLng,
-                brands = brands,
-                gasTypes = gasTypes,
+                brandList = brands,
+                gasList = gasTypes,
                 isOpening = isOpening,
-                additionalService = additionalService
+                isOpen24 = additionalService
             )
             // This runs only after the filter has been set, and nothing happens if no callback was
             // registered.

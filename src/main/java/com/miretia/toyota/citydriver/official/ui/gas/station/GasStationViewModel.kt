@@ -131,7 +131,7 @@ class GasStationViewModel(
                     lat = targetPosition.latitude,
                     lng = targetPosition.longitude
                 )
-            ).handleResult { list ->
+            ).handleResult { val list = this
                 mPins.value = list
                     .mapToItems(myPosition)
                     .sortedBy { it.distance }
@@ -169,7 +169,7 @@ class GasStationViewModel(
                     null
                 }
             )
-        ).handleResult { list ->
+        ).handleResult { val list = this
             val items = list.mapToItems(myPosition)
             if (items.isEmpty()) {
                 _noSearchResultEvent.value = Event(Unit)
@@ -223,7 +223,7 @@ class GasStationViewModel(
     }
 
     private fun getOilPriceInfo() = viewModelScope.launch {
-        getGasPriceInfoUseCase(Unit).handleResult { info ->
+        getGasPriceInfoUseCase(Unit).handleResult { val info = this
             _gasPriceInfo.value = info
         }
     }
@@ -237,7 +237,7 @@ class GasStationViewModel(
     }
 
     fun goToGoogleMap(item: GasStationItem) {
-        _navigationToGoogleMapAction.value = Event(item.latLng)
+        _navigationToGoogleMapAction.value = Event(item.getLatLng())
     }
 
     class Factory(

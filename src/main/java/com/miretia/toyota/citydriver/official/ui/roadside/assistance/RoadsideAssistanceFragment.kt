@@ -5,6 +5,9 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
 import android.text.method.LinkMovementMethod
+import android.view.ActionMode
+import android.view.Menu
+import android.view.MenuItem
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -25,14 +28,20 @@ import com.miretia.toyota.citydriver.official.R
 import com.miretia.toyota.citydriver.official.base.BaseFragment
 import com.miretia.toyota.citydriver.official.createCustomSpannableString
 import com.miretia.toyota.citydriver.official.databinding.FragmentRoadsideAssistanceBinding
-import com.miretia.toyota.citydriver.official.fullAddressString
+import com.miretia.toyota.citydriver.official.getFullAddressString
 import com.miretia.toyota.citydriver.official.navigateWithAnim
 import com.miretia.toyota.citydriver.official.ui.adapter.StringSpinnerAdapter
 import com.miretia.toyota.citydriver.official.ui.component.WebViewActivity
 import com.miretia.toyota.citydriver.official.ui.component.dialog.NoButtonDialog
 import java.util.Locale
 
-class RoadsideAssistanceFragment : BaseFragment(), OnMapReadyCallback {
+class RoadsideAssistanceFragment : BaseFragment(), OnMapReadyCallback, ActionMode.Callback {
+    // The text fields' selection menu (copy, paste) is not offered.
+    override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean = false
+    override fun onPrepareActionMode(mode: ActionMode?, menu: Menu?): Boolean = false
+    override fun onActionItemClicked(mode: ActionMode?, item: MenuItem?): Boolean = false
+    override fun onDestroyActionMode(mode: ActionMode?) {}
+
 
     private var _binding: FragmentRoadsideAssistanceBinding? = null
     /**
@@ -203,8 +212,8 @@ class RoadsideAssistanceFragment : BaseFragment(), OnMapReadyCallback {
         val description2 = getString(R.string.roadside_assistance_description_2)
         binding.tvSpecialPurposePhoneLine.run {
             text = createCustomSpannableString(description2, 17, description2.length, {
-                color = context.getColor(R.color.miretia_orange)
-                isUnderlineText = true
+                it.color = context.getColor(R.color.miretia_orange)
+                it.isUnderlineText = true
             }) {
                 mActivity.tryMakePhoneCall(RESCUE_NUMBER)
             }
@@ -213,8 +222,8 @@ class RoadsideAssistanceFragment : BaseFragment(), OnMapReadyCallback {
         val agreement = getString(R.string.roadside_assistance_agreement)
         binding.tvAgreement.run {
             text = createCustomSpannableString(agreement, 7, agreement.length, {
-                color = context.getColor(R.color.miretia_blue)
-                isUnderlineText = true
+                it.color = context.getColor(R.color.miretia_blue)
+                it.isUnderlineText = true
             }) {
                 showAgreementDialog()
             }
@@ -280,7 +289,7 @@ class RoadsideAssistanceFragment : BaseFragment(), OnMapReadyCallback {
     private fun updateAddress(latLng: LatLng) {
         val address = mActivity.getAddress(latLng)
         // A position with no resolvable address clears the text.
-        binding.tvHelpAddress.text = address?.fullAddressString
+        binding.tvHelpAddress.text = address?.getFullAddressString()
     }
 
     private fun showAgreementDialog() {

@@ -20,7 +20,7 @@ class ServicePointBannerAdapter(private val clickListener: ServicePointItemClick
             val context = root.context
             tvName.text = item.data.name
             tvAddress.text = item.data.address
-            tvDistance.text = item.distanceKm
+            tvDistance.text = item.getDistanceKm()
             if (item.data.isOpen) { // 營業中
                 tvBusinessStatus.text = context.getString(R.string.service_point_open_state_true)
                 tvBusinessStatus.setTextColor(context.getColor(R.color.blue_green_dark))

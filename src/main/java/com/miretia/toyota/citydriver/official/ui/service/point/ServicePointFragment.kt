@@ -404,10 +404,10 @@ class ServicePointFragment : MapBaseFragment<ServicePointItem>() {
 
         val dialog = TwoButtonDialog(
             title = getString(R.string.map_no_search_result_title),
-            message = JustTextFragment(message),
-            cancelBtnText = getString(R.string.dialog_cancel),
-            confirmBtnText = getString(R.string.map_re_search),
-            confirmBtnClick = {
+            fragment = JustTextFragment(message),
+            leftButtonText = getString(R.string.dialog_cancel),
+            rightButtonText = getString(R.string.map_re_search),
+            rightButtonClickCallback = {
                 it?.dismiss()
                 model.handleSearchClick()
             }

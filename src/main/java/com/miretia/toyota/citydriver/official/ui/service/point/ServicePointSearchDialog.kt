@@ -4,7 +4,10 @@ import android.app.Dialog
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.ActionMode
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
@@ -23,7 +26,13 @@ import timber.log.Timber
  * Lets the user filter service points by keyword, city, town and the option checkboxes shown for
  * the chosen type. The main button runs model.searchPins with these values.
  */
-class ServicePointSearchDialog : BaseDialogFragment() {
+class ServicePointSearchDialog : BaseDialogFragment(), ActionMode.Callback {
+    // The text fields' selection menu (copy, paste) is not offered.
+    override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean = false
+    override fun onPrepareActionMode(mode: ActionMode?, menu: Menu?): Boolean = false
+    override fun onActionItemClicked(mode: ActionMode?, item: MenuItem?): Boolean = false
+    override fun onDestroyActionMode(mode: ActionMode?) {}
+
 
     private var _binding: DialogServicePointSearchBinding? = null
     private val binding: DialogServicePointSearchBinding
@@ -300,10 +309,10 @@ class ServicePointSearchDialog : BaseDialogFragment() {
                 keyword,
                 city = getCurrentCity(),
                 town = getCurrentTown(),
-                earlyMorning = earlyMorning,
-                ade = ade,
-                night = night,
-                overNight2 = sheetMetalRustProof
+                supportAed = earlyMorning,
+                supportEarly = ade,
+                supportNight = night,
+                supportSheet = sheetMetalRustProof
         )
     }
 
