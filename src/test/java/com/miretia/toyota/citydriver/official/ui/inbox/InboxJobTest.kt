@@ -1,0 +1,75 @@
+package com.miretia.toyota.citydriver.official.ui.inbox
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import com.miretia.hotaiandroidappsharelib.shared.data.prefs.ApiSharedPreferenceStore
+import com.miretia.hotaiandroidappsharelib.shared.result.Event
+import com.miretia.toyota.citydriver.official.DispatchersDelegate
+import com.miretia.toyota.citydriver.official.RepositoryDelegate
+import com.miretia.toyota.citydriver.official.ui.inbox.ui.InboxViewModel
+import com.miretia.toyota.citydriver.official.ui.inbox.ui.InboxViewModelFactory
+import com.miretia.toyota.citydriver.official.ui.inbox.ui.main.MessageDetailViewModel
+import com.miretia.toyota.citydriver.official.ui.inbox.ui.main.MessageDetailViewModelFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.Backend
+import stubs.backend.Store
+import stubs.keystore.AndroidKeyStoreProvider
+
+/** The inbox job over the stand-in: the signed-in member's two tabs and unread count, reading a message, deleting one. */
+@RunWith(RobolectricTestRunner::class)
+class InboxJobTest {
+    private lateinit var inbox: InboxViewModel
+    private lateinit var detail: MessageDetailViewModel
+
+    @Before
+    fun setUp() {
+        AndroidKeyStoreProvider.install()
+        Backend.start()
+        val app = RuntimeEnvironment.getApplication()
+        RepositoryDelegate.initNetworkUtils(app)
+        RepositoryDelegate.initAppSharedPreferenceStore(app)
+        ApiSharedPreferenceStore.getInstance().accessToken = Store.issueTokens(Store.member("100001")!!).first
+        val repositories = RepositoryDelegate
+        inbox = InboxViewModelFactory(repositories.tpiMiddleRepository, DispatchersDelegate.ioDispatcher)
+            .create(InboxViewModel::class.java)
+        detail = MessageDetailViewModelFactory(repositories.tpiMiddleRepository, repositories.memberRepository,
+            repositories.carAuthorizeRepository, DispatchersDelegate.ioDispatcher).create(MessageDetailViewModel::class.java)
+    }
+
+    @After
+    fun tearDown() = Backend.stop()
+
+    private fun <T> await(data: LiveData<Event<T>>): T {
+        val until = System.currentTimeMillis() + 10_000
+        while (data.value == null && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10)
+        }
+        return data.value!!.peekContent()
+    }
+
+    @Test
+    fun listsReadsAndDeletesTheMembersMessages() {
+        inbox.getInboxData()
+        val services = await(inbox.serviceList)
+        assertEquals(listOf("M001", "M002"), services.map { it.id })
+        assertEquals(listOf("E001"), await(inbox.eventMsgList).map { it.id })
+        inbox.getUnreadByTpiMiddleApi()
+        assertEquals(2, await(inbox.unread))
+
+        detail.setRead(listOf(services[0]))
+        assertTrue(await(detail.updateReadResult))
+        assertTrue(Store.find("inbox", "id", "M001")!!.get("isRead").asBoolean)
+
+        inbox.deleteInbox(mutableListOf(services[1]))
+        assertTrue(await(inbox.deleteResult))
+        assertEquals(listOf("M001", "E001"), Store.items("inbox").map { it.get("id").asString })
+    }
+}
