@@ -1,6 +1,6 @@
 /* Stand-in for the routes of the member, More and inbox pages: the member gateway's group-company apps
- * (api/group-apps/<os>, seeded "groupApps" in stubs/data/member-seed.json, that platform's, by sort) and SSO tokens
- * (api/token/sso: a new token a platform's page takes, stored under "ssoTokens"), and the TPI middle service's inbox
+ * (api/group-apps/<os>, seeded "groupApps" in stubs/data/member-seed.json, that platform's, by sort; the SSO token
+ * is CarRoutes'), and the TPI middle service's inbox
  * (Inbox/GetInbox by oneId, GetUnRead for the signed-in member, SetRead, DeleteInbox, ReadRecord on the seeded
  * "inbox" messages). Replies are each service's frame. */
 package stubs.backend.routes
@@ -22,15 +22,6 @@ class MemberRoutes : Routes() {
         // ---- member gateway (inside the AES envelope) ----
         get("member/api/group-apps/{os}") { c ->
             json(Store.items("groupApps").filter { it.str("platform") == c.param("os") }.sortedBy { it.get("sort").asInt })
-        }
-        post("member/api/token/sso") { c ->
-            val member = Store.memberByToken(c.param("access_token") ?: c.token)
-                ?: return@post json(mapOf("title" to "Unauthorized", "status" to 401), 401)
-            val token = java.util.UUID.randomUUID().toString()
-            Store.add("ssoTokens", JsonObject().apply {
-                addProperty("token", token); addProperty("platform", c.param("platform")); addProperty("memberSeq", member.str("memberSeq"))
-            })
-            json(mapOf("token" to token))
         }
 
         // ---- TPI middle: inbox ----

@@ -45,7 +45,11 @@ class InboxJobTest {
     }
 
     @After
-    fun tearDown() = Backend.stop()
+    fun tearDown() {
+        Backend.stop()
+        // the store is made once per process; the next test's application makes its own
+        ApiSharedPreferenceStore::class.java.getDeclaredField("created").apply { isAccessible = true }.set(null, null)
+    }
 
     private fun <T> await(data: LiveData<Event<T>>): T {
         val until = System.currentTimeMillis() + 10_000
