@@ -87,7 +87,7 @@ class GroupAppsFragment : BaseFragment(), ItemClickCallback<GroupAppItem> {
                 WebViewActivity.createArgs {
                     url = item.url
                     title = item.name
-                    post = true
+                    isPost = true
                     postData = item.postData
                 }
             } else {
