@@ -3,6 +3,7 @@ package com.miretia.toyota.citydriver.official.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -16,6 +17,12 @@ import com.miretia.toyota.citydriver.official.R;
 public final class ItemViewGasStationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView ivOpenMap;
+
+  @NonNull
+  public final ConstraintLayout stationItemLayout;
 
   @NonNull
   public final TextView tvBusinessHours;
@@ -35,8 +42,10 @@ public final class ItemViewGasStationBinding implements ViewBinding {
   @NonNull
   public final TextView tvStationName;
 
-  private ItemViewGasStationBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvBusinessHours, @NonNull TextView tvBusinessStatus, @NonNull TextView tvDistance, @NonNull TextView tvGasSupply, @NonNull TextView tvStationAddress, @NonNull TextView tvStationName) {
+  private ItemViewGasStationBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivOpenMap, @NonNull ConstraintLayout stationItemLayout, @NonNull TextView tvBusinessHours, @NonNull TextView tvBusinessStatus, @NonNull TextView tvDistance, @NonNull TextView tvGasSupply, @NonNull TextView tvStationAddress, @NonNull TextView tvStationName) {
     this.rootView = rootView;
+    this.ivOpenMap = ivOpenMap;
+    this.stationItemLayout = stationItemLayout;
     this.tvBusinessHours = tvBusinessHours;
     this.tvBusinessStatus = tvBusinessStatus;
     this.tvDistance = tvDistance;
@@ -70,6 +79,14 @@ public final class ItemViewGasStationBinding implements ViewBinding {
   public static ItemViewGasStationBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.iv_open_map;
+      ImageView ivOpenMap = ViewBindings.findChildViewById(rootView, id);
+      if (ivOpenMap == null) {
+        break missingId;
+      }
+
+      ConstraintLayout stationItemLayout = (ConstraintLayout) rootView;
+
       id = R.id.tv_business_hours;
       TextView tvBusinessHours = ViewBindings.findChildViewById(rootView, id);
       if (tvBusinessHours == null) {
@@ -106,7 +123,7 @@ public final class ItemViewGasStationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemViewGasStationBinding((ConstraintLayout) rootView, tvBusinessHours, tvBusinessStatus, tvDistance, tvGasSupply, tvStationAddress, tvStationName);
+      return new ItemViewGasStationBinding((ConstraintLayout) rootView, ivOpenMap, stationItemLayout, tvBusinessHours, tvBusinessStatus, tvDistance, tvGasSupply, tvStationAddress, tvStationName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
