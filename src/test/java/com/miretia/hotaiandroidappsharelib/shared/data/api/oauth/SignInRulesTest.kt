@@ -1,12 +1,13 @@
 package com.miretia.hotaiandroidappsharelib.shared.data.api.oauth
 
 import android.net.Uri
+import com.miretia.hotaiandroidappsharelib.shared.data.DefaultTpiMiddleRepository
 import com.miretia.hotaiandroidappsharelib.shared.data.api.member.DefaultMemberGatewayApiService
 import com.miretia.hotaiandroidappsharelib.shared.data.api.member.MemberApiServiceException
 import com.miretia.hotaiandroidappsharelib.shared.data.api.member.MemberGatewayApiConfig
 import com.miretia.hotaiandroidappsharelib.shared.data.api.member.model.SigninRequest
 import com.miretia.hotaiandroidappsharelib.shared.data.api.oauth.model.Device
-import com.miretia.hotaiandroidappsharelib.shared.data.api.oauth.model.GetOauthTokenRequest
+import com.miretia.hotaiandroidappsharelib.shared.data.api.oauth.model.GetOauthTokenParam
 import com.miretia.hotaiandroidappsharelib.shared.data.api.oauth.model.GetSignUrlRequest
 import com.miretia.hotaiandroidappsharelib.shared.data.api.tpi.middle.DefaultTpiMiddleApiService
 import com.miretia.hotaiandroidappsharelib.shared.data.api.tpi.middle.OauthTokenFailException
@@ -41,7 +42,7 @@ class SignInRulesTest {
     private val clientId = "your-oauth-client-id"
     private val codeVerifier = AesCrypt.codeVerifier(43)
     private lateinit var oauth: DefaultOauthApiService
-    private lateinit var tpi: DefaultTpiMiddleApiService
+    private lateinit var repository: DefaultTpiMiddleRepository
     private lateinit var store: ApiSharedPreferenceStore
     private lateinit var networkUtils: NetworkUtils
 
@@ -57,10 +58,11 @@ class SignInRulesTest {
                 AesCryptParameter(BuildConfig.MEMBER_AES_KEY, BuildConfig.MEMBER_AES_IV)),
             networkUtils
         )
-        tpi = DefaultTpiMiddleApiService(
+        val tpi = DefaultTpiMiddleApiService(
             TpiMiddleApiConfig(false, "T", 1, "YOUR_APP_ID", BuildConfig.TPI_MIDDLE_URL, BuildConfig.TPI_CHARGE_URL),
             oauth, networkUtils
         )
+        repository = DefaultTpiMiddleRepository(store, tpi)
     }
 
     @After
@@ -75,9 +77,8 @@ class SignInRulesTest {
 
     private fun exchange(redirect: String, verifier: String) = Uri.parse(redirect).let {
         runBlocking {
-            tpi.getOauthToken(
-                GetOauthTokenRequest(clientId = clientId, codeVerifier = verifier, redirectUri = redirectUri,
-                    code = it.getQueryParameter("code")!!, memberSeq = it.getQueryParameter("memberSeq")!!)
+            repository.getOauthToken(
+                GetOauthTokenParam(clientId, verifier, it.getQueryParameter("code")!!, it.getQueryParameter("memberSeq")!!, redirectUri)
             )
         }
     }
@@ -92,22 +93,20 @@ class SignInRulesTest {
 
     @Test
     fun codeExchangeNeedsTheVerifierOfTheChallenge() {
+        val before = store.accessToken
         val refused = runCatching { exchange(signIn("Sample1234")!!, AesCrypt.codeVerifier(43)) }.exceptionOrNull()
         assertTrue(refused is OauthTokenFailException)
+        assertEquals(before, store.accessToken)
 
         val tokens = exchange(signIn("Sample1234")!!, codeVerifier)
-        assertEquals("ONEID-SAMPLE-0001", JWTUtil.getOneId(tokens.accessToken))
-        store.accessToken = tokens.accessToken
+        assertEquals(tokens.accessToken, store.accessToken)
+        assertEquals("ONEID-SAMPLE-0001", JWTUtil.getOneId(store.accessToken))
         assertTrue(runBlocking { oauth.verificatedToken() }.isVerification)
     }
 
     @Test
     fun refreshReplacesBothTokensAndAnOldRefreshTokenIsRefused() {
-        // the tokens as the sign-in leaves them in the store
         val first = exchange(signIn("Sample1234")!!, codeVerifier)
-        store.accessToken = first.accessToken
-        store.refreshToken = first.refreshToken
-        store.isRefreshTokenInvalid = false
 
         val renewed = runBlocking { oauth.refreshToken() }
         assertNotEquals(first.accessToken, renewed)
@@ -125,7 +124,7 @@ class SignInRulesTest {
     @Test
     fun passwordSignInThroughTheMemberGatewayEnvelope() {
         // the gateway takes calls from a holder of a token
-        store.accessToken = exchange(signIn("Sample1234")!!, codeVerifier).accessToken
+        exchange(signIn("Sample1234")!!, codeVerifier)
         val gateway = DefaultMemberGatewayApiService(
             MemberGatewayApiConfig(false, BuildConfig.MEMBER_GATEWAY_URL, "1.0",
                 AesCryptParameter(BuildConfig.MEMBER_AES_KEY, BuildConfig.MEMBER_AES_IV), "YOUR_APP_ID", BuildConfig.VERSION_NAME),
