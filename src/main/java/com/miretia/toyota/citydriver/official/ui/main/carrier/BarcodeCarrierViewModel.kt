@@ -17,7 +17,7 @@ class BarcodeCarrierViewModel(private val spStore: ApiSharedPreferenceStore) : B
      * Persists first, then publishes, so observers never see a value the store lacks.
      */
     fun setBarcodeValue(value: String) {
-        spStore.setInvoiceVehicle(value)
+        spStore.invoiceVehicle = value
         _barcodeValue.value = value
     }
 
@@ -26,7 +26,7 @@ class BarcodeCarrierViewModel(private val spStore: ApiSharedPreferenceStore) : B
      * back.
      */
     fun initBarcode() {
-        spStore.getInvoiceVehicle()?.let {
+        spStore.invoiceVehicle?.let {
             setBarcodeValue(it)
         } ?: run {
             setBarcodeValue("")

@@ -105,7 +105,7 @@ class PaySplashFragment : BaseFragment() {
         // 先確認是否有設定交易密碼(已設定，導向登入，未設定，導向設定頁面)
         model.hasWalletPwdEvent.observeEvent(viewLifecycleOwner) { isSetPwd ->
             // 紀錄是否有設定錢包密碼
-            ApiSharedPreferenceStore.getInstance().setPayPwdAlreadySetting(isSetPwd)
+            ApiSharedPreferenceStore.getInstance().isPayPwdAlreadySetting = isSetPwd
 
             // Copies every argument of this fragment, including FROM_PARKING_SETTING, so the child
             // start page receives the same inputs.

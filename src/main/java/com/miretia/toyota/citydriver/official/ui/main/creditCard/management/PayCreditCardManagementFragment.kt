@@ -84,10 +84,10 @@ class PayCreditCardManagementFragment : BaseFragment() {
      */
     private val modelDelegate = activityViewModels<PayCreditCardManagementViewModel> {
         PayCreditCardManagementViewModelFactory(
-            getPaymentRepository(),
-            getTpiMiddleRepository(),
-            getChargingRepository(),
-            getIoDispatcher()
+            paymentRepository,
+            tpiMiddleRepository,
+            chargingRepository,
+            ioDispatcher
         )
     }
 

@@ -109,7 +109,7 @@ class PayForgetPwdViewModel(
                     // The local pay login code is replaced only after the server accepts the
                     // reset. A failed reset leaves the stored code unchanged.
                     ApiSharedPreferenceStore.getInstance()
-                        .setPayLoginCode(pwd.encrypt())
+                        .payLoginCode = pwd.encrypt()
                     _resetPwdSucceeded.value = Event(Unit)
                 }
             }

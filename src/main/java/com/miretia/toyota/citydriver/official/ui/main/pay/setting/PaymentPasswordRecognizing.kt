@@ -24,8 +24,8 @@ class PaymentPasswordRecognizing : BaseFragment() {
      */
     private val modelDelegate : PwdSettingPayViewModel by activityViewModels {
         PayPwdSettingViewModelFactory(
-            getPaymentRepository(),
-            getIoDispatcher()
+            paymentRepository,
+            ioDispatcher
         )
     }
     override fun getModel(): PwdSettingPayViewModel {

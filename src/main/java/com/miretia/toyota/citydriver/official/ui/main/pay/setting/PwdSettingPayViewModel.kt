@@ -65,8 +65,8 @@ class PwdSettingPayViewModel (
             if (isSuccessSetting) {
                 // The local code and the already-set flag are written only when the server reports
                 // success.
-                ApiSharedPreferenceStore.getInstance().setPayLoginCode(encrypt(tmpPwd))
-                ApiSharedPreferenceStore.getInstance().setPayPwdAlreadySetting(true)
+                ApiSharedPreferenceStore.getInstance().payLoginCode = encrypt(tmpPwd)
+                ApiSharedPreferenceStore.getInstance().isPayPwdAlreadySetting = true
             }
             _newPwdResult.value = Event(isSuccessSetting)
         }

@@ -45,8 +45,8 @@ class PointTransferFragment : BaseFragment() {
 
     override val model: PointTransferViewModel by viewModels {
         PointTransferViewModelFactory(
-            getPointRepository(),
-            getMemberRepository(),
+            pointRepository,
+            memberRepository,
             ioDispatcher
         )
     }
@@ -520,7 +520,7 @@ class PointTransferFragment : BaseFragment() {
     private fun shareRecipe(point: String) {
         val intent = Intent()
         // Takes the last three characters of the stored mobile: "0912345678" gives "678".
-        val accountLast3digit = getApiSharedStore().mobile?.let { it.substring(it.length - 3) }
+        val accountLast3digit = apiSharedStore.mobile?.let { it.substring(it.length - 3) }
         val msg = getString(R.string.point_transfer_point_msg_format, point, accountLast3digit)
         with(intent) {
             action = Intent.ACTION_SEND

@@ -77,7 +77,7 @@ class SetBioMetricFragment : BaseFragment() {
         pwdValidationViewModel.navigateToNextAction.observeEvent(viewLifecycleOwner) {
             // On passing validation the flag is stored before leaving, then the confirmation
             // shows.
-            ApiSharedPreferenceStore.getInstance().setUsingBioMetric(true)
+            ApiSharedPreferenceStore.getInstance().isUsingBioMetric = true
             findNavController().navigateUp()
             // 顯示開啟成功訊息
             showMsgSnackBar(getString(R.string.use_biometrics_turned_on))

@@ -40,13 +40,12 @@ class PayPwdChangeViewModel(
             handleResult(result) { success ->
                 if (success) {
                     // Store the new hashed code encrypted and require biometrics to be set up again
-                    sp.setPayLoginCode(
+                    sp.payLoginCode =
                         AesCrypt.encryptPayment(
                             hashPwd,
                             aesCryptParameter
                         )
-                    )
-                    sp.setUsingBioMetric(false)
+                    sp.isUsingBioMetric = false
                     _updateSucceededAction.value = Event(Unit)
                 }
             }
