@@ -77,7 +77,7 @@ class PwdSettingPayViewModel (
         // (false, null), so observers always get an answer.
         handleResult(
             verifyPayPwdUseCase(_pwdConfirm.value!!.sha512()),
-            onError = {
+            failure = {
                 _confirmPwdResult.value = Event(Pair(false, null))
             }
         ) { data ->

@@ -97,7 +97,7 @@ class PayPwdChangeFragment : BaseFragment(), NavController.OnDestinationChangedL
             navigateToNextAction.observeEvent(viewLifecycleOwner) {
                 // The old password is kept in this model before moving on, because the later
                 // update needs both the old and the new password.
-                model.oldPwd = it
+                model.setOldPwd(it)
                 navController.navigateWithAnim(R.id.action_payPwdValidationFragment_to_payPwdSettingFragment)
             }
         }

@@ -104,7 +104,7 @@ class PayPwdValidationFragment : BaseFragment() {
         binding.btnBiometrics.apply {
             // The biometric button is shown only when the stored preference has biometrics
             // enabled.
-            visibility = if (ApiSharedPreferenceStore.getInstance().isUsingBioMetric()) {
+            visibility = if (ApiSharedPreferenceStore.getInstance().isUsingBioMetric) {
                 View.VISIBLE
             } else {
                 View.GONE
