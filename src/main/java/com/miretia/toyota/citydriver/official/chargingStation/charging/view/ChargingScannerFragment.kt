@@ -25,7 +25,6 @@ import com.miretia.toyota.citydriver.official.chargingStation.charging.viewModel
 import com.miretia.toyota.citydriver.official.chargingStation.common.ext.navigateUp
 import com.miretia.toyota.citydriver.official.chargingStation.common.ext.redirect
 import com.miretia.toyota.citydriver.official.chargingStation.common.ext.setOnClick
-import com.miretia.toyota.citydriver.official.chargingStation.common.ext.setupObservers
 import com.miretia.toyota.citydriver.official.chargingStation.common.ext.showCommonErrorDialog
 import com.miretia.toyota.citydriver.official.chargingStation.common.ext.showErrorDialog
 import com.miretia.toyota.citydriver.official.chargingStation.common.util.ConsumableEventObserver

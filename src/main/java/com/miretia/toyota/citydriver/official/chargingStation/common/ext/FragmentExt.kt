@@ -8,11 +8,7 @@ import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import com.miretia.hotaiandroidappsharelib.shared.result.EventObserver
 import com.miretia.toyota.citydriver.official.R
-import com.miretia.toyota.citydriver.official.base.BaseActivity
-import com.miretia.toyota.citydriver.official.base.BaseFragment
-import com.miretia.toyota.citydriver.official.base.BaseViewModel
 import com.miretia.toyota.citydriver.official.ui.component.dialog.NoButtonDialog
 import com.miretia.toyota.citydriver.official.ui.component.dialog.content.JustTextFragment
 
@@ -79,16 +75,3 @@ fun Fragment.showRemainingInfoDialog() {
     dialog.show(childFragmentManager, DIALOG_TAG_REMAINING_INFO)
 }
 
-/**
- * Shows what a second model of the screen reports (API errors, a lost network, a sign-in made on
- * another device) the way the screen's own model is shown.
- */
-fun BaseFragment.setupObservers(viewModel: BaseViewModel) {
-    viewModel.apiError.observe(viewLifecycleOwner, EventObserver { handleApiErrorMessage(it) })
-    viewModel.noNetworkMessage.observe(viewLifecycleOwner) {
-        (activity as? BaseActivity)?.showNetworkDisableDialog()
-    }
-    viewModel.repeatLoginEvent.observe(viewLifecycleOwner, EventObserver {
-        showReturnLoginErrorDialog(it)
-    })
-}

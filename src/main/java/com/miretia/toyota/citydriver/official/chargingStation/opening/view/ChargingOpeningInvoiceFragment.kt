@@ -28,7 +28,6 @@ import com.miretia.toyota.citydriver.official.chargingStation.common.ext.navigat
 import com.miretia.toyota.citydriver.official.chargingStation.common.ext.oneSlash
 import com.miretia.toyota.citydriver.official.chargingStation.common.ext.redirect
 import com.miretia.toyota.citydriver.official.chargingStation.common.ext.setOnClick
-import com.miretia.toyota.citydriver.official.chargingStation.common.ext.setupObservers
 import com.miretia.toyota.citydriver.official.chargingStation.common.ext.showIf
 import com.miretia.toyota.citydriver.official.chargingStation.common.util.ConsumableEventObserver
 import com.miretia.toyota.citydriver.official.chargingStation.opening.viewModel.ChargingOpeningViewModel

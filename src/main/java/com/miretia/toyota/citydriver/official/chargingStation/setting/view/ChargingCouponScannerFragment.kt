@@ -17,7 +17,6 @@ import com.miretia.toyota.citydriver.official.base.BaseFragment
 import com.miretia.toyota.citydriver.official.chargingStation.charging.viewModel.ChargingScannerViewModel
 import com.miretia.toyota.citydriver.official.chargingStation.common.ext.navigateUp
 import com.miretia.toyota.citydriver.official.chargingStation.common.ext.setOnClick
-import com.miretia.toyota.citydriver.official.chargingStation.common.ext.setupObservers
 import com.miretia.toyota.citydriver.official.chargingStation.common.ext.showErrorDialog
 import com.miretia.toyota.citydriver.official.chargingStation.common.util.ConsumableEventObserver
 import com.miretia.toyota.citydriver.official.chargingStation.setting.viewModel.ChargingSettingViewModel
