@@ -180,8 +180,8 @@ abstract class BaseViewModel : ViewModel() {
      * onError, when given, replaces the default handleExceptions routing entirely.
      */
     suspend fun <T> Result<T>.handleResult(
-        onError: (suspend Exception.() -> Unit)? = null,
-        onSuccess: suspend T.() -> Unit = {},
+        onError: (suspend (Exception) -> Unit)? = null,
+        onSuccess: suspend (T) -> Unit = {},
     ) {
         when (this) {
             is Result.Error -> {
@@ -212,7 +212,6 @@ abstract class BaseViewModel : ViewModel() {
         failure: (suspend (Exception) -> Unit)? = null,
         success: suspend (T) -> Unit = {},
     ) {
-        val onError: (suspend Exception.() -> Unit)? = if (failure == null) null else { { failure(this) } }
-        result.handleResult(onError) { success(this) }
+        result.handleResult(failure, success)
     }
 }

@@ -212,7 +212,7 @@ class ChargingOpeningViewModel(
         // Only success is handled, so on failure chargingTermContent keeps its previous value.
         vmsLaunchWithoutLoading {
             syncTermsContentUseCase(Unit).handleResult(
-                onSuccess = { onTermsContentLoaded(this) },
+                onSuccess = { onTermsContentLoaded(it) },
             )
         }
     }
@@ -223,7 +223,7 @@ class ChargingOpeningViewModel(
             // current at submit time. A failure here emits false and nothing is submitted.
             syncTermsUseCase(false).handleResult(
                 onError = { _isOpeningSuccess.value = ConsumableEvent(false) },
-                onSuccess = { onTermsVersionLoaded(this, confirmArgument) },
+                onSuccess = { onTermsVersionLoaded(it, confirmArgument) },
             )
         }
     }

@@ -361,7 +361,7 @@ class CarAddViewModel(
      */
     private fun submitResult(): suspend (BindCarResult) -> Unit = { bindCarResult ->
         if (bindCarResult is BindCarResult.Success) {
-            getCarsUesCase(Unit).handleResult(onError = { Timber.d(this) }) { syncBindCarList(this) }
+            getCarsUesCase(Unit).handleResult(onError = { Timber.d(it) }) { syncBindCarList(it) }
         }
         _result.value = Event(bindCarResult)
     }

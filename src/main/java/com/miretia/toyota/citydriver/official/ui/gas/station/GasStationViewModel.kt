@@ -131,7 +131,7 @@ class GasStationViewModel(
                     lat = targetPosition.latitude,
                     lng = targetPosition.longitude
                 )
-            ).handleResult { val list = this
+            ).handleResult { list ->
                 mPins.value = list
                     .mapToItems(myPosition)
                     .sortedBy { it.distance }
@@ -169,7 +169,7 @@ class GasStationViewModel(
                     null
                 }
             )
-        ).handleResult { val list = this
+        ).handleResult { list ->
             val items = list.mapToItems(myPosition)
             if (items.isEmpty()) {
                 _noSearchResultEvent.value = Event(Unit)
@@ -223,7 +223,7 @@ class GasStationViewModel(
     }
 
     private fun getOilPriceInfo() = viewModelScope.launch {
-        getGasPriceInfoUseCase(Unit).handleResult { val info = this
+        getGasPriceInfoUseCase(Unit).handleResult { info ->
             _gasPriceInfo.value = info
         }
     }

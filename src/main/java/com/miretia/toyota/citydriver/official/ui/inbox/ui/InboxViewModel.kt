@@ -84,8 +84,8 @@ class InboxViewModel(
 
     fun getInboxData() = vmsLaunch {
         getInboxListUseCase(oneId()).handleResult {
-            val services = this?.services.orEmpty().map { it.toItem() }
-            val events = this?.events.orEmpty().map { it.toItem() }
+            val services = it?.services.orEmpty().map { it.toItem() }
+            val events = it?.events.orEmpty().map { it.toItem() }
             _retriveInbox.value = Event(
                 Inbox(events, events.count { !it.isRead }, services, services.count { !it.isRead })
             )
@@ -103,17 +103,17 @@ class InboxViewModel(
             UpdateReadParameter(oneId(), items.map { InboxRow(it.type, it.id.orEmpty()) })
         ).handleResult(
             onError = {
-                handleExceptions(this)
+                handleExceptions(it)
                 _deleteResult.value = Event(false)
             }
         ) {
-            _deleteResult.value = Event(this == true)
+            _deleteResult.value = Event(it == true)
         }
     }
 
     fun getUnreadByTpiMiddleApi() = vmsLaunchWithoutLoading {
         getUnreadCountByTpiMiddleApiUseCase(Unit).handleResult {
-            _unread.value = Event(this)
+            _unread.value = Event(it)
         }
     }
 

@@ -22,7 +22,7 @@ class GroupAppsViewModel(
      */
     fun getData() = vmsLaunch {
         getGroupAppsUseCase(Unit).handleResult {
-            _items.value = map { GroupAppItem(it.name, it.url, it.picUrl) }
+            _items.value = it.map { app -> GroupAppItem(app.name, app.url, app.picUrl) }
         }
     }
 

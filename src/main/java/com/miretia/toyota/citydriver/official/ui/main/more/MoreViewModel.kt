@@ -58,8 +58,7 @@ class MoreViewModel(
         exceptionBlock: ((Exception) -> Unit)? = null,
         successBlock: suspend (T) -> Unit
     ) {
-        val onError: (suspend Exception.() -> Unit)? = if (exceptionBlock == null) null else { { exceptionBlock(this) } }
-        handleResult(onError) { successBlock(this) }
+        handleResult(onError = exceptionBlock?.let { block -> { e: Exception -> block(e) } }, onSuccess = successBlock)
     }
 
     private val _logoutSucceededEvent: MutableLiveData<Event<Unit>> = MutableLiveData()

@@ -46,7 +46,7 @@ class RoadsideAssistanceViewModel(
         // returns, plus a 200 ms pause.
         delay(200)
         getCarsUesCase.invoke(Unit)
-            .handleResult { val cars = this
+            .handleResult { cars ->
                 _myCars.value = cars.map { it.licensePlateNumber }
             }
     }

@@ -126,7 +126,7 @@ class ServicePointViewModel(
             .handleResult {
                 // Only points whose type matches the requested one are kept, so other types in the
                 // response never become pins.
-                val servicePointList = this.filter { servicePoint ->
+                val servicePointList = it.filter { servicePoint ->
                     servicePoint.type == daoType
                 }
                 // Nearest first, so index 0 from getServicePointItem is the closest point.
@@ -197,7 +197,7 @@ class ServicePointViewModel(
                 supportNight,
                 supportSheet
             )
-        ).handleResult { val servicePointList = this
+        ).handleResult { servicePointList ->
             val filteredList = servicePointList.filter { servicePoint ->
                 servicePoint.type == daoType
             }
@@ -216,7 +216,7 @@ class ServicePointViewModel(
     private fun getCities() = viewModelScope.launch {
         getCityAreaUseCase(Unit)
             .handleResult {
-                _cityList.value = this.toMutableList().apply {
+                _cityList.value = it.toMutableList().apply {
                     // Placeholder at index 0, so real cities start at index 1 in any selection
                     // list. toMutableList makes a new list, leaving the use case's result
                     // untouched.

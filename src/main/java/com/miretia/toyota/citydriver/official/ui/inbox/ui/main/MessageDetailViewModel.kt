@@ -48,7 +48,7 @@ class MessageDetailViewModel(
                 rows = items.map { InboxRow(type = it.type, pushId = it.id!!) })
         )
         result.handleResult {
-            _updateReadResult.value = Event(this == true)
+            _updateReadResult.value = Event(it == true)
         }
     }
 
@@ -60,7 +60,7 @@ class MessageDetailViewModel(
 
     fun getCars() = vmsLaunch {
         getCarsUesCase(Unit).handleResult {
-            _cars.value = this
+            _cars.value = it
         }
     }
 
@@ -81,7 +81,7 @@ class MessageDetailViewModel(
             getSsoTokenUseCase("HTGO").handleResult {
                 // The token comes first and the caller's url second. The url stays null when none
                 // was passed.
-                _navigateToPointMallAction.value = Event(Pair(token, url))
+                _navigateToPointMallAction.value = Event(Pair(it.token, url))
             }
         }
     }
