@@ -159,10 +159,10 @@ class PointLogInFragment : BaseFragment() {
         val dialog = NoButtonDialog(
             title,
             JustTextFragment(message),
-            onOutSideDismiss = {
+            onDismissCallback = {
                 startScanning()
             },
-            onBottomButton = {
+            onBackPressedCallback = {
                 it.dismiss()
                 startScanning()
             }

@@ -60,13 +60,13 @@ class PointRecordActivity : BaseActivity() {
             GoTo.CONSUMPTION -> {
                 MainApplication.sendFirbaseAnalyticsEventLog(FirebaseAnalytics.EventName.Pay.Record_Consumption_Btn.toString())
 
-                model.page = 0
+                model.setPage(0)
                 binding.toolbarPointRecord.toolbarTitle.text = getString(R.string.consumption_record)
             }
             GoTo.POINT -> {
                 MainApplication.sendFirbaseAnalyticsEventLog(FirebaseAnalytics.EventName.Pay.Record_Points_Btn.toString())
 
-                model.page = 1
+                model.setPage(1)
                 binding.toolbarPointRecord.toolbarTitle.text = getString(R.string.point_record_tab_title_right)
             }
         }

@@ -22,7 +22,7 @@ class PointReturnHomeViewModelFactory(
      * Every call builds new use case instances. A PointReturnHomeViewModel is always returned, so
      * callers must request that class; the cast to T is unchecked.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val getMemberProfileForPointUseCase =
             GetMemberProfileForPointUseCase(oauthRepository, ioDispatcher)
         // Needs both the car authorisation and point repositories. All three use cases share

@@ -412,10 +412,10 @@ class PointTransferFragment : BaseFragment() {
         // only starts from the right button.
         TwoButtonDialog(
             title = getString(R.string.point_transfer_dialog_title),
-            content = TransferPointFragment.newInstance(model.account, model.movePoint),
-            leftBtnTitle = getString(R.string.point_transfer_dialog_left_btn_title),
-            rightBtnTitle = getString(R.string.point_transfer_dialog_right_btn_title),
-            rightBtnCallback = {
+            fragment = TransferPointFragment.newInstance(model.account, model.movePoint),
+            leftButtonText = getString(R.string.point_transfer_dialog_left_btn_title),
+            rightButtonText = getString(R.string.point_transfer_dialog_right_btn_title),
+            rightButtonClickCallback = {
                 it?.dismiss()
                 model.startTransfer()
             }
@@ -425,8 +425,8 @@ class PointTransferFragment : BaseFragment() {
     private fun showTransferFailDialog(message: String) {
         NoButtonDialog(
             title = getString(R.string.point_transfer_fail_dialog_title),
-            content = JustTextFragment(message),
-            dismissCallback = {
+            fragment = JustTextFragment(message),
+            onDismissCallback = {
                 model.updateTotal()
             }
         ).show(childFragmentManager, DIALOG_TAG_TRANSFER_FAILED)
@@ -436,8 +436,8 @@ class PointTransferFragment : BaseFragment() {
         // Shares its tag with the transfer failure dialog.
         NoButtonDialog(
             title = getString(R.string.remind),
-            content = JustSpannableFragment(formatMsg()),
-            dismissCallback = {
+            fragment = JustSpannableFragment(formatMsg()),
+            onDismissCallback = {
                 model.updateTotal()
             }
         ).show(childFragmentManager, DIALOG_TAG_TRANSFER_FAILED)
@@ -499,18 +499,18 @@ class PointTransferFragment : BaseFragment() {
         // the left button.
         TwoButtonDialog(
             title = title,
-            content = content,
-            dismissCallback = {
+            fragment = content,
+            onDismissCallback = {
                 whenTransferSuccess()
             },
-            leftBtnTitle = leftBtnTitle,
-            leftBtnCallback = {
+            leftButtonText = leftBtnTitle,
+            leftButtonClickCallback = {
                 it?.dismiss()
                 whenTransferSuccess()
                 shareRecipe(point1)
             },
-            rightBtnTitle = rightBtnTitle,
-            rightBtnCallback = {
+            rightButtonText = rightBtnTitle,
+            rightButtonClickCallback = {
                 it?.dismiss()
                 whenTransferSuccess()
             }

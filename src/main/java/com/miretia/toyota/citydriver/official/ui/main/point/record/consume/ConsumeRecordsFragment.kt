@@ -31,7 +31,7 @@ class ConsumeRecordsFragment(private val mochiUserId: String) : BaseFragment() {
         }
     }
 
-    private val listAdapter = ConsumeRecordItemListAdapter(itemClickCallback = clickCallback)
+    private val listAdapter: ConsumeRecordItemListAdapter = ConsumeRecordItemListAdapter(clickCallback = clickCallback)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentConsumeRecordsBinding.inflate(inflater)

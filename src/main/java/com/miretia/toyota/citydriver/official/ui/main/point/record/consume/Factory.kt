@@ -17,7 +17,7 @@ class Factory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return ConsumeRecordsViewModel(
             GetPayRecordUseCase(
-                tpiMiddleRepository = tpiMiddleRepository,
+                repository = tpiMiddleRepository,
                 ioDispatcher = ioDispatcher,
             ),
         ) as T

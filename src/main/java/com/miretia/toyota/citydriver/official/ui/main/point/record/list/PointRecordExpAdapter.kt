@@ -66,11 +66,11 @@ class PointRecordExpAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun updateList(newList: List<RecordItem>) {
         list = if (newList.isEmpty()) {
             val emptyItem = ExpItem(
-                rowNo = 0,
+                id = 0,
                 viewType = RecordViewType.Empty,
-                point = ExpPoint(
-                    yearMonth = "",
-                    points = 0)
+                data = ExpPoint(
+                    dateByExpire = "",
+                    pointByExpire = 0)
             )
             listOf(emptyItem)
         } else {

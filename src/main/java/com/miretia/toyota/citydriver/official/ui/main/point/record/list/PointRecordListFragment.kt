@@ -33,18 +33,18 @@ class PointRecordListFragment : BaseFragment() {
      * binding, so they must only fire while a view exists.
      */
     private val accumulatedAdapter =
-        PointRecordAccumulatedAdapter(onItemClick = { data, position ->
+        PointRecordAccumulatedAdapter(drawerClickCallback = { data, position ->
             data.isOpen = !data.isOpen
             binding.listAccumulated.adapter?.notifyItemChanged(position)
-        }, onNextClick = {
+        }, moreClickCallback = {
             model.loadNextIntervalAccumulatedRecord()
         })
 
     private val exchangeAdapter =
-        PointRecordExchangeAdapter(onItemClick = { data, position ->
+        PointRecordExchangeAdapter(drawerClickCallback = { data, position ->
             data.isOpen = !data.isOpen
             binding.listExchange.adapter?.notifyItemChanged(position)
-        }, onNextClick = {
+        }, moreClickCallback = {
             model.loadNextIntervalExchangeRecord()
         })
 

@@ -107,7 +107,7 @@ class PointRecordListViewModel(
             // The position index is the item id, so expire rows are numbered 0..n-1 each time they
             // load.
             _expPointItems.value = info.list.mapIndexed { index, data ->
-                ExpItem(index, point = data)
+                ExpItem(index, data = data)
             }
         }
 
@@ -151,7 +151,7 @@ class PointRecordListViewModel(
                     }
                     oldItem?.isOpen ?: false
                 }
-                AccumulatedItem(index, isOpen = isExpand, point = data)
+                AccumulatedItem(index, isOpen = isExpand, data = data)
             }
 
             // Only an empty result or a change in row count republishes the list. A non-empty
@@ -236,7 +236,7 @@ class PointRecordListViewModel(
                     }
                     oldItem?.isOpen ?: false
                 }
-                ExchangeItem(index, isOpen = isExpand, point = data)
+                ExchangeItem(index, isOpen = isExpand, data = data)
             }
 
             // This follows the same rule as the accumulated list: it republishes only when the

@@ -26,20 +26,20 @@ class PointRecordListViewModelFactory(
         // Each create call builds new use case instances, and ioDispatcher is passed as their
         // defaultDispatcher.
         val getTotalPointUseCase = GetTotalPointUseCase(
-            pointRepository = repository,
-            defaultDispatcher = ioDispatcher
+            repository = repository,
+            dispatcher = ioDispatcher
         )
         val loadExpireInfoUseCase = LoadExpireInfoUseCase(
             pointRepository = repository,
-            defaultDispatcher = ioDispatcher
+            ioDispatcher = ioDispatcher
         )
         val getAccumulatedRecordsUseCase = GetAccumulatedRecordsUseCase(
-            pointRepository = repository,
-            defaultDispatcher = ioDispatcher
+            repository = repository,
+            ioDispatcher = ioDispatcher
         )
         val getExchangeRecordsUseCase = GetExchangeRecordsUseCase(
-            pointRepository = repository,
-            defaultDispatcher = ioDispatcher
+            repository = repository,
+            ioDispatcher = ioDispatcher
         )
         return PointRecordListViewModel(
             getTotalPointUseCase,
