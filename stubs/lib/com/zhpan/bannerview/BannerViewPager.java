@@ -24,6 +24,7 @@ public class BannerViewPager<T> extends RelativeLayout {
     private boolean canLoop = true;
     private boolean autoPlay = true;
     private int indicatorVisibility = View.VISIBLE;
+    private OnPageClickListener onPageClickListener;
 
     public BannerViewPager(Context context) {
         this(context, null);
@@ -53,6 +54,7 @@ public class BannerViewPager<T> extends RelativeLayout {
 
     public BannerViewPager<T> setAdapter(BaseBannerAdapter<T> adapter) {
         bannerAdapter = adapter;
+        if (adapter != null) adapter.setPageClickListener(onPageClickListener);
         return this;
     }
 
@@ -91,6 +93,16 @@ public class BannerViewPager<T> extends RelativeLayout {
 
     public BannerViewPager<T> setAutoPlay(boolean autoPlay) {
         this.autoPlay = autoPlay;
+        return this;
+    }
+
+    public interface OnPageClickListener {
+        void onPageClick(View clickedView, int position);
+    }
+
+    public BannerViewPager<T> setOnPageClickListener(OnPageClickListener listener) {
+        onPageClickListener = listener;
+        if (bannerAdapter != null) bannerAdapter.setPageClickListener(listener);
         return this;
     }
 

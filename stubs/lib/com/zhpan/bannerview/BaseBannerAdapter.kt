@@ -11,15 +11,25 @@ abstract class BaseBannerAdapter<T> : RecyclerView.Adapter<BaseViewHolder<T>>() 
     @JvmField
     protected var mList: MutableList<T> = ArrayList()
 
+    var pageClickListener: BannerViewPager.OnPageClickListener? = null
+
     abstract fun getLayoutId(viewType: Int): Int
+
+    protected open fun getViewType(position: Int): Int = 0
+
+    override fun getItemViewType(position: Int): Int = getViewType(position)
 
     protected abstract fun bindData(holder: BaseViewHolder<T>, data: T, position: Int, pageSize: Int)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<T> =
         BaseViewHolder(LayoutInflater.from(parent.context).inflate(getLayoutId(viewType), parent, false))
 
-    override fun onBindViewHolder(holder: BaseViewHolder<T>, position: Int) =
+    override fun onBindViewHolder(holder: BaseViewHolder<T>, position: Int) {
+        holder.itemView.setOnClickListener { view ->
+            pageClickListener?.onPageClick(view, holder.bindingAdapterPosition)
+        }
         bindData(holder, mList[position], position, mList.size)
+    }
 
     override fun getItemCount(): Int = mList.size
 

@@ -86,6 +86,9 @@ object RepositoryDelegate : IRepositoryDelegate {
         AesCryptParameter(BuildConfig.MEMBER_AES_KEY, BuildConfig.MEMBER_AES_IV)
     private val paymentAesCryptParameter =
         AesCryptParameter(BuildConfig.PAYMENT_AES_KEY, BuildConfig.PAYMENT_AES_IV)
+
+    /** The payment gateway's key, for the error bodies a screen reads itself (the checkout's). */
+    val paymentApiConfigParameter: AesCryptParameter get() = paymentAesCryptParameter
     private val pointAesCryptParameter =
         AesCryptParameter(BuildConfig.POINT_AES_KEY, BuildConfig.POINT_AES_IV)
 

@@ -62,8 +62,7 @@ class BarcodeCarrierFragment : BaseFragment() {
         setToolbar(
             binding.tbNavigation,
             title = getString(R.string.cloud_invoice_vehicle_management),
-            navigationClickAction = { popUpWithNav(findNavController()) },
-            withBadge = false
+            navigationIconClickListener = { popUpWithNav(findNavController()) }
         )
 
         model.initBarcode()
@@ -131,10 +130,10 @@ class BarcodeCarrierFragment : BaseFragment() {
         })
         TwoButtonDialog(
             title = getString(R.string.delete_invoice_carrier_barcode),
-            content = JustSpannableFragment(spannable),
-            leftText = getString(R.string.dialog_cancel),
-            rightText = getString(R.string.confirm_deletion),
-            rightClick = { dialog ->
+            fragment = JustSpannableFragment(spannable),
+            leftButtonText = getString(R.string.dialog_cancel),
+            rightButtonText = getString(R.string.confirm_deletion),
+            rightButtonClickCallback = { dialog ->
                 model.setBarcodeValue("")
                 dialog?.dismiss()
                 val successMsg = getString(R.string.delete_the_carrier_barcode_successfully)

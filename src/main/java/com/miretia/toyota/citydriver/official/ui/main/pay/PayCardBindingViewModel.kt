@@ -28,7 +28,7 @@ class PayCardBindingViewModel(
     fun getAddCardWarning() = vmsLaunch {
         val result = getAddCardWarningUseCase(Unit)
 
-        handleResult(result, onSuccess = {
+        handleResult(result, success = {
             _addCardWarning.value = it
         })
     }

@@ -159,7 +159,7 @@ class PaySignInFragment : BaseFragment() {
         // Clearing the field makes the watcher reset all four indicators to dashes.
         cleanInput()
         binding.llErrorMsgArea.visibility = View.VISIBLE
-        binding.llInputArea.background = getInputFieldStyleByResult(this, false)
+        binding.llInputArea.background = getInputFieldStyleByResult(false)
         binding.edtLoginPwdHideRealOne.postDelayed({
             showSoftInput(binding.edtLoginPwdHideRealOne)
         }, 350)

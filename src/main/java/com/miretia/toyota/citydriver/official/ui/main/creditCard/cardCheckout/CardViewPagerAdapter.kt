@@ -58,7 +58,7 @@ class CardViewPagerAdapter() :
         if (isExpired) {
             // Each card type needs its own branch here and below, or these vals are left
             // unassigned.
-            typeIcon = when (data.cardType_2) {
+            typeIcon = when (data.getCardType_2()) {
                 CardType.MASTER_CARD -> R.drawable.ic_master_disable_logo
                 CardType.VISA -> R.drawable.ic_visa_disable_logo
                 CardType.JCB -> R.drawable.ic_jcb_disable_logo
@@ -68,7 +68,7 @@ class CardViewPagerAdapter() :
             // Fully transparent, so the invalid-card background shows through.
             color = Color.parseColor("#00000000")
         } else {
-            when (data.cardType_2) {
+            when (data.getCardType_2()) {
                 CardType.MASTER_CARD -> {
                     bgRes = R.drawable.bg_card_master
                     typeIcon = R.drawable.ic_master_logo

@@ -187,7 +187,7 @@ class PayMainCheckoutFragment : BaseFragment() {
     }
 
     private fun showVehicle() {
-        (activity as MainActivity).showMemberCodeDialog(inputPrefCarrier = false, inputMobileCarrier = false)
+        (activity as MainActivity).showMemberCodeDialog(isMemberQrCodeShowFirst = false, isNeedSwitchTab = false)
     }
 
     override fun initObserves() {
@@ -479,25 +479,25 @@ class PayMainCheckoutFragment : BaseFragment() {
         cardItems = mutableListOf(
             CreditCard(
                 cardNo = "****-****-****-5278",
-                cardholderName = "Demo One",
-                cardImgUrl = "carrrrrrd",
+                bankName = "Demo One",
+                aliasName = "carrrrrrd",
                 isDefault = true,
-                isRemovable = false,
-                alias = "VISA",
-                expiredTime = 1204,
-                isToken = true,
-                isTrialCard = true
+                isOverwrite = false,
+                cardType = "VISA",
+                id = 1204,
+                isAvailable = true,
+                isExpired = true
             ),
             CreditCard(
                 cardNo = "****-****-****-5279",
-                cardholderName = "Demo Tw0",
-                cardImgUrl = "carrrrrrd",
+                bankName = "Demo Tw0",
+                aliasName = "carrrrrrd",
                 isDefault = true,
-                isRemovable = false,
-                alias = "JBC",
-                expiredTime = 1711,
-                isToken = true,
-                isTrialCard = true
+                isOverwrite = false,
+                cardType = "JBC",
+                id = 1711,
+                isAvailable = true,
+                isExpired = true
             ),
             CreditCard("", "", "", false, false, "", -1, true, true)
         )

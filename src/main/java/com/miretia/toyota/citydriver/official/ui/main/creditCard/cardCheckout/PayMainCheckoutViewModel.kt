@@ -65,7 +65,7 @@ class PayMainCheckoutViewModel(
                 val defaultCardId = ApiSharedPreferenceStore.instance.defaultCardId
                 // An overwritten card whose id matches the stored default clears that default to
                 // -1, which getWalletToken later treats as no card selected.
-                creditItem.filter { it.isOverwrite() }.forEach {
+                creditItem.filter { it.isOverwrite }.forEach {
                     if (defaultCardId != null) {
                         if (it.id == defaultCardId) {
                             // 將 cardtoken 為被覆蓋 = cardId 移除
@@ -118,7 +118,7 @@ class PayMainCheckoutViewModel(
             return@launch
         }
 
-        if (card.isOverwrite()) {
+        if (card.isOverwrite) {
             _rqCodeUiState.value = UiState.Failed("Card Invalid")
             return@launch
         }
@@ -126,7 +126,7 @@ class PayMainCheckoutViewModel(
         val request = GetWalletTokenRequest()
         // A null token is passed through as a null accessCode.
         request.accessCode = accessToken
-        request.tokenID = card.id
+        request.tokenID = card.id.toString()
         request.QRCode = true
         request.validSeconds = 5
         request.payCountLimit = 10

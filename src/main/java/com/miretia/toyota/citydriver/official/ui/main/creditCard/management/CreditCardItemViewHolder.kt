@@ -31,7 +31,7 @@ class CreditCardItemViewHolder(
             if (item.isOverwrite || item.isExpired) {
                 // No else branch: any other card type keeps logoRes and bgCardRes at 0, so no logo
                 // or card background is set.
-                when (item.cardType_2) {
+                when (item.getCardType_2()) {
                     CardType.MASTER_CARD -> {
                         logoRes = R.drawable.ic_master_disable_logo
                     }
@@ -50,7 +50,7 @@ class CreditCardItemViewHolder(
                 cardNameColor = context.getColor(R.color.gray_dark)
                 editIconRes = R.drawable.ic_delete_fill
             } else {
-                when (item.cardType_2) {
+                when (item.getCardType_2()) {
                     CardType.MASTER_CARD -> {
                         bgCarColor = Color.parseColor("#F4B8B8")
                         bgCardRes = R.drawable.img_bg_card_master

@@ -30,6 +30,7 @@ import com.miretia.toyota.citydriver.official.databinding.PayCreditCardManagemen
 import com.miretia.toyota.citydriver.official.getColor
 import com.miretia.toyota.citydriver.official.showBindCardFailedDialog
 import com.miretia.toyota.citydriver.official.showMsgSnackBar
+import com.miretia.toyota.citydriver.official.syncAd
 import com.miretia.toyota.citydriver.official.ui.component.dialog.BaseDialogFragment
 import com.miretia.toyota.citydriver.official.ui.component.dialog.NoButtonDialog
 import com.miretia.toyota.citydriver.official.ui.component.dialog.TwoButtonDialog
@@ -123,7 +124,7 @@ class PayCreditCardManagementFragment : BaseFragment() {
         }
     }
 
-    override fun getModel(): PayCreditCardManagementViewModel = modelDelegate.value
+    fun getModel(): PayCreditCardManagementViewModel = modelDelegate.value
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = PayCreditCardManagementFragmentBinding.inflate(layoutInflater, container, false)
@@ -160,6 +161,7 @@ class PayCreditCardManagementFragment : BaseFragment() {
 
     override fun initObserves() {
         super.initObserves()
+        setupObservers(getModel())
 
         getModel().list.observe(viewLifecycleOwner) { list ->
             if (list.count() < originalCount && list.isEmpty()) {
@@ -229,11 +231,11 @@ class PayCreditCardManagementFragment : BaseFragment() {
             setSpan(ForegroundColorSpan(getColor(R.color.red_dark)), length - card.cardNo.length, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         deleteDialog = TwoButtonDialog(
-            topLeftText = getString(R.string.delete_credit_card),
-            content = JustSpannableFragment(spannableString),
+            title = getString(R.string.delete_credit_card),
+            fragment = JustSpannableFragment(spannableString),
             leftButtonText = getString(R.string.button_cancle),
             rightButtonText = getString(R.string.confirm_deletion),
-            rightClickEvent = { dialog ->
+            rightButtonClickCallback = { dialog ->
                 dialog?.dismiss()
                 getModel().delete(card)
             }
@@ -249,8 +251,8 @@ class PayCreditCardManagementFragment : BaseFragment() {
         // Runs before the dialog is built because the edit content is created with no arguments.
         getModel().setCard(card)
         editDialog = NoButtonDialog(
-            topLeftText = getString(R.string.edit_credit_card),
-            content = PayEditCardFragment.newInstance()
+            title = getString(R.string.edit_credit_card),
+            fragment = PayEditCardFragment.newInstance()
         )
         editDialog?.show(childFragmentManager, DIALOG_TAG_EDIT_CARD)
     }

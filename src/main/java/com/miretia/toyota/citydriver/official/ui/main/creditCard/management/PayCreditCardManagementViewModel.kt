@@ -153,7 +153,7 @@ class PayCreditCardManagementViewModel(
     private suspend fun editCardAlias(data: CreditCard) {
         val editData = EditCardAliasData(
             id = data.id,
-            aliasName = data.aliasName,
+            alias = data.aliasName,
             isDefault = data.isDefault
         )
         val result = editCardAliasUseCase(editData)
@@ -225,10 +225,10 @@ class PayCreditCardManagementViewModel(
         val id = data?.id?.toString() ?: ""
 
         return UpdCreditCardRequest(
-            mobile = mobile,
-            creditCart = creditCart,
-            creditCartBank = creditCartBank,
-            id = id
+            accountId = mobile,
+            creditCardNumber = creditCart,
+            bankName = creditCartBank,
+            creditCardToken = id
         )
     }
 
@@ -253,8 +253,8 @@ class PayCreditCardManagementViewModel(
             val result = updCreditCardUseCase(request)
             handleResult(
                 result,
-                onError = { Log.d("UpdCreditCard", "更新充電服務信用卡失敗: $it") },
-                onSuccess = { Log.d("UpdCreditCard", "更新充電服務信用卡成功") }
+                failure = { Log.d("UpdCreditCard", "更新充電服務信用卡失敗: $it") },
+                success = { Log.d("UpdCreditCard", "更新充電服務信用卡成功") }
             )
         }
     }
@@ -278,7 +278,7 @@ class PayCreditCardManagementViewModel(
      */
     fun adBannerRecord(id: String) = viewModelScope.launch {
         handleResult(adBannerRecordUseCase(id),
-            onError = { Log.d("AdBannerRecord", "Error") },
-            onSuccess = { Log.d("AdBannerRecord", if (it) "Success" else "Fail") })
+            failure = { Log.d("AdBannerRecord", "Error") },
+            success = { Log.d("AdBannerRecord", if (it) "Success" else "Fail") })
     }
 }

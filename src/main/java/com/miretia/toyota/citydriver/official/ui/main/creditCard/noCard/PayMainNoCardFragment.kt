@@ -16,6 +16,7 @@ import com.miretia.hotaiandroidappsharelib.model.Ad
 import com.miretia.hotaiandroidappsharelib.model.FirebaseAnalytics
 import com.miretia.toyota.citydriver.official.MainApplication
 import com.miretia.toyota.citydriver.official.R
+import com.miretia.toyota.citydriver.official.syncAd
 import com.miretia.toyota.citydriver.official.base.BaseFragment
 import com.miretia.toyota.citydriver.official.databinding.PayMainNoCardFragmentBinding
 import com.miretia.toyota.citydriver.official.navigateWithAnim
@@ -131,8 +132,8 @@ class PayMainNoCardFragment : BaseFragment() {
      */
     private fun showVehicle() {
         (activity as MainActivity).showMemberCodeDialog(
-            automaticallyCloseDialog = false,
-            checkFgoAccount = false
+            isMemberQrCodeShowFirst = false,
+            isNeedSwitchTab = false
         )
     }
 
@@ -144,10 +145,10 @@ class PayMainNoCardFragment : BaseFragment() {
             this.setAccessToken(passAccessToken)
             adList.observe(viewLifecycleOwner) { list ->
                 syncAd(list, adBanner, adIndicatorView,
-                    onClick = { ad ->
+                    adClick = { ad ->
                         this.adBannerRecord(ad)
                     },
-                    onNavigate = { bundle ->
+                    singleLiveNavEvent = { bundle ->
                         bundle?.let {
                             // Navigation happens only when the ad supplies a bundle and the
                             // fragment is still attached to an activity. Otherwise the tap is only

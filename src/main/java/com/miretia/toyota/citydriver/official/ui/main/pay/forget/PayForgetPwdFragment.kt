@@ -65,7 +65,7 @@ class PayForgetPwdFragment: BaseFragment(), NavController.OnDestinationChangedLi
         setToolbar(
             binding.tbNavigation,
             getString(R.string.forget_pay_pwd),
-            homeAction = { popUpWithNav(navController) }
+            navigationIconClickListener = { popUpWithNav(navController) }
         )
 
         // Hidden at first; onDestinationChanged shows it only for steps after ONE.
@@ -132,6 +132,11 @@ class PayForgetPwdFragment: BaseFragment(), NavController.OnDestinationChangedLi
         val index: Int
         val title: String
         when (destination.id) {
+            // The member-password check comes before the bar's steps: none is selected yet.
+            R.id.payForgetPwdStepOne -> {
+                index = 0
+                title = getString(R.string.forget_pay_pwd)
+            }
             R.id.payForgetPwdStepTwo -> {
                 index = PayForgetPwdStep.ONE.index
                 title = getString(R.string.input_otp_code)

@@ -39,8 +39,8 @@ class PayPwdManagementFragment : BaseFragment() {
         setToolbar(
             binding.tb,
             getString(R.string.payment_password_management),
-            onBack = { popUpWithNav(findNavController()) },
-            showRightIcon = false
+            navigationIconClickListener = { popUpWithNav(findNavController()) },
+            isShowCloseButton = false
         )
         return _binding?.root
     }

@@ -40,7 +40,7 @@ class PayPwdSettingCompletedFragment : BaseFragment() {
                 tbNavigation,
                 getString(R.string.set_payment_password),
                 false,
-                showRightButton = false
+                isShowCloseButton = false
             )
         }
     }

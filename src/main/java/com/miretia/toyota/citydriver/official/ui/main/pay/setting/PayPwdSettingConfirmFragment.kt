@@ -54,9 +54,9 @@ class PayPwdSettingConfirmFragment : BaseFragment() {
             setToolbar(
                 tbNavigation,
                 getString(R.string.set_payment_password),
-                isBackShown = true,
-                isCloseShown = true,
-                onBackClicked = {
+                isShowNavigationIcon = true,
+                isShowCloseButton = true,
+                navigationIconClickListener = {
                     showFlowFinishDialog(getString(R.string.set_pay_pwd)) {
                         popUpWithNav()
                     }
@@ -84,7 +84,7 @@ class PayPwdSettingConfirmFragment : BaseFragment() {
     }
 
     override fun initObserves() {
-        model.pwdConfirm.observe(viewLifecycleOwner) {
+        model.getPwdConfirm().observe(viewLifecycleOwner) {
             binding.apply {
                 // Lengths above 4 match no branch and leave the display unchanged; only reaching
                 // exactly 4 triggers the comparison.

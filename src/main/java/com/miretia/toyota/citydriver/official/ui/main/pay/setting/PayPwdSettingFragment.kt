@@ -57,7 +57,7 @@ class PayPwdSettingFragment : BaseFragment() {
     override fun initView() {
         binding.stepBar.showSteps(3, 1, getString(R.string.setting_pay_pw))
         setToolbar(binding.tbNavigation, getString(R.string.set_payment_password),
-            backHandler = { popUpWithNav() })
+            navigationIconClickListener = { popUpWithNav() })
 
         binding.tbNavigation.btnClose.setOnClickListener {
             showFlowFinishDialog(getString(R.string.set_pay_pwd)) { popUpWithNav() }
@@ -88,7 +88,7 @@ class PayPwdSettingFragment : BaseFragment() {
 
     override fun initObserves() {
         super.initObserves()
-        model.pwd.observe(viewLifecycleOwner) {
+        model.getPwd().observe(viewLifecycleOwner) {
             binding.let { b ->
                 when (it.length) {
                     0 -> {

@@ -28,9 +28,8 @@ class PaymentPasswordRecognizing : BaseFragment() {
             ioDispatcher
         )
     }
-    override fun getModel(): PwdSettingPayViewModel {
-        return modelDelegate
-    }
+    override val model: PwdSettingPayViewModel
+        get() = modelDelegate
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -53,9 +52,8 @@ class PaymentPasswordRecognizing : BaseFragment() {
         setToolbar(
             binding.tbNavigation,
             getString(R.string.set_payment_password),
-            isWhite = false,
-            showBack = true,
-            onBack = {
+            isShowNavigationIcon = true,
+            navigationIconClickListener = {
                 showFlowFinishDialog(getString(R.string.set_pay_pwd)) {
                     // popBackStack returns false when the navigation back stack is empty, so fall
                     // back to the activity's own back handling.
@@ -71,7 +69,7 @@ class PaymentPasswordRecognizing : BaseFragment() {
         binding.btnRecognizing.setOnClickListener {
             // Only this button turns biometric login on; the other button moves on without
             // changing the stored flag.
-            ApiSharedPreferenceStore.getInstance().usingBioMetric = true
+            ApiSharedPreferenceStore.getInstance().isUsingBioMetric = true
             navigateToSettingCompleted()
         }
         binding.btnNext.setOnClickListener { navigateToSettingCompleted() }

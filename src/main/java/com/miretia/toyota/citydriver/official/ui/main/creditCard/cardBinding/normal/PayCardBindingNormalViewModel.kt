@@ -70,8 +70,8 @@ class PayCardBindingNormalViewModel(
         // only as substrings. A missing, empty or unrecognised StatusDesc gives ADD_FAIL.
         return when {
             desc.isNullOrEmpty() -> AddCardResult.ADD_FAIL
-            desc.toLowerCase(Locale.TAIWAN) == "success" -> AddCardResult.ADD_SUCCESS
-            desc.toLowerCase(Locale.TAIWAN) == "goback" -> AddCardResult.ADD_CANCEL
+            desc.lowercase(Locale.TAIWAN) == "success" -> AddCardResult.ADD_SUCCESS
+            desc.lowercase(Locale.TAIWAN) == "goback" -> AddCardResult.ADD_CANCEL
             desc.contains("8:W1") -> AddCardResult.ADD_FAIL_ISSUING_BANK_ERROR
             desc.contains("8:W2") -> AddCardResult.ADD_FAIL_PHONE_ERROR
             else -> AddCardResult.ADD_FAIL

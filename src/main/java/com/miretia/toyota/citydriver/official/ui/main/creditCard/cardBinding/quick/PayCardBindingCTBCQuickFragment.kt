@@ -6,7 +6,10 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.ActionMode
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -24,7 +27,12 @@ import com.miretia.toyota.citydriver.official.ui.main.creditCard.cardBinding.Add
 import com.miretia.toyota.citydriver.official.ui.main.creditCard.cardBinding.PayCardBindingActivity
 import timber.log.Timber
 
-class PayCardBindingCTBCQuickFragment : BaseFragment() {
+class PayCardBindingCTBCQuickFragment : BaseFragment(), ActionMode.Callback {
+
+    override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean = false
+    override fun onPrepareActionMode(mode: ActionMode?, menu: Menu?): Boolean = false
+    override fun onActionItemClicked(mode: ActionMode?, item: MenuItem?): Boolean = false
+    override fun onDestroyActionMode(mode: ActionMode?) {}
 
     private var _binding: PayCardBindingCTBCQuickFragmentBinding? = null
 
@@ -66,7 +74,7 @@ class PayCardBindingCTBCQuickFragment : BaseFragment() {
     override fun initView() {
         super.initView()
         mActivity.setMyToolbarTitle(R.string.quickly_bind_card)
-        model.getFastAddCardWarning_2()
+        model.getFastAddCardWarning()
         binding.edtBirthYear.customSelectionActionModeCallback = this
 
         val mYearWatcher : TextWatcher  = object : TextWatcher{
@@ -90,7 +98,7 @@ class PayCardBindingCTBCQuickFragment : BaseFragment() {
                 // Text containing '*' is never sent to the model, so only what the user typed is
                 // checked.
                 if (!editable.toString().contains("*")){
-                    model.setYearOfBirthday(editable.toString())
+                    model.yearOfBirthday = editable.toString()
                     // Four digits complete the year. Moving focus to the month makes this field
                     // lose focus, which stores and masks the year.
                     if (editable?.length == 4) {
@@ -132,7 +140,7 @@ class PayCardBindingCTBCQuickFragment : BaseFragment() {
 
             override fun afterTextChanged(editable: Editable?) {
                 if (!editable.toString().contains("*")){
-                    model.setMouthOfBirthday(editable.toString())
+                    model.mouthOfBirthday = editable.toString()
                     // Two digits complete the month. Focus then moves to the day, which masks the
                     // month the same way as the year.
                     if (editable?.length == 2) {
@@ -170,7 +178,7 @@ class PayCardBindingCTBCQuickFragment : BaseFragment() {
 
             override fun afterTextChanged(editable: Editable?) {
                 if (!editable.toString().contains("*")){
-                    model.setDayOfBirthday(editable.toString())
+                    model.dayOfBirthday = editable.toString()
                     // Two digits complete the day. Focus then moves to the ID field, which masks
                     // the day.
                     if (editable?.length == 2) {
@@ -211,7 +219,7 @@ class PayCardBindingCTBCQuickFragment : BaseFragment() {
             override fun afterTextChanged(editable: Editable?) {
                 if (!editable.toString().contains("*")){
                     // Surrounding spaces are trimmed before the ID reaches the model.
-                    model.setIdNumber( editable.toString().trim())
+                    model.idNumber =  editable.toString().trim()
                 }
             }
 

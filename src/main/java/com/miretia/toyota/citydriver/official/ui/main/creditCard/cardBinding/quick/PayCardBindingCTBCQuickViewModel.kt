@@ -156,10 +156,10 @@ class PayCardBindingCTBCQuickViewModel(
                 when {
                     // "success" and "goback" match in any letter case. The error codes match
                     // anywhere in the text, case-sensitive.
-                    it.toLowerCase(Locale.TAIWAN) == "success" -> {
+                    it.lowercase(Locale.TAIWAN) == "success" -> {
                         return AddCardResult.ADD_SUCCESS
                     }
-                    it.toLowerCase(Locale.TAIWAN) == "goback" -> {
+                    it.lowercase(Locale.TAIWAN) == "goback" -> {
                         return AddCardResult.ADD_CANCEL
                     }
                     // Checked before "8:W2", so text containing both codes reports the

@@ -61,9 +61,9 @@ class SetBioMetricFragment : BaseFragment() {
         setToolbar(
             binding.tbNavigation,
             getString(R.string.using_face_id),
-            onBackClick = { close() },
-            showClose = false,
-            onCloseClick = {
+            navigationIconClickListener = { close() },
+            isShowCloseButton = false,
+            btnCloseClickListener = {
                 showFlowFinishDialog(getString(R.string.set_pay_pwd)) {
                     close()
                 }

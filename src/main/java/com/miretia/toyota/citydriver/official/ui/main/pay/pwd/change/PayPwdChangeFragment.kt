@@ -32,8 +32,8 @@ class PayPwdChangeFragment : BaseFragment(), NavController.OnDestinationChangedL
 
     override val model: PayPwdChangeViewModel by viewModels {
         PayPwdChangeViewModel.Factory(
-            apiSharedStore = apiSharedStore,
-            paymentRepo = paymentRepository,
+            apiSharedPreferenceStore = apiSharedStore,
+            paymentRepository = paymentRepository,
             ioDispatcher = ioDispatcher
         )
     }
@@ -80,7 +80,7 @@ class PayPwdChangeFragment : BaseFragment(), NavController.OnDestinationChangedL
         setToolbar(
             binding.tbNavigation,
             getString(R.string.change_payment_password),
-            onHomeClicked = { popUpWithNav(navController) }
+            navigationIconClickListener = { popUpWithNav(navController) }
         )
         // Hidden until the first destination callback decides its visibility.
         setCloseIsVisible(false)
@@ -160,9 +160,9 @@ class PayPwdChangeFragment : BaseFragment(), NavController.OnDestinationChangedL
 
         // The total comes from the enum, so adding a step updates the bar length.
         binding.stepBar.showSteps(
-            totalSteps = PayPwdChangeStep.values().size,
-            currentStep = step,
-            stepTitle = title
+            stepCount = PayPwdChangeStep.values().size,
+            selectedIndex = step,
+            text = title
         )
     }
 

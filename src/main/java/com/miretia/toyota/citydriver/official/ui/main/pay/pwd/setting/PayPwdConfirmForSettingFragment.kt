@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.lifecycle.lifecycleScope
 import com.miretia.toyota.citydriver.official.R
 import com.miretia.toyota.citydriver.official.base.BaseFragment
