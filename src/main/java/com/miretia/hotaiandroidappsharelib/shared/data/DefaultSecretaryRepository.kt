@@ -302,8 +302,8 @@ private suspend fun getCarWarrantyRecordOnHino(parameter: GetCarWarrantyRecordPa
                 total = returnListResponse.invAmt.toString(),
                 number = returnListResponse.workNo,
                 customerRequest = returnListResponse.brkDs,
-                dealerCode = returnListResponse.brnhCd,
-                factoryCode = returnListResponse.dlrCd,
+                dealerCode = returnListResponse.dlrCd,
+                factoryCode = returnListResponse.brnhCd,
                 changeItems = getChangeItemsOnHino(
                     licenseNo = parameter.carNumber,
                     dealerCode = returnListResponse.dlrCd,
