@@ -52,8 +52,8 @@ class MemberForgetPwInputPhoneNumberFragment : BaseFragment() {
         setToolbar(
             binding.tbNavigation,
             getString(R.string.forget_pwd_title),
-            leftClick = { popUpWithNav() },
-            showRightIcon = false
+            navigationIconClickListener = { popUpWithNav() },
+            isShowCloseButton = false
         )
         // Step 1 of 3.
         binding.stepBar.showSteps(3, 1, getString(R.string.input_phone_number))

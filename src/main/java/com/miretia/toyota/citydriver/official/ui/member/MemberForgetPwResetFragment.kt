@@ -45,20 +45,20 @@ class MemberForgetPwResetFragment : BaseFragment() {
         setToolbar(
             binding.tbNavigation,
             getString(R.string.forget_pwd_title),
-            backArrowCallback = {
+            navigationIconClickListener = {
                 popUpWithNav()
             },
-            showCloseButton = true,
-            closeCallback = {
+            isShowCloseButton = true,
+            btnCloseClickListener = {
                 val closeMessage = getString(R.string.forgot_password_process)
                 showFlowFinishDialog(closeMessage) { model.finishFlow() }
             }
         )
         // The step bar marks this screen as step 3 of 3, the last step of the flow.
         binding.stepBar.showSteps(
-            totalSteps = 3,
-            currentStep = 3,
-            stepTitle = getString(R.string.setting_new_pw)
+            stepCount = 3,
+            selectedIndex = 3,
+            text = getString(R.string.setting_new_pw)
         )
         // The analytics event is sent on every tap, before resetPw and whatever its outcome.
         binding.btnNext.setOnClickListener {
@@ -98,10 +98,10 @@ class MemberForgetPwResetFragment : BaseFragment() {
         with(model) {
             // Observers are tied to viewLifecycleOwner so updates stop once the view is destroyed
             // and never reach a stale binding.
-            isFormReadyToSubmit.observe(viewLifecycleOwner) { isReady ->
+            isFormReadyToSubmit().observe(viewLifecycleOwner) { isReady ->
                 binding.btnNext.isEnabled = isReady
             }
-            isPwdInputValid.observe(viewLifecycleOwner) { isValid ->
+            isPwdInputValid().observe(viewLifecycleOwner) { isValid ->
                 binding.edtNewPwd.background =
                     this@MemberForgetPwResetFragment.getInputFieldStyleByResult(isValid)
                 // The error text is shown only while the new password is invalid.

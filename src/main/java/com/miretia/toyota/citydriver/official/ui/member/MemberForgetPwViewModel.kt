@@ -22,7 +22,7 @@ import com.miretia.toyota.citydriver.official.base.BaseViewModel
 
 import kotlinx.coroutines.Job
 
-class MemberForgetPwViewModel(private val verifyIdentityUseCase: VerifyIdentityUseCase,
+class MemberForgetPwViewModel internal constructor(private val verifyIdentityUseCase: VerifyIdentityUseCase,
                               private val requestSendSmsOptForMemberForgetPwdUseCase: RequestSendSmsOptForMemberForgetPwdUseCase,
                               private val requestSmsOtpForHalfOTPUseCase: RequestSendSmsOtpForHalfMemberForgetPwdUseCase,
                               private val verifySmsOtpCodeForForgetPwdUseCase: VerifySmsOtpCodeForForgetPwdUseCase,

@@ -82,7 +82,7 @@ class MemberRegisterCompletedFragment : BaseFragment() {
             binding.tbNavigation,
             "",
             false,
-            null,
+            {},
             false
         )
     }

@@ -71,25 +71,25 @@ class MemberRegisterSendOtpFragment : BaseFragment() {
         model.let {
             // Only a true value shows the "account already exists" message. False does nothing
             // here.
-            it.isAccountExist().observe(viewLifecycleOwner, EventObserver { isAccountExist ->
+            it.isAccountExist.observe(viewLifecycleOwner, EventObserver { isAccountExist ->
                 if (isAccountExist) handleApiErrorMessage(getString(R.string.account_is_already_exist))
             })
 
             // An empty or null otpId is ignored. A non-empty one moves on with the phone field's
             // text, which stays locked while the OTP area is visible.
-            it.getOtpId().observe(viewLifecycleOwner, EventObserver { otpId ->
+            it.otpId.observe(viewLifecycleOwner, EventObserver { otpId ->
                 if (!TextUtils.isEmpty(otpId)) {
                     goNextStep(binding.edtPhone.text?.toString()!!)
                 }
             })
 
-            it.isPhoneInputValid().observe(viewLifecycleOwner, EventObserver { isPhoneInputValid ->
+            it.isPhoneInputValid.observe(viewLifecycleOwner, EventObserver { isPhoneInputValid ->
                 binding.clPhoneInputFieldError.isVisible = !isPhoneInputValid
                 binding.edtPhone.background = getInputFieldStyleByResult(isPhoneInputValid)
             })
 
             // An invalid OTP disables the next button and shows the field error at the same time.
-            it.isOtpInputValid().observe(viewLifecycleOwner, EventObserver { isOtpInputValid ->
+            it.isOtpInputValid.observe(viewLifecycleOwner, EventObserver { isOtpInputValid ->
                 binding.btnNext.isEnabled = isOtpInputValid
                 binding.clOtpInputFieldError.isVisible = !isOtpInputValid
                 binding.edtOtpCode.background = getInputFieldStyleByResult(isOtpInputValid)
@@ -97,13 +97,13 @@ class MemberRegisterSendOtpFragment : BaseFragment() {
 
             // Any OTP result, whatever its content, switches to the OTP area and starts the
             // countdown.
-            it.getOtpResult().observe(viewLifecycleOwner, EventObserver {
+            it.otpResult.observe(viewLifecycleOwner, EventObserver {
                 switchOtpArea(enable = true)
             })
 
             // setText fires the OTP TextWatcher, so the filled-in code is validated the same way
             // as typed input.
-            it.getDevOtpResult().observe(viewLifecycleOwner, EventObserver {
+            it.devOtpResult.observe(viewLifecycleOwner, EventObserver {
                 binding.edtOtpCode.setText(it)
             })
 
@@ -113,7 +113,7 @@ class MemberRegisterSendOtpFragment : BaseFragment() {
                 }
             }
 
-            it.isAllInputValidated().observe(viewLifecycleOwner, EventObserver { allInputValidated ->
+            it.isAllInputValidated.observe(viewLifecycleOwner, EventObserver { allInputValidated ->
                 binding.btnSendOtp.isEnabled = allInputValidated
             })
         }

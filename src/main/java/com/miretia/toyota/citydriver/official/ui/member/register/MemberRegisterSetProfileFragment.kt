@@ -12,6 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.navigation.navOptions
 
 import com.miretia.hotaiandroidappsharelib.model.FirebaseAnalytics
 import com.miretia.hotaiandroidappsharelib.model.Gender
@@ -92,7 +93,7 @@ class MemberRegisterSetProfileFragment : BaseFragment() {
                 // toLong() throws NumberFormatException if hipushcoresdk_app_id is not a plain
                 // number.
                 model.syncFcmRegisterId(
-                    hiPushRegId, getString(R.string.hipushcoresdk_app_id).toLong(),
+                    requireContext(), hiPushRegId, getString(R.string.hipushcoresdk_app_id).toLong(),
                     AppUtility.getAppVersionName(requireContext()), googleAdId
                 )
             }
@@ -191,8 +192,8 @@ class MemberRegisterSetProfileFragment : BaseFragment() {
                 false -> getString(R.string.half_member_center_register)
             },
             false,
-            showRightIcon = args.isSignUp,
-            backClick = {
+            isShowCloseButton = args.isSignUp,
+            btnCloseClickListener = {
                 showFlowFinishDialog(getString(R.string.register)) {
                     findNavController().popBackStack(R.id.loginFragment, false)
                 }
@@ -320,6 +321,16 @@ class MemberRegisterSetProfileFragment : BaseFragment() {
         )
     }
     
+    // The next page slides in from the right, as the inbox's detail page does.
+    private fun getNavigationAnimRightSlideInToLeft() = navOptions {
+        anim {
+            enter = R.anim.slide_in_right
+            exit = R.anim.slide_out_left
+            popEnter = R.anim.slide_in_left
+            popExit = R.anim.slide_out_right
+        }
+    }
+
     companion object {
         fun newInstance() = MemberRegisterSetProfileFragment()
         /**

@@ -1,5 +1,6 @@
 package com.miretia.toyota.citydriver.official.ui.member.register
 
+import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -13,6 +14,7 @@ import com.miretia.hotaiandroidappsharelib.model.SignUpProfileData
 import com.miretia.hotaiandroidappsharelib.model.SyncTermsResult
 import com.miretia.hotaiandroidappsharelib.shared.data.prefs.ApiSharedPreferenceStore
 import com.miretia.hotaiandroidappsharelib.shared.domain.main.GetHashIdUserCase
+import com.miretia.hotaiandroidappsharelib.shared.domain.push.SyncFcmRegisterIdV2Parameter
 import com.miretia.hotaiandroidappsharelib.shared.domain.push.SyncFcmRegisterIdV2UseCase
 import com.miretia.hotaiandroidappsharelib.shared.domain.signIn.GetMemberProfileForSignInUseCase
 import com.miretia.hotaiandroidappsharelib.shared.domain.signIn.SaveTermsUseCase
@@ -61,13 +63,13 @@ class MemberRegisterSetProfileViewModel(
                 birthdayDayOfMonth = birthdayDayOfMonth,
                 gender = gender,
                 idNumber = idNumber,
-                token = accessToken
+                accessToken = accessToken
             )
         ).handleResult {
             // Tokens are persisted only in the success branch, so a failed sign-up leaves the
             // store as syncUiData left it.
-            spStore.setAccessToken(accessToken)
-            spStore.setRefreshToken(refreshToken)
+            spStore.accessToken = accessToken
+            spStore.refreshToken = refreshToken
             // Null unless getTermsVersion saw NeedAgree, so terms are saved only when the server
             // asked for agreement.
             allTerms?.let { saveTermsUseCase.invoke(it) }
@@ -75,7 +77,7 @@ class MemberRegisterSetProfileViewModel(
             ApiSharedPreferenceStore.instance.run {
                 defaultCardId = -1
                 invoiceVehicle = ""
-                autoShowVehicle = true
+                isAutoShowVehicle = true
                 doNotShowParkingInfoTutorialAnyMore = false
                 timesOfTutorial = 0
 
@@ -89,11 +91,26 @@ class MemberRegisterSetProfileViewModel(
         }
     }
 
+    private val _fcmRegisterIdSuccess = MutableLiveData<Event<Pair<Boolean, String>>>()
+    val fcmRegisterIdSuccess: LiveData<Event<Pair<Boolean, String>>>
+        get() = _fcmRegisterIdSuccess
+
+    /**
+     * Registers the push id of the new member; the use case reports a failed sync as (false, ""),
+     * so the event fires either way.
+     */
+    fun syncFcmRegisterId(context: Context, registerId: Long, appId: Long, appVersion: String, adId: String) =
+        vmsLaunch {
+            syncFcmRegisterIdV2UseCase(
+                SyncFcmRegisterIdV2Parameter(context, registerId, appVersion, adId, appId.toInt())
+            ).handleResult { _fcmRegisterIdSuccess.value = Event(it) }
+        }
+
     private val _isNameValidated = MutableLiveData<Event<Boolean>>()
     val isNameValidated: LiveData<Event<Boolean>>
         get() = _isNameValidated
 
-    fun checkNameInputValidated(name: String) {
+    fun checkNameInputValidated(name: String?) {
         _isNameValidated.value = Event(InputCheckHelper.checkName(name))
         // Every field check recalculates the combined result, so it follows the latest edit.
         checkAllInput()
@@ -103,7 +120,7 @@ class MemberRegisterSetProfileViewModel(
     val isYearValidated: LiveData<Event<Boolean>>
         get() = _isYearValidated
 
-    fun checkYearInputValidated(year: String) {
+    fun checkYearInputValidated(year: String?) {
         // Month and day are pinned to "01" so only the year decides the result.
         _isYearValidated.value = Event(
             InputCheckHelper.isInputDateValid(
@@ -119,7 +136,7 @@ class MemberRegisterSetProfileViewModel(
     val isMonthValidated: LiveData<Event<Boolean>>
         get() = _isMonthValidated
 
-    fun checkMonthInputValidated(month: String) {
+    fun checkMonthInputValidated(month: String?) {
         // Year and day are pinned to "1990" and "01" so only the month decides the result.
         _isMonthValidated.value = Event(
             InputCheckHelper.isInputDateValid(
@@ -135,7 +152,7 @@ class MemberRegisterSetProfileViewModel(
     val isDayValidated: LiveData<Event<Boolean>>
         get() = _isDayValidated
 
-    fun checkDayInputValidated(year: String, month: String, day: String) {
+    fun checkDayInputValidated(year: String?, month: String?, day: String?) {
         // Uses all three fields, so a day that does not exist in that month fails even when each
         // part passes alone.
         _isDayValidated.value = Event(InputCheckHelper.isInputDateValid(year, month, day))
@@ -146,7 +163,7 @@ class MemberRegisterSetProfileViewModel(
     val isIdValidated: LiveData<Event<Boolean>>
         get() = _isIdValidated
 
-    fun checkIdInputValidated(idNumber: String) {
+    fun checkIdInputValidated(idNumber: String?) {
         _isIdValidated.value = Event(InputCheckHelper.checkIDNumber(idNumber))
         checkAllInput()
     }
@@ -155,7 +172,7 @@ class MemberRegisterSetProfileViewModel(
     val isEmailValidated: LiveData<Event<Boolean>>
         get() = _isEmailValidated
 
-    fun checkEmailInputValidated(email: String) {
+    fun checkEmailInputValidated(email: String?) {
         _isEmailValidated.value = Event(InputCheckHelper.checkEmail(email))
         checkAllInput()
     }
@@ -190,8 +207,8 @@ class MemberRegisterSetProfileViewModel(
 
     fun syncUiData(tokens: Pair<String, String>) = vmsLaunch {
         // The tokens are stored only while loading the profile and terms, then cleared again.
-        spStore.setAccessToken(tokens.first)
-        spStore.setRefreshToken(tokens.second)
+        spStore.accessToken = tokens.first
+        spStore.refreshToken = tokens.second
 
         // Both loads read the tokens stored just above, so they must stay between the store and
         // the clear below.
@@ -200,8 +217,8 @@ class MemberRegisterSetProfileViewModel(
 
         // Runs only after both loads have returned, because each call suspends until its result is
         // handled.
-        spStore.setAccessToken("")
-        spStore.setRefreshToken("")
+        spStore.accessToken = ""
+        spStore.refreshToken = ""
     }
 
     private fun getHashId(oneid: String) = viewModelScope.launch {
@@ -211,8 +228,8 @@ class MemberRegisterSetProfileViewModel(
             }, { response ->
                 Timber.d(response)
                 val jsonObject = Gson().fromJson(response, LoginResult.hashOneid::class.java)
-                spStore.setHashOneID(jsonObject.hashData)
-                Firebase.analytics.setUserId(jsonObject.hashData)
+                spStore.hashOneID = jsonObject.HashData
+                Firebase.analytics.setUserId(jsonObject.HashData)
             })
         } catch (e: Exception) {
             handleExceptions(e)

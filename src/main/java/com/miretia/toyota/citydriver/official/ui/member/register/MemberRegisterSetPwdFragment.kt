@@ -60,13 +60,13 @@ class MemberRegisterSetPwdFragment : BaseFragment() {
         setToolbar(
             binding.tbNavigation,
             getString(R.string.member_center_register),
-            onBackClick = {
+            navigationIconClickListener = {
                 showFlowFinishDialog(getString(R.string.register)) {
                     // Returns to the login screen and keeps it on the stack, dropping every
                     // register step above it.
                     findNavController().popBackStack(R.id.loginFragment, false)
                 }
-            }, finishRegisterFlow = true
+            }, isShowCloseButton = true
         )
     }
 
@@ -100,19 +100,19 @@ class MemberRegisterSetPwdFragment : BaseFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        model.isPwdInputValid().observe(viewLifecycleOwner, EventObserver {
+        model.isPwdInputValid.observe(viewLifecycleOwner, EventObserver {
             // A valid result hides the error row, and the field background follows the same
             // result.
             binding.clPwdInputFieldError.visibility = if (it) GONE else VISIBLE
             binding.edtPwd.background = getInputFieldStyleByResult(it)
         })
 
-        model.isConfirmPwdInputValid().observe(viewLifecycleOwner, EventObserver {
+        model.isConfirmPwdInputValid.observe(viewLifecycleOwner, EventObserver {
             binding.clConfirmPwdInputFieldError.visibility = if (it) GONE else VISIBLE
             binding.edtConfirmPwd.background = getInputFieldStyleByResult(it)
         })
 
-        model.isAllInputValid().observe(viewLifecycleOwner, EventObserver {
+        model.isAllInputValid.observe(viewLifecycleOwner, EventObserver {
             // Confirm is enabled only while the model reports that both password fields are valid
             // together.
             binding.btnConfirm.isEnabled = it

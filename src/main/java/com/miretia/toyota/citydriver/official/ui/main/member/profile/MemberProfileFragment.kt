@@ -59,7 +59,7 @@ class MemberProfileFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         _binding = FragmentMemberProfileBinding.inflate(inflater)
-        setToolbar(binding.tb, getString(R.string.member_profile), showCloseButton = false)
+        setToolbar(binding.tb, getString(R.string.member_profile), isShowCloseButton = false)
 
         return _binding?.root
     }
@@ -225,8 +225,8 @@ class MemberProfileFragment : BaseFragment() {
 
     private fun handleCustomerServiceFormClick() {
         findNavController().navigate(
-            resId = R.id.action_global_webViewActivity,
-            args = WebViewActivity.createArgs(
+            R.id.action_global_webViewActivity,
+            WebViewActivity.createArgs(
                 url = "https://www.member-portal.example/Contact/Member",
                 title = getString(R.string.customer_service_form)
             ),
@@ -262,11 +262,11 @@ class MemberProfileFragment : BaseFragment() {
         colorMsg.setSpan(ForegroundColorSpan(getColor(R.color.red_dark)), 25, 31, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         colorMsg.setSpan(ForegroundColorSpan(getColor(R.color.red_dark)), 34, 38, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         SingleButtonDialog(
-            dialogTitle = getString(R.string.data_updated_successfully),
-            dialogBodyFragment = JustSpannableFragment(
+            title = getString(R.string.data_updated_successfully),
+            fragment = JustSpannableFragment(
                 colorMsg
             ),
-            positiveTxt = getString(R.string.confirm)
+            buttonText = getString(R.string.confirm)
         ).show(childFragmentManager, DIALOG_TAG_PAYMENT_MAIL_BOX_MODIFICATION)
     }
 

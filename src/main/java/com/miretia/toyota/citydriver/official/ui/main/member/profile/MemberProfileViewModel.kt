@@ -34,7 +34,7 @@ class MemberProfileViewModel(
 
     private suspend fun loadProfile() {
         val profileResult = getMemberProfileUseCase.invoke(Unit)
-        handleResult(profileResult, sourceLiveData = null) {
+        handleResult(profileResult) {
             _profile.value = it
         }
     }
@@ -68,7 +68,7 @@ class MemberProfileViewModel(
 
         vmsLaunch {
             val updateProfileResult = updateMemberProfileUseCase.invoke(parameters)
-            handleResult(updateProfileResult, sourceLiveData = null) {
+            handleResult(updateProfileResult) {
                 // Fires before the car-user query, so the success event does not depend on that
                 // query's outcome.
                 _updateProfileSucceededAction.value = Event(Unit)
@@ -76,7 +76,7 @@ class MemberProfileViewModel(
                 // The car-user query runs only after a successful update. The mailbox action fires
                 // only when that query returns a non-null result.
                 val qryCarUserResult = qryCarUserUseCase.invoke(Unit)
-                handleResult(qryCarUserResult, sourceLiveData = null) {
+                handleResult(qryCarUserResult) {
                     if (it != null) {
                         _paymentMailboxModificationAction.value = Event(Unit)
                     }

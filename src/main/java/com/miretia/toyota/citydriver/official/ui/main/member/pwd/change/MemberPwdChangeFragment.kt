@@ -70,7 +70,7 @@ class MemberPwdChangeFragment : BaseFragment(), NavController.OnDestinationChang
         setToolbar(
             binding.tbNavigation,
             getString(R.string.member_password_change),
-            onBackListener = { popUpWithNav(navController) }
+            navigationIconClickListener = { popUpWithNav(navController) }
         )
 
         setCloseIsVisible(false)

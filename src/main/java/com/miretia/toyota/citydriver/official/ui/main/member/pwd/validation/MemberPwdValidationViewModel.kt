@@ -38,7 +38,7 @@ class MemberPwdValidationViewModel(
         val result = confirmPasswordUseCase(password)
 
         // Only a successful check emits the event.
-        handleResult(result, onSuccess = {
+        handleResult(result, success = {
             _pwdIsValidEvent.value = Event(it)
         })
     }

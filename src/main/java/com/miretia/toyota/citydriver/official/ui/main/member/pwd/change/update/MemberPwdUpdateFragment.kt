@@ -71,7 +71,7 @@ class MemberPwdUpdateFragment : BaseFragment() {
         })
 
         binding.chkShowOrHideConfirmPwd.setOnCheckedChangeListener { _, checked ->
-            setShowOrHidePwd(binding.edtPwd, checked)
+            binding.edtPwd.setShowOrHidePwd(checked)
         }
 
         binding.edtPwdAgain.addTextChangedListener(object : TextWatcher {
@@ -90,7 +90,7 @@ class MemberPwdUpdateFragment : BaseFragment() {
         })
 
         binding.chkShowOrHideConfirmPwdAgain.setOnCheckedChangeListener { _, checked ->
-            setShowOrHidePwd(binding.edtPwdAgain, checked)
+            binding.edtPwdAgain.setShowOrHidePwd(checked)
         }
 
         binding.btnSubmit.setOnClickListener {

@@ -25,7 +25,7 @@ class MemberSmsOtpValidationFragment : BaseFragment() {
      * Scoped to the activity, so the OTP state and send events outlive this fragment's view.
      */
     private val viewModel: MemberSmsOtpValidationViewModel by activityViewModels()
-    override fun getModel() = viewModel
+    override val model get() = viewModel
 
     private lateinit var args: SmsOtpSendArgs
 
