@@ -12,7 +12,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.navOptions
 
 import com.miretia.hotaiandroidappsharelib.model.FirebaseAnalytics
 import com.miretia.hotaiandroidappsharelib.model.Gender
@@ -317,20 +316,10 @@ class MemberRegisterSetProfileFragment : BaseFragment() {
         findNavController().navigate(
             R.id.action_memberRegisterSetProfileFragment_to_memberRegisterCompletedFragment,
             null,
-            getNavigationAnimRightSlideInToLeft()
+            navigationAnimRightSlideInToLeft
         )
     }
     
-    // The next page slides in from the right, as the inbox's detail page does.
-    private fun getNavigationAnimRightSlideInToLeft() = navOptions {
-        anim {
-            enter = R.anim.slide_in_right
-            exit = R.anim.slide_out_left
-            popEnter = R.anim.slide_in_left
-            popExit = R.anim.slide_out_right
-        }
-    }
-
     companion object {
         fun newInstance() = MemberRegisterSetProfileFragment()
         /**
