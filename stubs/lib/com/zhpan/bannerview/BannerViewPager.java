@@ -25,6 +25,16 @@ public class BannerViewPager<T> extends RelativeLayout {
     private boolean autoPlay = true;
     private int indicatorVisibility = View.VISIBLE;
     private OnPageClickListener onPageClickListener;
+    private int interval = 3000;
+    private int scrollDuration = 500;
+    private int indicatorStyle;
+    private int indicatorSlideMode;
+    private int indicatorNormalWidth;
+    private int indicatorCheckedWidth;
+    private int indicatorHeight;
+    private int indicatorNormalColor;
+    private int indicatorCheckedColor;
+    private View indicatorView;
 
     public BannerViewPager(Context context) {
         this(context, null);
@@ -86,6 +96,49 @@ public class BannerViewPager<T> extends RelativeLayout {
         return this;
     }
 
+    public BannerViewPager<T> setInterval(int interval) {
+        this.interval = interval;
+        return this;
+    }
+
+    public BannerViewPager<T> setScrollDuration(int scrollDuration) {
+        this.scrollDuration = scrollDuration;
+        return this;
+    }
+
+    public BannerViewPager<T> setIndicatorStyle(int style) {
+        indicatorStyle = style;
+        return this;
+    }
+
+    public BannerViewPager<T> setIndicatorSlideMode(int mode) {
+        indicatorSlideMode = mode;
+        return this;
+    }
+
+    public BannerViewPager<T> setIndicatorSliderWidth(int normalWidth, int checkedWidth) {
+        indicatorNormalWidth = normalWidth;
+        indicatorCheckedWidth = checkedWidth;
+        return this;
+    }
+
+    public BannerViewPager<T> setIndicatorHeight(int height) {
+        indicatorHeight = height;
+        return this;
+    }
+
+    public BannerViewPager<T> setIndicatorSliderColor(int normalColor, int checkedColor) {
+        indicatorNormalColor = normalColor;
+        indicatorCheckedColor = checkedColor;
+        return this;
+    }
+
+    /** An indicator view outside the banner, shown or hidden as setIndicatorVisibility says. */
+    public BannerViewPager<T> setIndicatorView(View indicator) {
+        indicatorView = indicator;
+        return this;
+    }
+
     public BannerViewPager<T> setCanLoop(boolean canLoop) {
         this.canLoop = canLoop;
         return this;
@@ -115,6 +168,7 @@ public class BannerViewPager<T> extends RelativeLayout {
     public void create(List<T> data) {
         if (bannerAdapter == null) throw new NullPointerException("You must set adapter for BannerViewPager");
         bannerAdapter.setData(data);
+        if (indicatorView != null) indicatorView.setVisibility(indicatorVisibility);
         viewPager.setAdapter(bannerAdapter);
     }
 

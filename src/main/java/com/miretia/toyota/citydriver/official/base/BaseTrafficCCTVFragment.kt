@@ -206,7 +206,7 @@ abstract class BaseTrafficCCTVFragment : BaseFragment() {
 
         // Clears the scrolling state before the new nodes are shown.
         trafficViewModel.updateScrollingState(false)
-        nodeAdapter.setQueryRoadLinkList(trafficViewModel.roadLink)
+        nodeAdapter.setQueryRoadLinkList(trafficViewModel.getRoadLink())
 
         val cctvDataList = convertNodeData()
         updateCCTVNodeUI(cctvDataList)
@@ -257,7 +257,7 @@ abstract class BaseTrafficCCTVFragment : BaseFragment() {
     protected fun refreshUserCurrentPosition(
         latitude: Double,
         longitude: Double,
-        cctvDataList: ArrayList<RoadItemData>
+        cctvDataList: ArrayList<RoadItemData>?
     ) {
         val index = nodeAdapter.findNearbySectionIndex(latitude, longitude, cctvDataList)
         // A negative index means no section near the device position.
@@ -267,7 +267,7 @@ abstract class BaseTrafficCCTVFragment : BaseFragment() {
         if (itemNodeData == null) return
 
         // Marks the nearest node, then redraws the whole list before scrolling to it.
-        itemNodeData.nearBy = true
+        itemNodeData.isNearBy = true
         nodeAdapter.notifyDataSetChanged()
         moveToUserCurrentPosition(index)
     }
@@ -348,7 +348,7 @@ abstract class BaseTrafficCCTVFragment : BaseFragment() {
             mRoadDataList?.toTypedArray()?.forEachIndexed { index, roadData ->
                 if (roadData.roadId == roadLink.roadData) {
                     // 先設定目前雀屏中選的路段ID 到 SP
-                    when (trafficViewModel.currentTab) {
+                    when (trafficViewModel.getCurrentTab()) {
                         0 -> MyToyotaSharedPreferenceStore.getInstance().cctvLastSelectedNationalHighwayId =
                             roadData.roadId
                         1 -> MyToyotaSharedPreferenceStore.getInstance().cctvLastSelectedHighwayId =

@@ -69,7 +69,7 @@ class RealTimeListFragment : BaseTrafficCCTVFragment() {
     ): View {
         // Throws if no tab was ever stored. onTabSelected persists the tab so the next view
         // restores it.
-        mCurrentTab = MyToyotaSharedPreferenceStore.instance.cctvLastSelectedTab!!
+        mCurrentTab = MyToyotaSharedPreferenceStore.getInstance().cctvLastSelectedTab!!
         _binding = RealTimeListFragmentBinding.inflate(layoutInflater, container, false)
         
         return binding.root
@@ -110,14 +110,14 @@ class RealTimeListFragment : BaseTrafficCCTVFragment() {
 
         // These defaults must be written before any updateHorizontalRoadList(list) call, because
         // that method reads these preferences with !! and would throw on null.
-        if (MyToyotaSharedPreferenceStore.instance.cctvLastSelectedNationalHighwayId.isNullOrEmpty())
-            MyToyotaSharedPreferenceStore.instance.cctvLastSelectedNationalHighwayId = DEFAULT_NATIONAL_ROAD_ID
+        if (MyToyotaSharedPreferenceStore.getInstance().cctvLastSelectedNationalHighwayId.isNullOrEmpty())
+            MyToyotaSharedPreferenceStore.getInstance().cctvLastSelectedNationalHighwayId = DEFAULT_NATIONAL_ROAD_ID
 
-        if (MyToyotaSharedPreferenceStore.instance.cctvLastSelectedHighwayId.isNullOrEmpty())
-            MyToyotaSharedPreferenceStore.instance.cctvLastSelectedHighwayId = DEFAULT_HIGHWAY_ROAD_ID
+        if (MyToyotaSharedPreferenceStore.getInstance().cctvLastSelectedHighwayId.isNullOrEmpty())
+            MyToyotaSharedPreferenceStore.getInstance().cctvLastSelectedHighwayId = DEFAULT_HIGHWAY_ROAD_ID
 
-        if (MyToyotaSharedPreferenceStore.instance.cctvLastSelectedUrbanExpresswayId.isNullOrEmpty())
-            MyToyotaSharedPreferenceStore.instance.cctvLastSelectedUrbanExpresswayId = DEFAULT_EXPRESSWAY_ROAD_ID
+        if (MyToyotaSharedPreferenceStore.getInstance().cctvLastSelectedUrbanExpresswayId.isNullOrEmpty())
+            MyToyotaSharedPreferenceStore.getInstance().cctvLastSelectedUrbanExpresswayId = DEFAULT_EXPRESSWAY_ROAD_ID
 
         loadRoadLinkData()
 
@@ -150,7 +150,7 @@ class RealTimeListFragment : BaseTrafficCCTVFragment() {
                         else -> TAB_NATIONAL_FREEWAY
                     }
                     
-                    MyToyotaSharedPreferenceStore.instance.cctvLastSelectedTab = mCurrentTab
+                    MyToyotaSharedPreferenceStore.getInstance().cctvLastSelectedTab = mCurrentTab
                     updateHorizontalRoadList()
                 }
                 
@@ -223,9 +223,9 @@ class RealTimeListFragment : BaseTrafficCCTVFragment() {
         
         trafficViewModel.crossHorizontalRoadList.observe(viewLifecycleOwner, EventObserver { roadList ->
             if (mCurrentTab == trafficViewModel.getCurrentTab()) {
-                val selectedRoadPosition = trafficViewModel.selectedRoadPosition
+                val selectedRoadPosition = trafficViewModel.getSelectedRoadPosition()
                 
-                val horizontalRoad = trafficViewModel.selectedRoad
+                val horizontalRoad = trafficViewModel.getSelectedRoad()
                 
                 if (horizontalRoad != null) {
                     horizontalRoadAdapter.updateSelectedRoad(horizontalRoad)
@@ -257,7 +257,7 @@ class RealTimeListFragment : BaseTrafficCCTVFragment() {
 
         // Both branches animate translationY to 0. Up hides the bar once it reaches 0, and down
         // shows it again.
-        trafficViewModel.isScrollingUp().observe(viewLifecycleOwner) {
+        trafficViewModel.isScrollingUp.observe(viewLifecycleOwner) {
             if (it) {
                 ObjectAnimator.ofFloat(binding.llTopBar, "translationY", 0f).apply {
                     addUpdateListener {
@@ -285,9 +285,9 @@ class RealTimeListFragment : BaseTrafficCCTVFragment() {
         
         // An unknown tab selects road id "0".
         val selectedRoadId = when (mCurrentTab) {
-            TAB_NATIONAL_FREEWAY -> MyToyotaSharedPreferenceStore.instance.cctvLastSelectedNationalHighwayId!!
-            TAB_HIGHWAY -> MyToyotaSharedPreferenceStore.instance.cctvLastSelectedHighwayId!!
-            TAB_URBAN_EXPRESSWAY -> MyToyotaSharedPreferenceStore.instance.cctvLastSelectedUrbanExpresswayId!!
+            TAB_NATIONAL_FREEWAY -> MyToyotaSharedPreferenceStore.getInstance().cctvLastSelectedNationalHighwayId!!
+            TAB_HIGHWAY -> MyToyotaSharedPreferenceStore.getInstance().cctvLastSelectedHighwayId!!
+            TAB_URBAN_EXPRESSWAY -> MyToyotaSharedPreferenceStore.getInstance().cctvLastSelectedUrbanExpresswayId!!
             else -> "0"
         }
         
@@ -300,7 +300,7 @@ class RealTimeListFragment : BaseTrafficCCTVFragment() {
         horizontalRoadAdapter.updateListByTab(roadDataList, mCurrentTab)
         horizontalRoadAdapter.updateSelectedRoadById(selectedRoadId)
 
-        val position = horizontalRoadAdapter.selectedItemPosition
+        val position = horizontalRoadAdapter.getSelectedItemPosition()
         binding.rvHighwaySelector.apply {
             this.smoothScrollToPosition(position)
         }
@@ -332,9 +332,9 @@ class RealTimeListFragment : BaseTrafficCCTVFragment() {
                 horizontalRoadAdapter.updateSelectedRoad(data)
                 
                 when (mCurrentTab) {
-                    TAB_NATIONAL_FREEWAY -> MyToyotaSharedPreferenceStore.instance.cctvLastSelectedNationalHighwayId = data.roadId
-                    TAB_HIGHWAY -> MyToyotaSharedPreferenceStore.instance.cctvLastSelectedHighwayId = data.roadId
-                    TAB_URBAN_EXPRESSWAY -> MyToyotaSharedPreferenceStore.instance.cctvLastSelectedUrbanExpresswayId = data.roadId
+                    TAB_NATIONAL_FREEWAY -> MyToyotaSharedPreferenceStore.getInstance().cctvLastSelectedNationalHighwayId = data.roadId
+                    TAB_HIGHWAY -> MyToyotaSharedPreferenceStore.getInstance().cctvLastSelectedHighwayId = data.roadId
+                    TAB_URBAN_EXPRESSWAY -> MyToyotaSharedPreferenceStore.getInstance().cctvLastSelectedUrbanExpresswayId = data.roadId
                 }
                 
                 updateCurrentNodeListByRoadId(data.roadId)
@@ -419,7 +419,7 @@ class RealTimeListFragment : BaseTrafficCCTVFragment() {
 
     override fun moveToUserCurrentPosition(position: Int) {
         binding.rvHighwayCctvList.apply {
-            moveUserPositionToCenter = true
+            isMoveUserPositionToCenter = true
             // Posted so the scroll runs after the list has laid out its newly bound data.
             post {
                 trafficViewModel.updateScrollingState(false)

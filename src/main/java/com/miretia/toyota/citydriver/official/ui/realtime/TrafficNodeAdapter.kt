@@ -93,7 +93,7 @@ class TrafficNodeAdapter(private val onNodeItemClickListener: OnNodeItemClickerL
         notifyDataSetChanged()
     }
 
-    fun getData(): ArrayList<RoadItemData>? = list
+    val data: ArrayList<RoadItemData>? get() = list
 
     fun updateItem(item: RoadItemData) {
         notifyDataSetChanged()

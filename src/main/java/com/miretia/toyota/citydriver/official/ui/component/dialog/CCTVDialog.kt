@@ -112,7 +112,7 @@ class CCTVDialog(
                 Timber.d(response.toString())
                 // A response without CCTVB is read as city cameras. They are turned into CCTVB so
                 // both go through the same ordering.
-                response[0].CCTVB?.apply {
+                response[0].cCTVB?.apply {
                     addCameraInfoToLinkedList(this)
                 } ?: run {
                     cityCameraHandler(response[0].cityCamera)
@@ -129,10 +129,10 @@ class CCTVDialog(
                 // current when the response arrives.
                 val cameraInfo = response[0].camera[0]
                 mCurrentCCTVCameraData?.apply {
-                    dcImage = cameraInfo.DCImage
-                    dcRecordTime = cameraInfo.DCRecordTime
-                    dcType = cameraInfo.DCType
-                    dcUrl = cameraInfo.DCUrl
+                    dcImage = cameraInfo.dCImage
+                    dcRecordTime = cameraInfo.dCRecordTime
+                    dcType = cameraInfo.dCType
+                    dcUrl = cameraInfo.dCUrl
                 }
 
                 showImage()

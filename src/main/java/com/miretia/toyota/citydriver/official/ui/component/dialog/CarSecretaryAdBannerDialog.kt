@@ -99,9 +99,9 @@ class CarSecretaryAdBannerDialog(
         val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         val date: String = formatter.format(Date())
         if (isDisMissToday) {
-            sharePref.setCarSecretaryAdDismissDate(date)
+            sharePref.carSecretaryAdDismissDate = date
         } else {
-            sharePref.setCarSecretaryAdDismissDate("")
+            sharePref.carSecretaryAdDismissDate = ""
         }
     }
 

@@ -132,7 +132,7 @@ class SelectorPhotoDialog : BaseDialogFragment() {
 
     private fun rotateBitmap(bitmap: Bitmap?, degress: Int): Bitmap? {
         // A null bitmap is returned unchanged.
-        var bitmap: Bitmap? = bitmap ?: return bitmap
+        var bitmap: Bitmap = bitmap ?: return bitmap
         val m = Matrix()
         m.postRotate(degress.toFloat())
         bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, m, true)

@@ -127,20 +127,20 @@ class HighwayFragment : BaseTrafficCCTVFragment() {
         // Both sides share routeId and differ only by suffix: "1" for the left list, "0" for the
         // right, e.g. "4090" gives "40901" and "40900".
         val leftBuilder = GetKMPTNodeRequest(
-            userName = builder.userNameApp,
-            dxid = builder.dxidApp,
-            packageName = builder.packageNameApp,
-            deviceType = builder.deviceTypeApp,
-            gatewayToken = builder.gatewayTokenApp,
-            roadId = "${routeId}1"
+            userNameApp = builder.userNameApp,
+            dxidApp = builder.dxidApp,
+            packageNameApp = builder.packageNameApp,
+            deviceTypeApp = builder.deviceTypeApp,
+            gatewayTokenApp = builder.gatewayTokenApp,
+            routeId = "${routeId}1"
         )
         val rightBuilder = GetKMPTNodeRequest(
-            userName = builder.userNameApp,
-            dxid = builder.dxidApp,
-            packageName = builder.packageNameApp,
-            deviceType = builder.deviceTypeApp,
-            gatewayToken = builder.gatewayTokenApp,
-            roadId = "${routeId}0"
+            userNameApp = builder.userNameApp,
+            dxidApp = builder.dxidApp,
+            packageNameApp = builder.packageNameApp,
+            deviceTypeApp = builder.deviceTypeApp,
+            gatewayTokenApp = builder.gatewayTokenApp,
+            routeId = "${routeId}0"
         )
         model.getTwoSideNodeList(leftBuilder, rightBuilder)
     }
@@ -158,7 +158,7 @@ class HighwayFragment : BaseTrafficCCTVFragment() {
     }
 
     override fun moveToUserCurrentPosition(position: Int) {
-        moveUserPositionToCenter = true
+        isMoveUserPositionToCenter = true
         // Posted so the scroll runs after the list has laid out its new data.
         binding.rvHighwayCctvList.post {
             trafficViewModel.updateScrollingState(false)

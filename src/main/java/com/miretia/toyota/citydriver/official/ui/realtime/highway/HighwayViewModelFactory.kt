@@ -18,7 +18,7 @@ class HighwayViewModelFactory(
 ) : ViewModelProvider.Factory {
     // Disabling warnings in this function.
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val gkmptruc = GetKMPTRoadUseCase(miretiaRepository, ioDispatcher)
         val gkmptnuc = GetKMPTNodeUseCase(miretiaRepository, ioDispatcher)
         // The cast is unchecked. HighwayViewModel is returned whatever modelClass asks for, so

@@ -15,7 +15,7 @@ class NationalFreewayViewModelFactory (
          * modelClass is never checked, so any class gets a NationalFreewayViewModel. Request only
          * that class, or the cast fails at the caller.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Both use cases share the repository and dispatcher, and each create call builds new
             // ones.
             val gkmptruc = GetKMPTRoadUseCase(miretiaRepository, ioDispatcher)

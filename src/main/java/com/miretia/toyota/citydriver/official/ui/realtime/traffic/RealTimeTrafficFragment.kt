@@ -45,8 +45,8 @@ class RealTimeTrafficFragment : BaseFragment() {
      */
     override val model by activityViewModels<RealTimeTrafficViewModel> {
         RealTimeTrafficViewModelFactory(
-            getMiretiaRepository(),
-            getIoDispatcher()
+            miretiaRepository,
+            ioDispatcher
         )
     }
     private lateinit var pagerAdapter: TrafficPagerAdapter
@@ -121,7 +121,7 @@ class RealTimeTrafficFragment : BaseFragment() {
                 Timber.d("horizontalRoadList :", it)
                 // Each tab keeps its own last-selected road id. Any tab index outside 0..2 falls
                 // back to "0".
-                val selectedRoadId: String = when (currentTab) {
+                val selectedRoadId: String = when (getCurrentTab()) {
                     0 -> NationalFreewayFragment.LAST_SELECTED_ROAD_ID
                     1 -> HighwayFragment.LAST_SELECTED_ROAD_ID
                     2 -> UrbanExpresswayFragment.LAST_SELECTED_ROAD_ID
@@ -130,7 +130,7 @@ class RealTimeTrafficFragment : BaseFragment() {
                 horizontalRoadAdapter.run {
                     clearRoadList()
                     binding.tblTraffic.selectTab(binding.tblTraffic.getTabAt(model.getCurrentTab()))
-                    updateListByTab(it, model.getCurrentTab())
+                    updateListByTab(it.toMutableList(), model.getCurrentTab())
                     updateSelectedRoadById(selectedRoadId)
                     // The position is read after the selection is restored by id, so the scroll
                     // below lands on that road.
@@ -147,7 +147,7 @@ class RealTimeTrafficFragment : BaseFragment() {
                 horizontalRoadAdapter.run {
                     clearRoadList()
                     binding.tblTraffic.selectTab(binding.tblTraffic.getTabAt(model.getCurrentTab()))
-                    updateListByTab(it, model.getCurrentTab())
+                    updateListByTab(it.toMutableList(), model.getCurrentTab())
                     val selectedPosition =
                         model.getSelectedRoadPosition()
                     val selectedRoad = model.getSelectedRoad()

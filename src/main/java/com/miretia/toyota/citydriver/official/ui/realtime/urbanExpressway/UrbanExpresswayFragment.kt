@@ -101,7 +101,7 @@ class UrbanExpresswayFragment : BaseTrafficCCTVFragment() {
             // appending duplicates.
             myRoadDataList.clear()
             mRoadDataList.clear()
-            val response = it.getHorizontalRoadDataListByCity()
+            val response = getHorizontalRoadDataListByCity(it)
             myRoadDataList.addAll(response)
             mRoadDataList.addAll(response)
             trafficViewModel.updateHorizontalRoadList(response)
@@ -202,7 +202,7 @@ class UrbanExpresswayFragment : BaseTrafficCCTVFragment() {
         val root = this@UrbanExpresswayFragment.binding
         val rvCctv = root.rvHighwayCctvList
 
-        setMoveUserPositionToCenter(true)
+        isMoveUserPositionToCenter = true
 
         // Posted so the scroll runs after the list has laid out its current items.
         rvCctv.post {

@@ -17,7 +17,7 @@ class UrbanExpresswayViewModelFactory(
      * the unchecked cast fails only where the caller uses the result.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return UrbanExpresswayViewModel(
             GetKMPTRoadCityUseCase(miretiaRepository, ioDispatcher),
             GetKMPTNodeCityUseCase(miretiaRepository, ioDispatcher)

@@ -156,7 +156,7 @@ class RoadsideAssistanceFragment : BaseFragment(), OnMapReadyCallback, ActionMod
         super.initView()
         binding.spinner.run {
             spinnerAdapter = StringSpinnerAdapter(context) {
-                context.getString(R.string.roadside_assistance_car_number_default)
+                it == selectedItemPosition
             }
             adapter = spinnerAdapter
             onItemSelectedListener = mOnItemSelectedListener
