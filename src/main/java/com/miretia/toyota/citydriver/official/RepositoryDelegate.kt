@@ -77,8 +77,8 @@ object RepositoryDelegate : IRepositoryDelegate {
     private const val PLATFORM = "Android"
     private const val API_DOMAIN = "api/"
     private const val CHT_AD_URL_TAIL = "register"
-    private const val POINT_QUERY_ROUTE = "QueryPoint"
-    private const val POINT_ASSIGN_ROUTE = "AssignPoint"
+    private const val POINT_QUERY_ROUTE = "HtPoint/QueryPoint"
+    private const val POINT_ASSIGN_ROUTE = "HtPoint/AssignPoint"
     private const val CAR_KEY = "YOUR_CAR_API_KEY"
     private const val CAR_AUTHORIZE_KEY = "YOUR_SUBSCRIPTION_KEY"
 
