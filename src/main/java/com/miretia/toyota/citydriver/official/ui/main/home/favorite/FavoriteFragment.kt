@@ -16,6 +16,7 @@ import androidx.navigation.Navigation
 import com.miretia.hotaiandroidappsharelib.model.Car
 import com.miretia.hotaiandroidappsharelib.model.FirebaseAnalytics
 import com.miretia.hotaiandroidappsharelib.shared.data.prefs.ApiSharedPreferenceStore
+import com.miretia.hotaiandroidappsharelib.shared.result.observeEvent
 import com.miretia.toyota.citydriver.official.MainApplication
 import com.miretia.toyota.citydriver.official.R
 import com.miretia.toyota.citydriver.official.databinding.FragmentFavoriteBinding
@@ -25,6 +26,8 @@ import com.miretia.toyota.citydriver.official.navigateWithAnim
 import com.miretia.toyota.citydriver.official.showMsgSnackBar
 import com.miretia.toyota.citydriver.official.ui.adapter.StringSpinnerAdapter
 import com.miretia.toyota.citydriver.official.ui.car.add.CarAddBaseFragment
+import com.miretia.toyota.citydriver.official.ui.car.reserve.ReserveMaintenanceLaunchDelegate
+import com.miretia.toyota.citydriver.official.ui.car.reserve.showAppointmentSuccessfulDialog
 import com.miretia.toyota.citydriver.official.ui.car.secretary.CarReserveRecordViewModel
 import com.miretia.toyota.citydriver.official.ui.component.WebViewActivity
 import com.miretia.toyota.citydriver.official.ui.component.dialog.TwoButtonDialog
@@ -65,6 +68,11 @@ class FavoriteFragment : CarAddBaseFragment() {
 
     private val reserveRecordModel: CarReserveRecordViewModel by activityViewModels {
         CarReserveRecordViewModel.Factory(secretaryRepository, ioDispatcher)
+    }
+
+    // Registered while the fragment is created, as the delegate requires: the reservation pages.
+    private val reserveMaintenanceLaunchDelegate = ReserveMaintenanceLaunchDelegate(this) {
+        showAppointmentSuccessfulDialog(this, it)
     }
 
     /**
@@ -215,6 +223,17 @@ class FavoriteFragment : CarAddBaseFragment() {
             Timber.d("car: $car")
             tvCarNumber.text = car?.licensePlateNumber
             tvCarModel.text = car?.model
+        }
+        // The car tiles' actions: the secretary hub, or the reservation pages (they open on the
+        // car's records when it has some).
+        reserveRecordModel.navigateToCarSecretaryAction.observeEvent(viewLifecycleOwner) {
+            navController.navigateWithAnim(R.id.action_main_to_car_secretary)
+        }
+        reserveRecordModel.navigateToCarReserveMaintainAction.observeEvent(viewLifecycleOwner) { car ->
+            reserveMaintenanceLaunchDelegate.launch(requireActivity(), car)
+        }
+        reserveRecordModel.navigateToCarReserveRecordAction.observeEvent(viewLifecycleOwner) { car ->
+            reserveMaintenanceLaunchDelegate.launch(requireActivity(), car)
         }
     }
 
