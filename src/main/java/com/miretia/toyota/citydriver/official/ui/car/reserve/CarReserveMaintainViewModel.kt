@@ -83,7 +83,7 @@ class CarReserveMaintainViewModel(
     }
 
     // 1. 表單清單畫面的資料
-    private val _memberProfile = MutableLiveData<MemberProfile>()
+    internal val _memberProfile = MutableLiveData<MemberProfile>()
     val memberProfile: LiveData<MemberProfile> = _memberProfile
     private val _car = MutableLiveData<Car>()
     val car: LiveData<Car> = _car
@@ -92,18 +92,18 @@ class CarReserveMaintainViewModel(
     val lastReceptionSpecialist: LiveData<String> = _lastReceptionSpecialist
     private val _serviceContent = MutableLiveData<String>()
     val serviceContent: LiveData<String> = _serviceContent
-    private val _recommendedMaintenanceContent = MutableLiveData<String>()
+    internal val _recommendedMaintenanceContent = MutableLiveData<String>()
     val recommendedMaintenanceContent: LiveData<String> = _recommendedMaintenanceContent
-    private var _opnotype: String? = null
+    internal var _opnotype: String? = null
     val opnotype: String? get() = _opnotype
     private val _isRmChecked = MutableLiveData<Boolean>(false)
     val isRmChecked: LiveData<Boolean> = _isRmChecked
     fun setIsRmChecked(value: Boolean) { _isRmChecked.value = value }
-    private val _periodicParts = MutableLiveData<List<PeriodicPartsItem>>()
+    internal val _periodicParts = MutableLiveData<List<PeriodicPartsItem>>()
     val periodicParts: LiveData<List<PeriodicPartsItem>> = _periodicParts
     private val _suggestionsToBeRepairedLastTime = MutableLiveData<String>()
     val suggestionsToBeRepairedLastTime: LiveData<String> = _suggestionsToBeRepairedLastTime
-    private val _memo = MutableLiveData<String>()
+    internal val _memo = MutableLiveData<String>()
     val memo: LiveData<String> = _memo
 
 
@@ -173,23 +173,23 @@ class CarReserveMaintainViewModel(
     /**
      * Each day at 00:00 maps to that day's bookable slot times.
      */
-    private val _freeTimes = MutableLiveData<Map<Date, List<Date>>>()
+    internal val _freeTimes = MutableLiveData<Map<Date, List<Date>>>()
 
-    private val _bpInsur = MutableLiveData<String>()
+    internal val _bpInsur = MutableLiveData<String>()
     val bpInsur: LiveData<String> = _bpInsur
 
 
-    private val _bpInsurNo = MutableLiveData<String>()
+    internal val _bpInsurNo = MutableLiveData<String>()
     val bpInsurNo: LiveData<String> = _bpInsurNo
 
-    private val _bpInsurCd = MutableLiveData<String>()
+    internal val _bpInsurCd = MutableLiveData<String>()
     val bpInsurCd: LiveData<String> = _bpInsurCd
 
 
-    private val _bpHelp = MutableLiveData<String>()
+    internal val _bpHelp = MutableLiveData<String>()
     val bpHelp: LiveData<String> = _bpHelp
 
-    private val _bpHasInsurNo = MutableLiveData<Boolean>()
+    internal val _bpHasInsurNo = MutableLiveData<Boolean>()
     val bpHasInsurNo: LiveData<Boolean> = _bpHasInsurNo
 
 
@@ -197,33 +197,33 @@ class CarReserveMaintainViewModel(
     private val _factory = MutableLiveData<ServicePoint?>()
     val factory: LiveData<ServicePoint?> = _factory
 
-    private val _lastFactory = MutableLiveData<ServicePointItem?>()
+    internal val _lastFactory = MutableLiveData<ServicePointItem?>()
     val lastFactory: LiveData<ServicePointItem?> = _lastFactory
     private val _shortestFactory = MutableLiveData<ServicePointItem?>()
     val shortestFactory: LiveData<ServicePointItem?> = _shortestFactory
     private val _searchFactory = MutableLiveData<ServicePointItem?>()
     val searchFactory: LiveData<ServicePointItem?> = _searchFactory
-    private val _searchResults = MutableLiveData<List<ServicePointItem>>()
+    internal val _searchResults = MutableLiveData<List<ServicePointItem>>()
     val searchResults: LiveData<List<ServicePointItem>> = _searchResults
-    private val _noSearchResultEvent = MutableLiveData<Event<Unit>>()
+    internal val _noSearchResultEvent = MutableLiveData<Event<Unit>>()
     val noSearchResultEvent: LiveData<Event<Unit>> = _noSearchResultEvent
 
-    private val _cityList = MutableLiveData<List<City>>()
+    internal val _cityList = MutableLiveData<List<City>>()
     val cityList: LiveData<List<City>> = _cityList
 
-    private val _getLastFactoryFailEvent = MutableLiveData<Event<Unit>>()
+    internal val _getLastFactoryFailEvent = MutableLiveData<Event<Unit>>()
     val getLastFactoryFailEvent: LiveData<Event<Unit>> = _getLastFactoryFailEvent
 
-    private val _navigateToSelectDateAction = MutableLiveData<Event<Unit>>()
+    internal val _navigateToSelectDateAction = MutableLiveData<Event<Unit>>()
     val navigateToSelectDateAction: LiveData<Event<Unit>> = _navigateToSelectDateAction
 
-    private val _checkFreeTimesFailEvent = MutableLiveData<Event<String>>()
+    internal val _checkFreeTimesFailEvent = MutableLiveData<Event<String>>()
     val checkFreeTimesFailEvent: LiveData<Event<String>> = _checkFreeTimesFailEvent
 
     private val _navigateToSelectCandidateAction = MutableLiveData<Event<Unit>>()
     val navigateToSelectCandidateAction: LiveData<Event<Unit>> = _navigateToSelectCandidateAction
 
-    private val _reserveResult = MutableLiveData<Event<ReserveRegularMaintenanceResult>>()
+    internal val _reserveResult = MutableLiveData<Event<ReserveRegularMaintenanceResult>>()
     val reserveResult: LiveData<Event<ReserveRegularMaintenanceResult>> = _reserveResult
 
     private val _isFixFlag = MutableLiveData<Event<Boolean>>()
@@ -334,8 +334,8 @@ class CarReserveMaintainViewModel(
     }
 
     private var lastPosition: LatLng? = null
-    private var rawLastFactory: ServicePointItem? = null
-    private var unFilteredFactories: List<ServicePoint> = emptyList()
+    internal var rawLastFactory: ServicePointItem? = null
+    internal var unFilteredFactories: List<ServicePoint> = emptyList()
     /**
      * Overwrites isFromBP. For BP only factories with isBpEva are kept, and the shortest factory
      * is recomputed from that list. If the last factory is not eligible, LAST is demoted to
@@ -434,7 +434,7 @@ class CarReserveMaintainViewModel(
      * BP. For BP, "A" passes alone. "Y" needs an insurer code plus either a number or a help note,
      * depending on bpHasInsurNo, and a null bpHasInsurNo fails. Any other bpInsur value fails.
      */
-    private fun formSubmitCheck() {
+    internal fun formSubmitCheck() {
         val name = _userName.value ?: ""
         val nameValidated = InputCheckHelper.checkName(name)
 
@@ -608,7 +608,7 @@ class CarReserveMaintainViewModel(
         }
     }
 
-    private fun getCandidateFactory(otherFactoryList: List<GetFactoryFreeTimesResponse.ResultData.SubBrnh>) {
+    internal fun getCandidateFactory(otherFactoryList: List<GetFactoryFreeTimesResponse.ResultData.SubBrnh>) {
         candidateFactoryMap.clear()
         if (otherFactoryList.isNotEmpty()) {
             for (subBranch in otherFactoryList) {

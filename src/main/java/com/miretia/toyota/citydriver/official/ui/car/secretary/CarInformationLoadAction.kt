@@ -11,10 +11,10 @@ internal class CarInformationLoadAction(
         // The lookup is keyed by the car's plate number and custId.
         val parameter = GetCarInformationParameter(
             licensePlateNumber = car.licensePlateNumber,
-            custId = car.custId
+            customIdNumber = car.custId
         )
         val result = viewModel.getCarInformationUseCase(parameter)
         // The handler given here both updates profile state and chooses the next screen.
-        viewModel.handleResult(result, handler = CarInformationNavigationHandler(viewModel, car))
+        viewModel.handleResult(result, success = CarInformationNavigationHandler(viewModel, car))
     }
 }

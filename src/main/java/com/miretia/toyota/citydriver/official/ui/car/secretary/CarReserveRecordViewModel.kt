@@ -96,7 +96,7 @@ class CarReserveRecordViewModel(
      * both when the request fails and when the reservation has no date. reserveDetail is only
      * updated on success.
      */
-    private suspend fun getRecordDetail(car: Car): Date? {
+    internal suspend fun getRecordDetail(car: Car): Date? {
         var applyDate: Date? = null
 
         when (val result = getReserveDetailUseCase.invoke(GetReserveDetailParameter(car.licensePlateNumber))) {
@@ -180,23 +180,23 @@ class CarReserveRecordViewModel(
         navigateToCarReserveRecord(car)
     }
 
-    private val _currentCarProfile = MutableLiveData<CarProfile>()
+    internal val _currentCarProfile = MutableLiveData<CarProfile>()
 
     val currentCarProfile: LiveData<CarProfile> = _currentCarProfile
 
-    private val _lastReceptionSpecialist = MutableLiveData<String>()
+    internal val _lastReceptionSpecialist = MutableLiveData<String>()
 
     val lastReceptionSpecialist: LiveData<String> = _lastReceptionSpecialist
 
-    private val _recommendedMaintenanceContent = MutableLiveData<String>()
+    internal val _recommendedMaintenanceContent = MutableLiveData<String>()
 
     val recommendedMaintenanceContent: LiveData<String> = _recommendedMaintenanceContent
 
-    private val _periodicParts = MutableLiveData<List<PeriodicPartsItem>>()
+    internal val _periodicParts = MutableLiveData<List<PeriodicPartsItem>>()
 
     val periodicParts: LiveData<List<PeriodicPartsItem>> = _periodicParts
 
-    private val _suggestionsToBeRepairedLastTime = MutableLiveData<String>()
+    internal val _suggestionsToBeRepairedLastTime = MutableLiveData<String>()
 
     val suggestionsToBeRepairedLastTime: LiveData<String> = _suggestionsToBeRepairedLastTime
 
@@ -205,15 +205,15 @@ class CarReserveRecordViewModel(
     val reserveDetail: LiveData<ReserveDetail> = _reserveDetail
 
 
-    private val _bpReserveDetail = MutableLiveData<BPReserveDetail>()
+    internal val _bpReserveDetail = MutableLiveData<BPReserveDetail>()
 
     val bpReserveDetail: LiveData<BPReserveDetail> = _bpReserveDetail
 
-    private val _cancelReserveSucceededEvent = MutableLiveData<Event<Unit>>()
+    internal val _cancelReserveSucceededEvent = MutableLiveData<Event<Unit>>()
 
     val cancelReserveSucceededEvent: LiveData<Event<Unit>> = _cancelReserveSucceededEvent
 
-    private val _reserveList = MutableLiveData<GetReserveListResponse>()
+    internal val _reserveList = MutableLiveData<GetReserveListResponse>()
 
     val reserveList: LiveData<GetReserveListResponse> = _reserveList
 

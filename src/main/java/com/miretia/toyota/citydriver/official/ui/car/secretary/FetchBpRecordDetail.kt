@@ -16,7 +16,7 @@ suspend fun CarReserveRecordViewModel.fetchBpRecordDetail(
     // Errors go to a handler that only logs them.
     handleResult(
         getBPReserveDetailUseCase(parameter),
-        onError = ::onGetBpReserveDetailError,
-        onResult = this::onBpReserveDetail
+        failure = ::onGetBpReserveDetailError,
+        success = this::onBpReserveDetail
     )
 }

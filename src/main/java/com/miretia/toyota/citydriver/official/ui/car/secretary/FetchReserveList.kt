@@ -7,6 +7,6 @@ suspend fun CarReserveRecordViewModel.fetchReserveList(licensePlateNumber: Strin
     // No onError is given here, unlike the BP detail fetch, so failures are not logged.
     handleResult(
         getReserveListUseCase(request),
-        onResult = this::onReserveList
+        success = this::onReserveList
     )
 }

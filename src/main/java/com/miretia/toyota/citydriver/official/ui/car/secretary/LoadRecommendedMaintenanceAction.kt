@@ -11,17 +11,16 @@ internal class LoadRecommendedMaintenanceAction(
     private val appointmentDate: Date
 ) {
     suspend operator fun invoke() {
-        // The factory code is sent as the car type code. The request is keyed by dealer, plate and
-        // appointment date.
+        // The request is keyed by dealer, factory, plate and appointment date.
         val parameter = GetRecommendedMaintenanceContentParameter(
             dealerCode = dealerCode,
-            carTypeCode = factoryCode,
-            plateNumber = licensePlateNumber,
+            factoryCode = factoryCode,
+            licensePlateNumber = licensePlateNumber,
             appointmentDate = appointmentDate
         )
         val result = viewModel.getRecommendedMaintenanceContentUseCase(parameter)
         // The result goes through handleResult with a handler that sets the maintenance content
         // and periodic parts state.
-        viewModel.handleResult(result, handler = RecommendedMaintenanceContentHandler(viewModel))
+        viewModel.handleResult(result, success = RecommendedMaintenanceContentHandler(viewModel))
     }
 }

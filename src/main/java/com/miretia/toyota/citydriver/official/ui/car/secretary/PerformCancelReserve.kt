@@ -18,5 +18,5 @@ suspend fun CarReserveRecordViewModel.performCancelReserve(
 
     val result = cancelReserveUseCase(parameter)
     // carNumber is passed into the result handler so the reload targets the same car.
-    handleResult(result, onResult = { onCancelReserveResult(it, carNumber) })
+    handleResult(result, success = { onCancelReserveResult(it, carNumber) })
 }

@@ -5,5 +5,5 @@ import com.miretia.hotaiandroidappsharelib.shared.data.api.car.model.GetReserveL
 
 internal fun CarReserveRecordViewModel.onReserveList(response: BaseCarApiGeneralResponse<GetReserveListResponse>) {
     // Only resultData is stored, and the rest of the response wrapper is dropped.
-    _reserveList.value = response.resultData
+    _reserveList.value = response.ResultData
 }

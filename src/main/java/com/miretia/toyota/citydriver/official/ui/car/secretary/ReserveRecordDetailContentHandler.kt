@@ -17,8 +17,8 @@ internal class ReserveRecordDetailContentHandler(
         // Order is kept.
         viewModel._periodicParts.value = content.periodicParts.map { part ->
             PeriodicPartsItem(
-                mileage = part,
-                applicableIndustrialModelPictureUrl = getPeriodicPartsUrl(part)
+                title = part,
+                url = getPeriodicPartsUrl(part)
             )
         }
     }

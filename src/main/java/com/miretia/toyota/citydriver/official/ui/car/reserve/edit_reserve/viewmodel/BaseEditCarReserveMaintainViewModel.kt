@@ -524,7 +524,7 @@ open class BaseEditCarReserveMaintainViewModel(
     /**
      * 將 DMS 回傳的工廠轉換成備選工廠
      */
-    private fun getCandidateFactory(otherFactoryList: List<GetFactoryFreeTimesResponse.ResultData.SubBrnh>) {
+    internal fun getCandidateFactory(otherFactoryList: List<GetFactoryFreeTimesResponse.ResultData.SubBrnh>) {
         // The map is emptied first so candidates from an earlier check never remain.
         candidateFactoryMap.clear()
         if (otherFactoryList.isNotEmpty()) {

@@ -14,7 +14,7 @@ internal class GetConfirmPageUiData(
         // Each periodic part is paired with its URL, keeping input order; opnotype goes to a plain
         // property, not to observable state.
         model._periodicParts.value = content.periodicParts.map {
-            PeriodicPartsItem(it, it.getPeriodicPartsUrl())
+            PeriodicPartsItem(it, getPeriodicPartsUrl(it))
         }
     }
 }
