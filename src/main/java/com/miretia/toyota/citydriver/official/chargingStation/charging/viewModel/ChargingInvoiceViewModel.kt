@@ -37,9 +37,6 @@ class ChargingInvoiceViewModel(
     private var orgName: String? = null
 
     fun getInvoiceType(): LiveData<Int> = invoiceType
-    fun getDonateTargetList(): MutableLiveData<List<DonationDetail>> = donateTargetList
-    fun getInvoiceInfo(): MutableLiveData<ConsumableEvent<InvoiceData>> = invoiceInfo
-    fun getInvoiceUpdateResult(): MutableLiveData<ConsumableEvent<Boolean>> = invoiceUpdateResult
     fun updateInvoiceData(data: String) {
         this.invoiceData = data
     }

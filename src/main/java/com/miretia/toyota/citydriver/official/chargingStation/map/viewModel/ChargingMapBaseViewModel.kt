@@ -10,7 +10,7 @@ import com.miretia.toyota.citydriver.official.ui.MapItemMode
 
 abstract class ChargingMapBaseViewModel : BaseViewModel() {
 
-    protected val mPins: MutableLiveData<List<ChargingMapDisplayItem>> = MutableLiveData()
+    val mPins: MutableLiveData<List<ChargingMapDisplayItem>> = MutableLiveData()
     val pins: LiveData<List<ChargingMapDisplayItem>>
         get() = mPins
 
