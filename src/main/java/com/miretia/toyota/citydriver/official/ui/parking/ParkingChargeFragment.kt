@@ -195,8 +195,8 @@ class ParkingChargeFragment : BaseFragment() {
     UTagGoMemberTermsDialog(
       title = getString(R.string.auto_charging_utaggo_terms_0),
       fragment = JustSpannableFragment(uTagGoMemberTerms()),
-      agreeMsg = getString(R.string.auto_charging_utaggo_agree),
-      agreeListener = {
+      buttonText = getString(R.string.auto_charging_utaggo_agree),
+      buttonClickCallback = {
         model.agreeUTagGoTermsUseCase()
       }
     ).show(childFragmentManager, "terms${System.currentTimeMillis()}")

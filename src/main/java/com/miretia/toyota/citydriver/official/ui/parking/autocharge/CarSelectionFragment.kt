@@ -57,7 +57,7 @@ class CarSelectionFragment : BaseFragment() {
   // 設定未被選取與選取車輛 item
   private val returnableClickCallback = { item: AutoChargeBindableItem, position: Int ->
     item.isSelected = !item.isSelected
-    model.selectedReturnable = item
+    model.setSelectedReturnable(item)
     if (isInit) {
       updateView(model.selectedBindableList)
       isInit = false
@@ -105,7 +105,7 @@ class CarSelectionFragment : BaseFragment() {
       isFromParkingSetting = bundle.getBoolean(FROM_PARKING_SETTING, false)
     }
 
-    this.binding.stepBar.showSteps(totalSum = 4, currentStep = 1, title = getString(R.string.car_selection))
+    this.binding.stepBar.showSteps(stepCount = 4, selectedIndex = 1, text = getString(R.string.car_selection))
 
     val tvDesc = binding.tvDesc
     val descriptionBasePart = getString(R.string.make_account)
@@ -183,7 +183,7 @@ class CarSelectionFragment : BaseFragment() {
           }
 
           // No-op for the selectable list; its next step is handled by btnNext.
-          override fun getGoToNext(): View.OnClickListener = View.OnClickListener { }
+          override val goToNext: View.OnClickListener = View.OnClickListener { }
         },
         isFromParkingSetting
     )
@@ -196,7 +196,7 @@ class CarSelectionFragment : BaseFragment() {
             this@CarSelectionFragment.goToAddFavoriteCar()
           }
 
-          override fun getGoToNext(): View.OnClickListener = View.OnClickListener {
+          override val goToNext: View.OnClickListener = View.OnClickListener {
             if (!isFromParkingSetting) {
               goToCreditCard()
             }
@@ -309,11 +309,11 @@ class CarSelectionFragment : BaseFragment() {
     // saving. isUpdating is true only when nothing new is bound.
     TwoButtonDialog(
         title = getString(R.string.change_payment_car),
-        dialogContent = JustSpannableFragment(spanTxt),
-        btnCancel = getString(R.string.dialog_cancel),
-        btnConfirm = getString(R.string.confirm),
-        btnCancelCallback = { it?.dismiss() },
-        btnConfirmCallback = {
+        fragment = JustSpannableFragment(spanTxt),
+        leftButtonText = getString(R.string.dialog_cancel),
+        rightButtonText = getString(R.string.confirm),
+        leftButtonClickCallback = { it?.dismiss() },
+        rightButtonClickCallback = {
           it?.dismiss()
           val requestList = arrayListOf<AddCarUserWithEditingRequest.LicenseNo>()
           requestList.addAll(userLicenseNosFilted)
@@ -491,11 +491,11 @@ class CarSelectionFragment : BaseFragment() {
         // Confirming this dialog reloads the car list.
         TwoButtonDialog(
             title = getString(R.string.change_payment_car),
-            dialogContent = JustSpannableFragment(editFailText),
-            btnCancel = getString(R.string.dialog_cancel),
-            btnCancelCallback = { it?.dismiss() },
-            btnConfirm = getString(R.string.confirm),
-            btnConfirmCallback = {
+            fragment = JustSpannableFragment(editFailText),
+            leftButtonText = getString(R.string.dialog_cancel),
+            leftButtonClickCallback = { it?.dismiss() },
+            rightButtonText = getString(R.string.confirm),
+            rightButtonClickCallback = {
               it?.dismiss()
               updateList()
             }

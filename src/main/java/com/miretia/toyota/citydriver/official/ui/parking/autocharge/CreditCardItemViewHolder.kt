@@ -41,7 +41,7 @@ class CreditCardItemViewHolder(
             if (item.isOverwrite) {
                 // As an expression, this when must cover every CardType, so a new card type needs
                 // a disabled logo here.
-                cardTypeDrawable = when (item.cardType_2) {
+                cardTypeDrawable = when (item.getCardType_2()) {
                     CardType.MASTER_CARD -> {
                         R.drawable.ic_master_disable_logo
                     }
@@ -60,7 +60,7 @@ class CreditCardItemViewHolder(
 
                 nameTextColor = context.getColor(R.color.gray_dark)
             } else {
-                when (item.cardType_2) {
+                when (item.getCardType_2()) {
                     CardType.MASTER_CARD -> {
                         cardTypeDrawable = R.drawable.ic_master_logo
                         bgColor = Color.parseColor("#F4B8B8")

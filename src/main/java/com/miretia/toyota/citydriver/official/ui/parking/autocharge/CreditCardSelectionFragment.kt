@@ -1,6 +1,8 @@
 package com.miretia.toyota.citydriver.official.ui.parking.autocharge
 
 import android.os.Bundle
+import android.text.Spannable
+import android.text.style.ForegroundColorSpan
 import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import android.view.View
@@ -109,7 +111,7 @@ class CreditCardSelectionFragment : BaseFragment(), CreditCardListAdapter.Credit
         }
     }
 
-    override fun getChangeDefaultCardAction(): View.OnClickListener = View.OnClickListener {
+    override val changeDefaultCardAction: View.OnClickListener = View.OnClickListener {
         goToPaymentSetting()
     }
 
@@ -117,11 +119,20 @@ class CreditCardSelectionFragment : BaseFragment(), CreditCardListAdapter.Credit
      * Both the pay-setting button and the adapter's change-default action only start the password
      * check. Navigation happens later in the hasWalletPwdEvent observer.
      */
+    /**
+     * Appends text to builder, coloured colorRes from start to its end, and hands builder back.
+     */
+    private fun spannableText(builder: SpannableStringBuilder, text: String, start: Int, colorRes: Int): SpannableStringBuilder {
+        builder.append(text)
+        builder.setSpan(ForegroundColorSpan(requireContext().getColor(colorRes)), start, start + text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return builder
+    }
+
     private fun goToPaymentSetting() {
         model.checkHasSetPwd()
     }
 
-    override fun getGoToNext(): View.OnClickListener = View.OnClickListener {
+    override val goToNext: View.OnClickListener = View.OnClickListener {
         MainApplication.sendFirbaseAnalyticsEventLog(FirebaseAnalytics.EventName.Parking.ParkingLot_SelectCard_Btn.toString())
 
         findNavController().navigate(R.id.action_parkingAutomaticChargeCreditCadSelectionFragment_to_parkingAutomaticChargeInvoiceSettingFragment,
@@ -169,8 +180,8 @@ class CreditCardSelectionFragment : BaseFragment(), CreditCardListAdapter.Credit
 
         SingleButtonDialog(
             title = getString(R.string.payment_pw_not_setting),
-            content = JustSpannableFragment(spanString),
-            btnOk = getString(R.string.confirm),
+            fragment = JustSpannableFragment(spanString),
+            buttonText = getString(R.string.confirm),
         ).show(childFragmentManager, DIALOG_TAG_PAYMENT_PW_NOT_SETTING_NOTICE)
     }
 

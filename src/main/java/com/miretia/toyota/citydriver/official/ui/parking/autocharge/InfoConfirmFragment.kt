@@ -142,11 +142,11 @@ class InfoConfirmFragment : BaseTermsFragment() {
 
                 MainApplication.sendFirbaseAnalyticsEventLog(FirebaseAnalytics.EventName.Parking.ParkingLot_PaySend_Btn.toString())
                 model.addCarUser(
-                    cars = cars!!.toList(),
+                    licenseNo = cars!!.toList(),
                     invoiceType = invoiceType,
-                    mobileCarrier = mobile,
-                    uniOrCompId = taxNo,
-                    cardTokenId = getString(CARD_ID,""),
+                    barcode = mobile,
+                    ubn = taxNo,
+                    cardId = getString(CARD_ID,""),
                     email =  if (email.isEmpty()){
                         // An empty invoice email falls back to parkingEmail, and to the account
                         // email only when parkingEmail is an empty string. A null parkingEmail is
@@ -161,7 +161,7 @@ class InfoConfirmFragment : BaseTermsFragment() {
                         email
                     }?: "",
                     isEnablePoint = binding.chkboxEnablePoint.isChecked,
-                    isSyncAutoCharging = binding.cbSyncAutoChargingTerms.isChecked
+                    enableOnStreetParkingAutoPay = binding.cbSyncAutoChargingTerms.isChecked
                 )
             }
             binding.imgEye.setOnClickListener {
@@ -437,7 +437,7 @@ class InfoConfirmFragment : BaseTermsFragment() {
                 val carCanNotBindingList = it?.licenseNoRegiseredInfos
                 // The failure line is built only when at least one entry reports
                 // isTaipeiParkingBoundFailed. Otherwise no binding message is appended.
-                if(carCanNotBindingList != null && carCanNotBindingList.firstOrNull() != null && carCanNotBindingList.any { it.isTaipeiParkingBoundFailed() }){
+                if(carCanNotBindingList != null && carCanNotBindingList.firstOrNull() != null && carCanNotBindingList.any { it.isTaipeiParkingBoundFailed }){
                     val bindingMsg = getString(R.string.binding_car_fail) + " : " + carCanNotBindingList?.joinToString { (if(carCanNotBindingList.indexOf(it) > 0) "," else "") + it.licenseNo }
                     msg.append(bindingMsg)
                 }

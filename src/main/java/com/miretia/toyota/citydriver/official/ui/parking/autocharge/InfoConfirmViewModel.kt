@@ -71,14 +71,14 @@ class InfoConfirmViewModel(
 
             //手機綁定
             val parameter = AddCarUserWithEditingParameter(
-                mobileNo = parkingMobileNo, email = email,
-                isMarketingAllow = isEnablePoint, carList = emptyList(),
-                name = parkingCarOwner,
-                receiptInfo = AddCarUserWithEditingParameter.Receipt(
-                    type = invoiceType, mobileCode = barcode, ubn = ubn
+                mobile = parkingMobileNo, email = email,
+                isEnablePoint = isEnablePoint, licenseNoStatuses = emptyList(),
+                displayName = parkingCarOwner,
+                receipt = AddCarUserWithEditingParameter.Receipt(
+                    type = invoiceType, barcode = barcode, ubn = ubn
                 ),
-                isEnablePushAllow = false,
-                isEnOnstreetParkingAutoPay = enableOnStreetParkingAutoPay
+                isUpdating = false,
+                isEnableStreetParkingAutoPay = enableOnStreetParkingAutoPay
             )
             //代表第一次要處理手機給停車請款使用的事情
             handleResult(addCarCarUserCase(parameter)) {
@@ -94,14 +94,14 @@ class InfoConfirmViewModel(
                 // Second call with the plates, made only after the mobile-only call above
                 // succeeds; the first call sends an empty car list to register the device alone.
                 val parameter = AddCarUserWithEditingParameter(
-                    mobileNo = parkingMobileNo, email = email,
-                    carList = carList,
-                    name = parkingCarOwner,
-                    receiptInfo = AddCarUserWithEditingParameter.Receipt(
-                        type = invoiceType, mobileCode = barcode, ubn = ubn
+                    mobile = parkingMobileNo, email = email,
+                    licenseNoStatuses = carList,
+                    displayName = parkingCarOwner,
+                    receipt = AddCarUserWithEditingParameter.Receipt(
+                        type = invoiceType, barcode = barcode, ubn = ubn
                     ),
-                    isEnablePushAllow = false,
-                    isEnOnstreetParkingAutoPay = enableOnStreetParkingAutoPay
+                    isUpdating = false,
+                    isEnableStreetParkingAutoPay = enableOnStreetParkingAutoPay
                 )
                 handleResult(addCarCarUserCase(parameter)){
                     //車輛綁定完成，記錄 firebase
@@ -114,14 +114,14 @@ class InfoConfirmViewModel(
                         // parking binding. If only deletions or registrations failed, the joined
                         // list is an empty string, not null. Example: plates ABC and DEF with DEF
                         // failing Taipei binding gives "DEF".
-                        licenseNoDeletedInfos.all { t -> t.isDeletedSuccess() } == false ||
-                                licenseNoRegiseredInfos.all { t -> t.isRegisteredSuccess() } == false ||
-                                licenseNoRegiseredInfos.any { t -> t.isTaipeiParkingBoundFailed() }
+                        licenseNoDeletedInfos.all { t -> t.isDeletedSuccess } == false ||
+                                licenseNoRegiseredInfos.all { t -> t.isRegisteredSuccess } == false ||
+                                licenseNoRegiseredInfos.any { t -> t.isTaipeiParkingBoundFailed }
                     }
                     if (nisuccess) {
                         //記錄台北停車綁定失敗的車牌
                         bindingTpipeiCars =
-                            brs.filter { t -> t.isTaipeiParkingBoundFailed() }
+                            brs.filter { t -> t.isTaipeiParkingBoundFailed }
                                 .map { cr -> cr.licenseNo }
                                 .joinToString(",")
                     }

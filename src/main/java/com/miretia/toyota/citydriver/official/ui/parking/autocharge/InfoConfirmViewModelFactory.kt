@@ -20,7 +20,7 @@ class InfoConfirmViewModelFactory( private val tpiMiddleRepository: TpiMiddleRep
         // All three use cases get the same repository and dispatcher that were handed to this
         // factory.
         return InfoConfirmViewModel(
-            addCarUserWithEditingUserCase = AddCarUserWithEditingUserCase(tpiMiddleRepository, ioDispatcher),
+            addCarCarUserCase = AddCarUserWithEditingUserCase(tpiMiddleRepository, ioDispatcher),
             updCardTokenIdUseCase = UpdCardTokenIdUseCase(tpiMiddleRepository, ioDispatcher),
             syncDefaultCardUseCase = SyncDefaultCardUseCase( tpiMiddleRepository, ioDispatcher )
         ) as T

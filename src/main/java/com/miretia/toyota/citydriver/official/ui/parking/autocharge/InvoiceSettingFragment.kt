@@ -1,6 +1,9 @@
 package com.miretia.toyota.citydriver.official.ui.parking.autocharge
 
 import android.os.Bundle
+import android.view.ActionMode
+import android.view.Menu
+import android.view.MenuItem
 import android.text.Editable
 import android.text.InputFilter
 import android.text.TextWatcher
@@ -24,7 +27,12 @@ import com.miretia.toyota.citydriver.official.ui.parking.info.MapsBaseViewModelF
 import com.miretia.toyota.citydriver.official.ui.parking.info.ParkingInfoActivity
 import com.miretia.toyota.citydriver.official.ui.parking.info.ViewModelFramework
 
-class InvoiceSettingFragment : BaseFragment() {
+class InvoiceSettingFragment : BaseFragment(), ActionMode.Callback {
+    override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean = false
+    override fun onPrepareActionMode(mode: ActionMode?, menu: Menu?): Boolean = false
+    override fun onActionItemClicked(mode: ActionMode?, item: MenuItem?): Boolean = false
+    override fun onDestroyActionMode(mode: ActionMode?) {}
+
     private lateinit var binding: FragmentParkingAutomaticChargeInvoiceSettingBinding
     var invoiceTypeText = ""
 

@@ -15,7 +15,7 @@ class GetCarUserRecordHandler(private val framework: ViewModelFramework, private
             }
         )
         // Car user info is stored before observers are signalled, so they read the new value.
-        framework.setCarUserInfo(carUserResult)
+        framework.carUserInfo = carUserResult
         framework._carUserInfoResult.value = Event(Unit)
         // With loadRecord false, records are not fetched here.
         if (loadRecord) {

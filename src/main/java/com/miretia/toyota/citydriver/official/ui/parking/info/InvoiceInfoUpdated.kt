@@ -15,7 +15,7 @@ fun ViewModelFramework.invoiceInfoUpdated(
     }.also {
         MainApplication.sendFirbaseAnalyticsEventLog("AddCarUserWithEdting", it)
     }
-    setCarUserInfo(invoiceInfo)
+    carUserInfo = invoiceInfo
     // Falls back to the account email, then to an empty string, so parkingEmail is never set to
     // null.
     sp.parkingEmail = invoiceInfo.email ?: sp.email ?: ""

@@ -23,7 +23,7 @@ abstract class MapFrameworkBaseFragment<I : MapBasePinItem> : MapBaseFragment<I>
 
         override fun onDialClick(item: I) {
             // An empty contact skips the call request entirely rather than dialing nothing.
-            if (item.getContact().isNotEmpty()) mActivity.tryMakePhoneCall(item.getContact())
+            if (item.contact.isNotEmpty()) mActivity.tryMakePhoneCall(item.contact)
         }
 
         override fun onOpenMapAppClick(item: I) {
@@ -34,9 +34,9 @@ abstract class MapFrameworkBaseFragment<I : MapBasePinItem> : MapBaseFragment<I>
     }
 
     protected val listAdapter =
-        MapBaseListAdapter(itemClickListener = itemClickListener)
+        MapBaseListAdapter(clickListener = itemClickListener)
 
-    protected abstract val model: MapFrameworkBaseViewModel<I>
+    abstract override val model: MapFrameworkBaseViewModel<I>
 
     abstract fun getParkingInfoItemCount(): Int
 
@@ -48,7 +48,7 @@ abstract class MapFrameworkBaseFragment<I : MapBasePinItem> : MapBaseFragment<I>
         banner.apply {
             // Ties the banner to this fragment's lifecycle.
             setLifecycleRegistry(lifecycle)
-            setAdapter(MapBaseBannerAdapter(itemClickListener = itemClickListener))
+            setAdapter(MapBaseBannerAdapter(clickListenerBase = itemClickListener))
         }.run {
             // Reveal width equals the page margin, 15dp each, so neighbouring pages peek in on
             // both sides.

@@ -80,7 +80,7 @@ class ParkingInfoActivity : LocationBaseActivity(),
         binding = ActivityParkingInfoBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        model.setCarUserInfo(
+        model.carUserInfo = (
             intent.getStringExtra(
                 CAR_USER_INFO
             )?.let {
@@ -93,7 +93,7 @@ class ParkingInfoActivity : LocationBaseActivity(),
             }
         )
 
-        model.setMochiCloudCarUserInfo(
+        model.mochiCloudCarUserInfo = (
             intent.getStringExtra(
                 MOCHI_CLOUD_CAR_USER_INFO
             )?.let {

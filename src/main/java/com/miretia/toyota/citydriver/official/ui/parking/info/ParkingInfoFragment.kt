@@ -92,82 +92,61 @@ class ParkingInfoFragment : MapFrameworkBaseFragment<ParkingInfoItem>() {
     private val _activity: ParkingInfoActivity
         get() = requireActivity() as ParkingInfoActivity
 
-    private val maxZoom = 21f
-    override fun getMaxZoom(): Float {
-        return maxZoom
-    }
+    override val maxZoom = 21f
 
-    private val minZoom = 1f
-    override fun getMinZoom(): Float {
-        return minZoom
-    }
+    override val minZoom = 1f
 
-    override fun getBtnMyLocation(): View {
+    override val btnMyLocation: View get() {
         return binding.btnFindMe.root
     }
 
     private var isParkingInfoEnter = false
 
-    override fun getBtnMyLocationBinding(): ButtonFloatFindMeBinding {
+    override val btnMyLocationBinding: ButtonFloatFindMeBinding get() {
         return binding.btnFindMe
     }
 
-    override fun getBtnShowMap(): View {
+    override val btnShowMap: View get() {
         return binding.btnShowMap
     }
 
-    override fun getTextShowMap(): View {
+    override val textShowMap: View get() {
         return binding.tvShowMap
     }
 
-    override fun getBtnShowList(): View {
+    override val btnShowList: View get() {
         return binding.btnShowList.root
     }
 
-    override fun getBannerView(): View {
+    override val bannerView: View get() {
         return binding.banner
     }
 
-    private val onMyLocationBgResId: Int = R.drawable.bg_item_red_dark_10
-    override fun getOnMyLocationBgResId(): Int {
-        return onMyLocationBgResId
-    }
+    override val onMyLocationBgResId: Int = R.drawable.bg_item_red_dark_10
 
-    private val onMyLocationResId: Int = R.drawable.ic_go_fill_white
-    override fun getOnMyLocationResId(): Int {
-        return onMyLocationResId
-    }
+    override val onMyLocationResId: Int = R.drawable.ic_go_fill_white
 
-    private val notOnMyLocationBgResId: Int = R.drawable.bg_item_white_10
-    override fun getNotOnMyLocationBgResId(): Int {
-        return notOnMyLocationBgResId
-    }
+    override val notOnMyLocationBgResId: Int = R.drawable.bg_item_white_10
 
-    private val notOnMyLocationResId: Int = R.drawable.ic_go_red
-    override fun getNotOnMyLocationResId(): Int {
-        return notOnMyLocationResId
-    }
+    override val notOnMyLocationResId: Int = R.drawable.ic_go_red
 
-    private val defaultZoomLevel = 16f
-    override fun getDefaultZoomLevel(): Float {
-        return defaultZoomLevel
-    }
+    override val defaultZoomLevel = 16f
 
     private val searchFragment = ParkingInfoSearchFragment.newInstance()
 
-    override fun getBanner(): BannerViewPager<ParkingInfoItem> {
+    override val banner: BannerViewPager<ParkingInfoItem> get() {
         return binding.banner as BannerViewPager<ParkingInfoItem>
     }
 
-    override fun getBottomSheetView(): View {
+    override val bottomSheetView: View get() {
         return binding.parkingInfoBottomSheet.root
     }
 
-    override fun getBottomSheetViewHeader(): View {
+    override val bottomSheetViewHeader: View get() {
         return binding.parkingInfoBottomSheet.layoutHeader
     }
 
-    override fun getTextFoundCount(): TextView {
+    override val textFoundCount: TextView get() {
         return binding.parkingInfoBottomSheet.tvFindCount
     }
 
@@ -206,7 +185,7 @@ class ParkingInfoFragment : MapFrameworkBaseFragment<ParkingInfoItem>() {
                 val fragment = IconExplainDialogFragment()
                 val dialog = NoButtonDialog(
                     title = getString(R.string.parking_icon_explain),
-                    contentFragment = fragment, isSingleLine = true
+                    fragment = fragment
                 )
                 dialog.show(childFragmentManager, DIALOG_TAG_ICON_EXPLAIN)
             }
@@ -229,8 +208,8 @@ class ParkingInfoFragment : MapFrameworkBaseFragment<ParkingInfoItem>() {
                 }
                 showParkingCarArea(true)
                 this@ParkingInfoFragment.selectMyCarByIndex(0)
-                getBtnMyLocationBinding().layoutFindMe.setBackgroundResource(
-                    getNotOnMyLocationBgResIdWithParkingList()
+                btnMyLocationBinding.layoutFindMe.setBackgroundResource(
+                    notOnMyLocationBgResIdWithParkingList
                 )
                 btnShowList.root.visibility = View.GONE
             }
@@ -253,8 +232,8 @@ class ParkingInfoFragment : MapFrameworkBaseFragment<ParkingInfoItem>() {
             }
         }
 
-        getBtnShowList().visibility = View.GONE
-        getBtnShowList().setBackgroundResource(R.drawable.bg_item_white_quart_corner_10)
+        btnShowList.visibility = View.GONE
+        btnShowList.setBackgroundResource(R.drawable.bg_item_white_quart_corner_10)
         binding.btnShowList.view4.visibility = View.GONE
     }
 
@@ -293,7 +272,7 @@ class ParkingInfoFragment : MapFrameworkBaseFragment<ParkingInfoItem>() {
                 (btnFindMe.layoutFindMe.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin =
                     120.dpToPx()
 
-                setNotOnMyLocationBgResIdWithParkingBanner(R.drawable.bg_white_bottom_corner_10dp)
+                notOnMyLocationBgResIdWithParkingBanner = R.drawable.bg_white_bottom_corner_10dp
                 clParkingCarArea.visibility = View.VISIBLE
 
 
@@ -315,11 +294,11 @@ class ParkingInfoFragment : MapFrameworkBaseFragment<ParkingInfoItem>() {
                 }
                 clParkingCarArea.visibility = View.GONE
 
-                setNotOnMyLocationBgResIdWithParkingBanner(R.drawable.bg_white_corner_10dp)
+                notOnMyLocationBgResIdWithParkingBanner = R.drawable.bg_white_corner_10dp
 
                 // A null mode counts as a full-open list, so the bottom sheet stays visible. It is
                 // hidden only in Banner mode.
-                getBottomSheetView().visibility =
+                bottomSheetView.visibility =
                     if ((model.mapItemMode.value
                             ?: MapItemMode.List(BottomSheetState.FULL_OPEN)) == MapItemMode.Banner
                     ) View.GONE else View.VISIBLE
@@ -354,7 +333,7 @@ class ParkingInfoFragment : MapFrameworkBaseFragment<ParkingInfoItem>() {
         binding.run {
             btnCloseParkingCarArea.setOnClickListener {
                 showParkingCarArea(false)
-                getBtnMyLocation().setBackgroundResource(getNotOnMyLocationBgResIdWithParkingBanner())
+                btnMyLocation.setBackgroundResource(notOnMyLocationBgResIdWithParkingBanner)
 
                 btnCarPosition.setImageResource(R.drawable.ic_parking_info_car_position)
 
@@ -434,7 +413,7 @@ class ParkingInfoFragment : MapFrameworkBaseFragment<ParkingInfoItem>() {
         super.initObserves()
 
         with(model) {
-            isEnableServiceResult().observe(viewLifecycleOwner,
+            isEnableServiceResult.observe(viewLifecycleOwner,
                 EventObserver { param ->
                     var url = "https://client.parking-pay.example/"
                     // The one-time token is appended as a query parameter only when the service is
@@ -453,7 +432,7 @@ class ParkingInfoFragment : MapFrameworkBaseFragment<ParkingInfoItem>() {
                 Timber.d("stationItems: $it")
 
                 setupMapMarkers(it)
-                setupBanner(it, getBanner(), object : ViewPager2.OnPageChangeCallback() {
+                setupBanner(it, banner, object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                         super.onPageSelected(position)
 
@@ -474,7 +453,7 @@ class ParkingInfoFragment : MapFrameworkBaseFragment<ParkingInfoItem>() {
                 val list = it.filter {
                     it.pingType == 0
                 }
-                updateBottomSheet(list, getTextFoundCount())
+                updateBottomSheet(list, textFoundCount)
                 btnSearchThisArea.visibility = View.GONE
 
                 val imageDrawable = if (isGetBySearch) {
@@ -566,10 +545,10 @@ class ParkingInfoFragment : MapFrameworkBaseFragment<ParkingInfoItem>() {
         val fragment = JustTextFragment(getString(R.string.search_no_parking_lot))
         val dialog = TwoButtonDialog(
             title = getString(R.string.map_no_search_result_title),
-            contentFragment = fragment,
-            negativeBtnText = getString(R.string.dialog_cancel),
-            positiveBtnText = getString(R.string.map_re_search),
-            positiveClick = { it?.dismiss(); model.handleSearchClick() }
+            fragment = fragment,
+            leftButtonText = getString(R.string.dialog_cancel),
+            rightButtonText = getString(R.string.map_re_search),
+            rightButtonClickCallback = { it?.dismiss(); model.handleSearchClick() }
         )
         dialog.show(childFragmentManager, DIALOG_TAG_NO_SEARCH_RESULT)
     }
@@ -581,13 +560,13 @@ class ParkingInfoFragment : MapFrameworkBaseFragment<ParkingInfoItem>() {
         if (searchDialog == null) {
             searchDialog = NoButtonDialog(
                 title = getString(R.string.parking_place_search_dialog_title),
-                contentFragment = searchFragment
+                fragment = searchFragment
             )
         }
         // The search starts from the current camera, or from lastPosition before the camera is
         // known.
         val currentCamPos = currentCameraPosition ?: lastPosition
-        searchFragment.setLastPosition(currentCamPos)
+        searchFragment.lastPosition = currentCamPos
         searchFragment.setOnCloseListener(object : ParkingInfoSearchFragment.OnCloseListener {
             override fun onCloseClick() {
                 searchDialog?.dismiss()
@@ -636,27 +615,27 @@ class ParkingInfoFragment : MapFrameworkBaseFragment<ParkingInfoItem>() {
         return if (item.pingType == 0) {
             // A price of -9999 is drawn as "$ ?". Any other price is drawn with a "$" prefix, e.g.
             // 40 gives "$40".
-            getParinkingInfoPinIcon(requireContext(), if (item.price == -9999) {
+            requireContext().getParinkingInfoPinIcon(if (item.price == -9999) {
                 "$ ?"
             } else {
                 "$"+"${item.price}"
             }, item.state, item.isMiretiaPay
             )
         } else {
-            getPinParkingIcon(requireContext())
+            requireContext().getPinParkingIcon()
         }
     }
 
     override fun getFocusedIconBitmap(item: ParkingInfoItem): Bitmap {
         return if (item.pingType == 0) {
-            getPinFocusedIcon(requireContext(), if (item.price == -9999) {
+            requireContext().getPinFocusedIcon(if (item.price == -9999) {
                 "$ ?"
             } else {
                 "$"+"${item.price}"
             }, item.isMiretiaPay
             )
         } else {
-            getPinParkingFocusedIcon(requireContext())
+            requireContext().getPinParkingFocusedIcon()
         }
     }
 
@@ -684,7 +663,7 @@ class ParkingInfoFragment : MapFrameworkBaseFragment<ParkingInfoItem>() {
         }?:showParkingCarArea(model.records.isNotEmpty())
     }
 
-    override fun getMapView(): FragmentContainerView {
+    override val mapView: FragmentContainerView get() {
         return binding.map
     }
 
@@ -813,21 +792,21 @@ class ParkingInfoFragment : MapFrameworkBaseFragment<ParkingInfoItem>() {
 
             val dialog = TwoButtonDialog(
                 title = "",
-                contentFragment = fragment,
-                negativeBtnText = negBtnName,
-                negativeClick = {
+                fragment = fragment,
+                leftButtonText = negBtnName,
+                leftButtonClickCallback = {
                     it?.dismiss()
                     timesOfTutorial?.run {
                         // Pressing the negative button sets the do-not-show preference only once
                         // that threshold has passed.
                         if ((timesOfTutorial ?: 0) > 2) {
                             ApiSharedPreferenceStore.getInstance()
-                                .setDoNotShowParkingInfoTutorialAnyMore(true)
+                                .doNotShowParkingInfoTutorialAnyMore = true
                         }
                     }
                 },
-                positiveBtnText = getString(R.string.dialog_enable_service),
-                positiveClick = {
+                rightButtonText = getString(R.string.dialog_enable_service),
+                rightButtonClickCallback = {
                     MainApplication.sendFirbaseAnalyticsEventLog(
                         FirebaseAnalytics.EventName.Parking.ParkingLot_PayApply_Btn.toString()
                     )
@@ -855,11 +834,10 @@ class ParkingInfoFragment : MapFrameworkBaseFragment<ParkingInfoItem>() {
 
             val dialog = SingleButtonDialog(
                 title = "",
-                contentFragment = fragment,
-                isCanceledOnTouchOutside = true,
-                autoClose = true,
-                positiveBtnText = getString(R.string.dialog_enable_service),
-                positiveClick = {
+                fragment = fragment,
+                outsideCancelable = true,
+                buttonText = getString(R.string.dialog_enable_service),
+                buttonClickCallback = {
                     it?.dismiss()
                     myActivityLauncher.launch(
                         Intent(

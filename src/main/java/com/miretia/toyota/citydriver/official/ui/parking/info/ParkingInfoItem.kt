@@ -5,13 +5,13 @@ import com.miretia.toyota.citydriver.official.ui.parking.info.map.BusinessStates
 import com.miretia.toyota.citydriver.official.ui.parking.info.map.MapBasePinItem
 
 data class ParkingInfoItem(
-    override val latLng: LatLng,
+    private val latLng: LatLng,
     override val name: String,
     override val address: String,
     override val contact: String,
     val distance: Double,
     override val comment: String,
-    val building: String = "",
+    val building: String? = "",
     override val price: Int,
     override val businessState: String,
     override val nextOpenTime: String,
@@ -25,6 +25,13 @@ data class ParkingInfoItem(
     override val priceInfoArray: List<String>,
     val fullBusinessHours: String?
 ) : MapBasePinItem() {
+    /**
+     * A pin at a place alone (a parked car's lot), for the map navigation.
+     */
+    constructor(lat: LatLng) : this(lat, "", "", "", 0.0, "", "", 0, "", "", false, "", 0, "", null, null, "", emptyList(), null)
+
+    override fun getLatLng(): LatLng = latLng
+
     /**
      * Divides by 1000 and rounds to two places, e.g. 1234.0 gives "1.23"; the decimal separator
      * follows the device's default locale.

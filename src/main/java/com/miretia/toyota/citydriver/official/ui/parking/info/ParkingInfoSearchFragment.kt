@@ -1,6 +1,9 @@
 package com.miretia.toyota.citydriver.official.ui.parking.info
 
 import android.os.Bundle
+import android.view.ActionMode
+import android.view.Menu
+import android.view.MenuItem
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -19,7 +22,12 @@ import com.miretia.toyota.citydriver.official.R
 import com.miretia.toyota.citydriver.official.databinding.DialogContentParkingInfoSearchBinding
 import com.miretia.toyota.citydriver.official.ui.component.dialog.content.BaseDialogContentFragment
 
-class ParkingInfoSearchFragment : BaseDialogContentFragment() {
+class ParkingInfoSearchFragment : BaseDialogContentFragment(), ActionMode.Callback {
+    override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean = false
+    override fun onPrepareActionMode(mode: ActionMode?, menu: Menu?): Boolean = false
+    override fun onActionItemClicked(mode: ActionMode?, item: MenuItem?): Boolean = false
+    override fun onDestroyActionMode(mode: ActionMode?) {}
+
     private val model: ViewModelFramework by activityViewModels()
 
     private lateinit var binding: DialogContentParkingInfoSearchBinding

@@ -89,7 +89,7 @@ class ParkingInfoWebActivity : WebViewActivity() {
 
         // Returning true stops the WebView from loading the URL itself. Returning false lets it
         // load.
-        setUrlLoading { request ->
+        urlLoading = setUrlLoading@{ request ->
             val url = request?.url
             return@setUrlLoading when {
                 url?.query?.contains("parking=") == true -> {
@@ -101,8 +101,8 @@ class ParkingInfoWebActivity : WebViewActivity() {
                         Intent(this@ParkingInfoWebActivity, ParkingInfoActivity::class.java).apply {
                             this.putExtra("GO_TO", target)
                             this.putExtra("FROM_PARKING_SETTING", true)
-                            this.putExtra("CAR_USER_INFO", toJson(model.carUserInfo))
-                            this.putExtra("MOCHI_CLOUD_CAR_USER_INFO", toJson(model.mochiCloudCarUserInfo))
+                            this.putExtra("CAR_USER_INFO", model.carUserInfo.toJson())
+                            this.putExtra("MOCHI_CLOUD_CAR_USER_INFO", model.mochiCloudCarUserInfo.toJson())
                         }
                     )
                     return@setUrlLoading true
@@ -217,8 +217,8 @@ class ParkingInfoWebActivity : WebViewActivity() {
             }
         SingleButtonDialog(
             title = title,
-            customInfoFragment = hint,
-            confirmButtonText = getString(R.string.confirm),
+            fragment = hint,
+            buttonText = getString(R.string.confirm),
         ) {
             // Confirming clears blnCard, so this dialog is not shown again until that flag is set
             // to true elsewhere.
@@ -261,8 +261,8 @@ class ParkingInfoWebActivity : WebViewActivity() {
             }
         SingleButtonDialog(
             title = title,
-            customInfoFragment = hint,
-            confirmButtonText = getString(R.string.confirm),
+            fragment = hint,
+            buttonText = getString(R.string.confirm),
         ) {
             // Confirming clears blnCar, so this dialog is not shown again until that flag is set
             // to true elsewhere.

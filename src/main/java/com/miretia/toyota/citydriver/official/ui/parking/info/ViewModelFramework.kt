@@ -6,11 +6,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.SphericalUtil
 import com.miretia.hotaiandroidappsharelib.model.AddCarUserWithEditingResult
 import com.miretia.hotaiandroidappsharelib.model.AutoChargeBindableItem
 import com.miretia.hotaiandroidappsharelib.model.BannerAd
 import com.miretia.hotaiandroidappsharelib.model.GetParkingInfoParameter
 import com.miretia.hotaiandroidappsharelib.model.MemberProfile
+import com.miretia.hotaiandroidappsharelib.model.ParkingInfo
 import com.miretia.hotaiandroidappsharelib.model.SearchParkingLotsParameter
 import com.miretia.hotaiandroidappsharelib.model.mochicloud.AddCarUserWithEditingParameter
 import com.miretia.hotaiandroidappsharelib.model.mochicloud.GetBindCarParameter
@@ -57,10 +59,10 @@ class ViewModelFramework(
     private val searchParkingLotsUseCase: SearchParkingLotsUseCase,
     private val refreshTokenUseCase: RefreshTokenUseCase,
     private val getParkinkingInfoByIdUseCase: GetParkingInfoByIdUseCase,
-    private val addCarUserWithEditingUserCase: AddCarUserWithEditingUserCase,
+    internal val addCarUserWithEditingUserCase: AddCarUserWithEditingUserCase,
     private val qryCarUserUseCase: QryCarUserUseCase,
     private val adBannerRecordUseCase: AdBannerRecordUseCase,
-    private val getParkingTokenUseCase: GetParkingTokenUseCase,
+    internal val getParkingTokenUseCase: GetParkingTokenUseCase,
     private val getUTagGoMemberTermsUseCase: GetUTagGoMemberTermsUseCase,
     private val agreeUTagGoMemberTermsUseCase: AgreeUTagGoMemberTermsUseCase
 
@@ -89,7 +91,7 @@ class ViewModelFramework(
     var enableServiceSuccess = false
 
     private var _mochiCloudCarUserInfo: QryCarUserResult? = null
-    private val _carUserInfoResult = MutableLiveData<Event<Unit>>()
+    internal val _carUserInfoResult = MutableLiveData<Event<Unit>>()
     val carUserInfoResult: LiveData<Event<Unit>> get() = _carUserInfoResult
     /**
      * This copies the value of _mochiCloudCarUserInfo once, at construction, so it starts as null.
@@ -97,17 +99,17 @@ class ViewModelFramework(
      */
     var mochiCloudCarUserInfo: QryCarUserResult? = _mochiCloudCarUserInfo
     var records: List<ParkingRecord> = listOf()
-    private val _parkingRecords = MutableLiveData<Event<List<ParkingRecord>>>()
+    internal val _parkingRecords = MutableLiveData<Event<List<ParkingRecord>>>()
     val parkingRecords: LiveData<Event<List<ParkingRecord>>> get() = _parkingRecords
     private val _hasParkingRecords = MutableLiveData<Event<Boolean>>()
     val hasParkingRecords: LiveData<Event<Boolean>> get() = _hasParkingRecords
 
-    private val _isEnableService = MutableLiveData<Event<EnableServiceParameter>>()
+    internal val _isEnableService = MutableLiveData<Event<EnableServiceParameter>>()
     val isEnableServiceResult: LiveData<Event<EnableServiceParameter>> get() = _isEnableService
     /**
      * This holds the construction time until the first successful nearby fetch.
      */
-    private var _updateTime = ZonedDateTime.now()
+    internal var _updateTime = ZonedDateTime.now()
     val updateTime get() = _updateTime
     private val _searchClickEvent = MutableLiveData<Event<Unit>>()
     val searchClickEvent: LiveData<Event<Unit>> get() = _searchClickEvent
@@ -115,17 +117,17 @@ class ViewModelFramework(
     private val _searchFormDirty = MutableLiveData<Boolean>()
     val searchFormDirty: LiveData<Boolean> get() = _searchFormDirty
 
-    private val _searchResult = MutableLiveData<Event<Unit>>()
+    internal val _searchResult = MutableLiveData<Event<Unit>>()
     val searchResult: LiveData<Event<Unit>> get() = _searchResult
 
 
-    private val _searchSuccessResult = MutableLiveData<Event<Unit>>()
+    internal val _searchSuccessResult = MutableLiveData<Event<Unit>>()
     val searchSuccessResult: LiveData<Event<Unit>> get() = _searchSuccessResult
 
-    private val _noSearchResultEvent = MutableLiveData<Event<Unit>>()
+    internal val _noSearchResultEvent = MutableLiveData<Event<Unit>>()
     val noSearchResultEvent: LiveData<Event<Unit>> get() = _noSearchResultEvent
 
-    private val _carListResult = MutableLiveData<Event<List<AutoChargeBindableItem>>>()
+    internal val _carListResult = MutableLiveData<Event<List<AutoChargeBindableItem>>>()
     val carListResult: LiveData<Event<List<AutoChargeBindableItem>>> = _carListResult
 
     private val _selectedBindableList = mutableListOf<AutoChargeBindableItem>()
@@ -140,7 +142,7 @@ class ViewModelFramework(
     private val _submittable = MutableLiveData<Event<Boolean>>()
     val submittable: LiveData<Event<Boolean>> get() = _submittable
 
-    private val _saveResult = MutableLiveData<Event<Boolean>>()
+    internal val _saveResult = MutableLiveData<Event<Boolean>>()
     val saveResult: LiveData<Event<Boolean>> get() = _saveResult
 
     private val _carBindingFail = MutableLiveData<Event<AddCarUserWithEditingResult>>()
@@ -163,7 +165,7 @@ class ViewModelFramework(
      * Reading parkingCar before getLicensePlates succeeds throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var _licensePlates: List<LicensePlates>
+    internal lateinit var _licensePlates: List<LicensePlates>
     val parkingCar get() = _licensePlates
     fun setSearchFilter(
         myPosition: LatLng,
@@ -211,6 +213,15 @@ class ViewModelFramework(
     }
 
     /**
+     * Turns the lots into pins sorted by distance from myPosition.
+     */
+    private fun setPins(parkingInfo: List<ParkingInfo>, myPosition: LatLng) {
+        mPins.value = parkingInfo.map { parking ->
+            parking.toItem(SphericalUtil.computeDistanceBetween(myPosition, LatLng(parking.lat, parking.lng)))
+        }.sortedBy { it.distance }
+    }
+
+    /**
      * @param index item index
      * @return item in mPins
      */
@@ -225,12 +236,7 @@ class ViewModelFramework(
         try {
             val result = qryCarUserUseCase.invoke(Unit)
             handleResult(result) { carUser ->
-                mochiCloudCarUserInfo = carUser
-                _carUserInfoResult.value = Event(Unit)
-                if (loadRecord) {
-                    // A missing cuid is sent as "".
-                    getParkingRecords(ApiSharedPreferenceStore.instance.cuid ?: "")
-                }
+                GetCarUserHandler(this, loadRecord).invoke(carUser)
             }
         } catch (e: Exception) {
             handleExceptions(e)
@@ -281,8 +287,8 @@ class ViewModelFramework(
             val addCarUserUseCase = AddCarUserWithEditingParameter(
                 mobile,
                 email,
-                licenseNos = licenseNo,
-                userName = username,
+                licenseNoStatuses = licenseNo,
+                displayName = username,
                 receipt = receipt,
                 isUpdating = isUpdating
             )
@@ -298,7 +304,7 @@ class ViewModelFramework(
      * deletion and every registration flagged true, and no Taipei parking binding failure. A null
      * flag counts as failure, and empty lists pass.
      */
-    private fun checkCarBindingStatus(result: AddCarUserWithEditingResult) {
+    internal fun checkCarBindingStatus(result: AddCarUserWithEditingResult) {
         carUserInfo = result
         val destorys = result.licenseNoDeletedInfos
         val registered = result.licenseNoRegiseredInfos
@@ -355,8 +361,8 @@ class ViewModelFramework(
             val addCarUserUseCase = AddCarUserWithEditingParameter(
                 mobile,
                 email,
-                licenseNos = licenseNos,
-                userName = username,
+                licenseNoStatuses = licenseNos,
+                displayName = username,
                 receipt = receipt,
                 isUpdating = true
             )
@@ -382,7 +388,7 @@ class ViewModelFramework(
     fun getLicensePlates(userId: String) = vmsLaunch {
         try {
             val result = getLicensePlatesUseCase.invoke(userId)
-            handleResult(result) { _licensePlates = it }
+            handleResult(result) { updateLicensePlates(it) }
         } catch (e: Exception) {
             handleExceptions(e)
         }
@@ -392,15 +398,14 @@ class ViewModelFramework(
      * get parking records
      * @param userId user id
      */
-    private suspend fun getParkingRecords(userId: String) {
+    internal suspend fun getParkingRecords(userId: String) {
         try {
             // With no car-user result, an empty access token is sent.
             val params = Pair(userId, carUserInfo?.accessToken ?: "")
             val result = getParkingRecodsUseCase.invoke(params)
             handleResult(result) {
-                records = it
-                _parkingRecords.value = Event(it)
-                _hasParkingRecords.value = Event(it.isNotEmpty())
+                applyParkingRecords(it)
+                _hasParkingRecords.value = Event(it.data.isNotEmpty())
             }
         } catch (e: Exception) {
             handleExceptions(e)
@@ -586,7 +591,7 @@ class ViewModelFramework(
     /**
      * Ad part
      */
-    private val _adList = MutableLiveData<List<BannerAd>>()
+    internal val _adList = MutableLiveData<List<BannerAd>>()
     val adList: LiveData<List<BannerAd>> get() = _adList
 
     /**
@@ -612,7 +617,7 @@ class ViewModelFramework(
     /**
      * Badge part
      */
-    private val _ssoTokenLiveData: MutableLiveData<Event<String>> = MutableLiveData()
+    internal val _ssoTokenLiveData: MutableLiveData<Event<String>> = MutableLiveData()
     val ssoTokenLiveData: LiveData<Event<String>> get() = _ssoTokenLiveData
 
     /**
@@ -621,14 +626,14 @@ class ViewModelFramework(
     fun getBadgeToken() {
         vmsLaunch {
             val token =getSsoTokenUseCase.invoke("MTASK")
-            handleResult(token) { _ssoTokenLiveData.value = Event(it) }
+            handleResult(token) { _ssoTokenLiveData.value = Event(it.token) }
         }
     }
 
     /**
      * Car wash part
      */
-    private val _carWashTokenLiveData: MutableLiveData<Event<Pair<String, Uri?>>> = MutableLiveData()
+    internal val _carWashTokenLiveData: MutableLiveData<Event<Pair<String, Uri?>>> = MutableLiveData()
     val carWashTokenLiveData: LiveData<Event<Pair<String, Uri?>>> get() = _carWashTokenLiveData
 
     /**
@@ -640,7 +645,7 @@ class ViewModelFramework(
             val token = getSsoTokenUseCase.invoke("WCIP")
             // The token is paired with the deep link (null when there is none), so the observer
             // gets both in one event.
-            handleResult(token) { _carWashTokenLiveData.value = Event(Pair(it, deeplinkUri)) }
+            handleResult(token) { _carWashTokenLiveData.value = Event(Pair(it.token, deeplinkUri)) }
         }
     }
 
@@ -648,19 +653,19 @@ class ViewModelFramework(
     /**
      * Smart customer service part
      */
-    private val _smartCustomerServiceTokenLiveData: MutableLiveData<Event<String>> = MutableLiveData()
+    internal val _smartCustomerServiceTokenLiveData: MutableLiveData<Event<String>> = MutableLiveData()
     val smartCustomerServiceTokenLiveData: LiveData<Event<String>> get() = _smartCustomerServiceTokenLiveData
     fun getSmartCustomerServiceToken() {
         vmsLaunch {
             val token = getSsoTokenUseCase.invoke("TSBOT")
-            handleResult(token) { _smartCustomerServiceTokenLiveData.value = Event(it) }
+            handleResult(token) { _smartCustomerServiceTokenLiveData.value = Event(it.token) }
         }
     }
 
     /**
      * Utag part
      */
-    private val _isAgreeUTagGoMemberTerms = MutableLiveData<Event<Boolean>>()
+    internal val _isAgreeUTagGoMemberTerms = MutableLiveData<Event<Boolean>>()
     val isAgreeUTagGoMemberTerms: LiveData<Event<Boolean>> get() = _isAgreeUTagGoMemberTerms
 
     /**
@@ -672,7 +677,7 @@ class ViewModelFramework(
         handleResult(result) { _isAgreeUTagGoMemberTerms.value = Event(it == true) }
     }
 
-    private val _agreeUTagGoTerms = MutableLiveData<Event<Boolean>>()
+    internal val _agreeUTagGoTerms = MutableLiveData<Event<Boolean>>()
     val agreeUTagGoTerms: LiveData<Event<Boolean>> get() = _agreeUTagGoTerms
 
     /**

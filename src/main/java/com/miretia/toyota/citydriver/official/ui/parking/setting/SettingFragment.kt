@@ -73,8 +73,8 @@ class SettingFragment : BaseFragment(){
                 val bundle = Bundle()
                 bundle.putBoolean("FROM_PARKING_SETTING", true)
                 bundle.putStringArrayList("CARS", carUserInfo)
-                bundle.putString("MOCHI_CLOUD_CAR_USER_INFO", toJson(
-                    (activity as ParkingInfoActivity).model.mochiCloudCarUserInfo))
+                bundle.putString("MOCHI_CLOUD_CAR_USER_INFO", (
+                    (activity as ParkingInfoActivity).model.mochiCloudCarUserInfo).toJson())
                 findNavController().navigate(R.id.action_settingFragment_to_carSelectionFragment, bundle)
             }
             "AddCarUser" -> {
@@ -110,7 +110,7 @@ class SettingFragment : BaseFragment(){
         // The host must be ParkingInfoActivity, or this cast throws ClassCastException.
         val instance = (activity as ParkingInfoActivity).apply {
 
-            setInit(false)
+            isInit = false
         }
 
         instance.toolbarParkingInfo.apply {
@@ -267,7 +267,7 @@ class SettingFragment : BaseFragment(){
                 if (model.originalUserLicenseNos != null) {
                     for(orignalNo in model.originalUserLicenseNos.orEmpty()) {
                         if (userLicenseNos != null && !userLicenseNos.contains(orignalNo) && userLicenseNos.isEmpty()) {
-                            sharedPreference.setBlnCar(true)
+                            sharedPreference.blnCar = true
                         }
                     }
                     for(no in userLicenseNos.orEmpty()) {
@@ -281,7 +281,7 @@ class SettingFragment : BaseFragment(){
                 // example, "w1" to "" sets it, "w1" to "w2" does not, and a null new id never
                 // does.
                 if ((originalWalletId != null) && (originalWalletId != carUserInfo?.walletId) && (carUserInfo?.walletId?.isEmpty() == true)){
-                    sharedPreference.setBlnCard(true)
+                    sharedPreference.blnCard = true
                 }
 
                 val selectedCar = mutableListOf<String>()

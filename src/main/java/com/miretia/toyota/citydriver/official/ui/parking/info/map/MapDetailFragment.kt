@@ -13,7 +13,7 @@ import com.miretia.toyota.citydriver.official.ui.parking.info.ViewModelFramework
 
 class MapDetailFragment : BaseFragment() {
 
-    override fun getModel() = viewModel
+    override val model get() = viewModel
 
     private val viewModel: ViewModelFramework by activityViewModels()
 

@@ -46,7 +46,7 @@ abstract class MapFrameworkBaseViewModel<I : PinItem> : MapBaseViewModel<I>() {
     }
 
     fun goToGoogleMap(item: I) {
-        _navigationToGoogleMapAction.value = Event(item.latLng)
+        _navigationToGoogleMapAction.value = Event(item.getLatLng())
     }
 
     fun setIndex(index: Int) {
