@@ -48,32 +48,6 @@ public class BannerViewPager<T> extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         viewPager = new ViewPager2(context);
         addView(viewPager, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        // each page view as it appears hands its taps to the page-click listener
-        final RecyclerView pages = (RecyclerView) viewPager.getChildAt(0);
-        pages.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
-            @Override
-            public void onChildViewAttachedToWindow(View view) {
-                view.setOnClickListener(v -> {
-                    if (onPageClickListener != null) onPageClickListener.onPageClick(v, pages.getChildAdapterPosition(v));
-                });
-            }
-
-            @Override
-            public void onChildViewDetachedFromWindow(View view) {
-            }
-        });
-    }
-
-    /** A tap on a page: the page's view and its position. */
-    public interface OnPageClickListener {
-        void onPageClick(View clickedView, int position);
-    }
-
-    private OnPageClickListener onPageClickListener;
-
-    public BannerViewPager<T> setOnPageClickListener(OnPageClickListener listener) {
-        onPageClickListener = listener;
-        return this;
     }
 
     public int getCurrentItem() {

@@ -13,6 +13,7 @@ import com.google.gson.reflect.TypeToken
 import com.miretia.hotaiandroidappsharelib.model.AddCarUserWithEditingResult
 import com.miretia.hotaiandroidappsharelib.model.FirebaseAnalytics
 import com.miretia.hotaiandroidappsharelib.model.mochicloud.QryCarUserResult
+import com.miretia.hotaiandroidappsharelib.shared.result.observeEvent
 import com.miretia.toyota.citydriver.official.DispatchersDelegate
 import com.miretia.toyota.citydriver.official.IDispatchersDelegate
 import com.miretia.toyota.citydriver.official.IRepositoryDelegate
@@ -147,6 +148,10 @@ class ParkingInfoActivity : LocationBaseActivity(),
                 finish()
             }
         }
+
+        // a lot's detail and its navigation, asked for from the list, the banner and the detail
+        model.navigationToDetailAction.observeEvent(this) { navigateToDetail() }
+        model.navigationToGoogleMapAction.observeEvent(this) { target -> target?.let { googleMapNavigation(it) } }
     }
 
 
