@@ -47,6 +47,7 @@ import com.miretia.toyota.citydriver.official.ui.component.dialog.TwoButtonDialo
 import com.miretia.toyota.citydriver.official.ui.component.dialog.content.JustTextFragment
 import com.miretia.toyota.citydriver.official.ui.component.dialog.content.ParkingInfoTutorialFragment
 import com.miretia.toyota.citydriver.official.ui.main.creditCard.cardBinding.AddCardResult
+import com.miretia.toyota.citydriver.official.ui.main.pay.PaySignInActivity
 import com.miretia.toyota.citydriver.official.ui.parking.autocharge.ParkingAutomaticChargeActivity
 import com.miretia.toyota.citydriver.official.ui.parking.info.map.ParkingCarPlateNumberBannerAdapter
 import com.zhpan.bannerview.BannerViewPager
@@ -235,6 +236,13 @@ class ParkingInfoFragment : MapFrameworkBaseFragment<ParkingInfoItem>() {
         btnShowList.visibility = View.GONE
         btnShowList.setBackgroundResource(R.drawable.bg_item_white_quart_corner_10)
         binding.btnShowList.view4.visibility = View.GONE
+
+        // A portal link (GO_TO) opens the auto-charge settings once the pay PIN is verified.
+        if (_activity.isInit && _activity.intent.getStringExtra(ParkingInfoActivity.GO_TO) != null) {
+            verifyPayCodeActivityLauncher.launch(
+                Intent(requireContext(), PaySignInActivity::class.java).putExtra(PaySignInActivity.FROM_PARKING_INFO2, true)
+            )
+        }
     }
 
     fun selectMyCarByIndex(myCarIndex: Int) {
