@@ -88,7 +88,7 @@ object Backend {
             val reply = dispatch(call)
             reply.headers.forEach { (k, v) -> ex.responseHeaders.add(k, v) }
             ex.responseHeaders.add("Content-Type", reply.type)
-            val bytes = reply.body.toByteArray(Charsets.UTF_8)
+            val bytes = reply.bytes ?: reply.body.toByteArray(Charsets.UTF_8)
             ex.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
             if (bytes.isNotEmpty()) ex.responseBody.write(bytes)
         }

@@ -93,6 +93,8 @@ class Reply(
     val body: String = "",
     val type: String = "application/json; charset=utf-8",
     val headers: Map<String, String> = emptyMap(),
+    /** A binary body (a camera stream) sent in place of [body]. */
+    val bytes: ByteArray? = null,
 )
 
 /** A JSON reply of [value] (a JsonElement, a map, a list or a LIB model). */
