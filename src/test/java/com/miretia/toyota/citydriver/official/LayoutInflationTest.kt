@@ -24,11 +24,7 @@ class LayoutInflationTest {
                 activity.layoutInflater.inflate(id, FrameLayout(activity), false)
                 null
             } catch (e: Throwable) {
-                generateSequence(e) { it.cause }.last().let { cause ->
-                    // a view or screen class that its part has not brought into the build yet
-                    if (cause is ClassNotFoundException) null.also { println("not built yet, $name: ${cause.message}") }
-                    else "$name: $cause"
-                }
+                "$name: ${generateSequence(e) { it.cause }.last()}"
             }
             runCatching { controller.destroy() }
             failure

@@ -172,7 +172,7 @@ open class BaseEditCarReserveMaintainViewModel(
     /**
      * 送出dms回傳的工廠備選清單內的工廠
      */
-    val candidateFactoryMap = linkedMapOf<String, ServicePoint>()
+    internal val candidateFactoryMap = linkedMapOf<String, ServicePoint>()
 
     // Live events
     private val _noSearchResultEvent = MutableLiveData<Event<Unit>>()
