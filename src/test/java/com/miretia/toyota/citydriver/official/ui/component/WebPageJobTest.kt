@@ -1,0 +1,51 @@
+package com.miretia.toyota.citydriver.official.ui.component
+
+import android.content.Intent
+import android.webkit.WebView
+import com.miretia.hotaiandroidappsharelib.shared.data.prefs.ApiSharedPreferenceStore
+import com.miretia.toyota.citydriver.official.MainApplication
+import com.miretia.toyota.citydriver.official.R
+import com.miretia.toyota.citydriver.official.StartDriver
+import com.miretia.toyota.citydriver.official.ui.roadside.assistance.RoadsideAssistanceActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.backend.Store
+
+/** A web page in the app: the roadside screen's dashboard-lights guide opens in the app's web page with its title. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class, instrumentedPackages = ["com.miretia.toyota.citydriver.official"])
+class WebPageJobTest {
+    @Test
+    fun opensTheGuidePageInTheApp() {
+        val app = RuntimeEnvironment.getApplication()
+        val driver = StartDriver().apply { prepareHost() }
+        ApiSharedPreferenceStore.getInstance().accessToken = Store.issueTokens(Store.member("100001")!!).first
+        val roadside = driver.launch(Intent(app, RoadsideAssistanceActivity::class.java))
+        roadside.findViewById<android.view.View>(R.id.llDashboardLightsBtnContainer).performClick()
+        driver.settle(2_000)
+
+        val page = driver.current
+        assertTrue(page is WebViewActivity)
+        assertTrue(driver.texts().contains(app.getString(R.string.roadside_assistance_dashboard_lights_btn_title)))
+        assertEquals(app.getString(R.string.url_dashboard_lights),
+            shadowOf(page.findViewById<WebView>(R.id.wv_container)).lastLoadedUrl)
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun beforeApp() = StartDriver.beforeApp()
+
+        @JvmStatic
+        @AfterClass
+        fun afterApp() = StartDriver.afterApp()
+    }
+}
