@@ -191,6 +191,6 @@ class ParkingRoutes : Routes() {
 
     companion object {
         /** Lots this far from the place asked about are "near" (km). */
-        const val NEARBY_KM = 5.0
+        const val NEARBY_KM = 6.0
     }
 }

@@ -180,6 +180,7 @@ class ViewModelFramework(
         // When every filter is empty this does a plain nearby fetch. The flag then sends later
         // refreshes to the nearby request instead of the search.
         isGetBySearch = if (brandNames.isEmpty() && addressKeyword.length <= 0 && !isMiretiaPay) {
+            isGetBySearch = false // before the fetch reads it
             getParkingInfo(myPosition)
             false
         } else {
