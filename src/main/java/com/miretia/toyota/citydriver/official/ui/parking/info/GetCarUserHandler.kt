@@ -53,7 +53,8 @@ class GetCarUserHandler(private val framework: ViewModelFramework, private val l
                 )
             ) { GetCarUserRecordHandler(framework, loadRecord).invoke(it) }
         }
-        // Posted whether or not a car user was found.
-        framework._isEnableService.value = Event(parameter)
+        // Posted whether or not a car user was found; the map's refresh with records (loadRecord)
+        // opens no page.
+        if (!loadRecord) framework._isEnableService.value = Event(parameter)
     }
 }

@@ -1,0 +1,170 @@
+package com.miretia.toyota.citydriver.official.ui.parking
+
+import android.Manifest
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.miretia.hotaiandroidappsharelib.shared.data.prefs.ApiSharedPreferenceStore
+import com.miretia.toyota.citydriver.official.MainApplication
+import com.miretia.toyota.citydriver.official.R
+import com.miretia.toyota.citydriver.official.StartDriver
+import com.miretia.toyota.citydriver.official.ui.component.WebViewActivity
+import com.miretia.toyota.citydriver.official.ui.component.WebViewArg
+import com.miretia.toyota.citydriver.official.ui.parking.info.ParkingInfoActivity
+import com.miretia.toyota.citydriver.official.ui.parking.info.ParkingInfoFragment
+import com.miretia.toyota.citydriver.official.ui.parking.info.ParkingInfoWebActivity
+import com.miretia.toyota.citydriver.official.ui.parking.info.map.MapDetailFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.backend.Backend
+import stubs.backend.Store
+import stubs.backend.str
+import stubs.maps.FakeMaps
+
+/**
+ * The parking jobs, each from the screen a user starts it on: the parking menu (auto-pass portal with its one-time
+ * token, partner e-parking with its terms) and the lots map (lots near the user, searching them, a lot's detail
+ * with call and navigation, the icon legend).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class, instrumentedPackages = ["com.miretia.toyota.citydriver.official"])
+class ParkingJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var driver: StartDriver
+
+    @Before
+    fun setUp() {
+        Backend.start()
+        FakeMaps.install()
+        driver = StartDriver().apply { prepareHost() }
+        // the user allows the location and phone permissions the map and the lot's call ask for
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE)
+        val member = Store.member("100001")!!
+        ApiSharedPreferenceStore.getInstance().apply {
+            accessToken = Store.issueTokens(member).first
+            cuid = member.str("id"); mobile = member.str("mobile"); userName = member.str("name"); email = member.str("email")
+        }
+    }
+
+    @Test
+    fun autoPassOpensThePortalWithTheTokenTheServiceIssued() {
+        driver.launch(Intent(app, ParkingChargeActivity::class.java))
+        driver.current.findViewById<View>(R.id.img_autoPass).performClick()
+        driver.settle()
+        assertTrue(driver.current is ParkingInfoWebActivity)
+        // the menu's token opens the portal; the portal asks for its own to load its page
+        val tokens = Store.items("parkingTokens")
+        assertEquals(listOf("MU-0001", "MU-0001"), tokens.map { it.str("userId") })
+        assertEquals("https://maps-client.example/maps?OneTimeToken=" + tokens[0].str("one_time_token"), webUrl())
+        val page = shadowOf(driver.current.findViewById<WebView>(R.id.wv_container)).lastLoadedUrl
+        assertEquals("https://parking-client.example/maps?OneTimeToken=" + tokens[1].str("one_time_token"), page)
+    }
+
+    @Test
+    fun partnerParkingAsksForItsTermsThenOpensItsPage() {
+        driver.launch(Intent(app, ParkingChargeActivity::class.java))
+        driver.current.findViewById<View>(R.id.img_utago).performClick()
+        driver.settle()
+        val terms = shown(UTagGoMemberTermsDialog::class.java)
+        val agree = terms.requireView().findViewById<View>(R.id.btnMain)
+        assertTrue(agree.isEnabled)
+        agree.performClick()
+        driver.settle()
+        assertNotNull(Store.find("uTagGoAgreements", "oneId", "ONEID-SAMPLE-0001"))
+        assertTrue(driver.current is WebViewActivity)
+        assertTrue(webUrl().contains("feature=eparking"))
+    }
+
+    @Test
+    fun theMapListsTheLotsNearTheUserAndFindsOneByAddress() {
+        val list = openMap()
+        assertEquals(Backend.calls.toString(), "2", text(R.id.tv_find_count))
+        assertEquals(listOf("Sample Square Parking", "Example Tower Parking"), names(list))
+
+        driver.current.findViewById<View>(R.id.search).performClick()
+        driver.settle()
+        val search = shown(com.miretia.toyota.citydriver.official.ui.parking.info.ParkingInfoSearchFragment::class.java).requireView()
+        search.findViewById<EditText>(R.id.edt_address).setText("Xinyi")
+        search.findViewById<View>(R.id.btn_main).performClick()
+        driver.settle()
+        assertEquals("1", text(R.id.tv_find_count))
+        assertEquals(listOf("Example Tower Parking"), names(list))
+    }
+
+    @Test
+    fun aLotsDetailCallsAndNavigates() {
+        val list = openMap()
+        rows(list)[0].findViewById<View>(R.id.station_item_layout).performClick()
+        driver.settle()
+        val detail = shown(MapDetailFragment::class.java).requireView()
+        assertEquals("No. 10, Sample Rd., Zhongzheng Dist., Taipei City", detail.findViewById<TextView>(R.id.tv_address).text.toString())
+        detail.findViewById<View>(R.id.tv_contact).performClick()
+        detail.findViewById<View>(R.id.appCompatButton).performClick()
+        driver.settle()
+        val asked = driver.external.map { it.action + " " + it.data }
+        assertTrue(asked.toString(), asked.any { it.startsWith(Intent.ACTION_CALL) && it.contains("02-2345-6789") })
+        assertTrue(asked.toString(), asked.any { it.startsWith(Intent.ACTION_VIEW) && it.contains("daddr=25.047,121.517") })
+    }
+
+    @Test
+    fun theIconLegendOpensFromTheMap() {
+        openMap()
+        driver.current.findViewById<View>(R.id.btn_info).performClick()
+        driver.settle()
+        shown(com.miretia.toyota.citydriver.official.ui.parking.info.IconExplainDialogFragment::class.java)
+    }
+
+    /** The lots map as the parking menu's map opens it, with the map ready and the device at the default place. */
+    private fun openMap(): RecyclerView {
+        driver.launch(Intent(app, ParkingInfoActivity::class.java))
+        FakeMaps.ready(shown(ParkingInfoFragment::class.java).childFragmentManager.findFragmentById(R.id.map)!!)
+        driver.settle()
+        return driver.current.findViewById(R.id.map_item_list)
+    }
+
+    /** The list's rows, laid out on a phone-sized screen. */
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+    }
+
+    private fun names(list: RecyclerView) = rows(list).map { it.findViewById<TextView>(R.id.tv_station_name).text.toString() }
+
+    private fun text(id: Int) = driver.current.findViewById<TextView>(id).text.toString()
+
+    private fun webUrl() = driver.current.intent.getParcelableExtra<WebViewArg>("webViewArg")!!.url
+
+    /** The shown fragment of [type] anywhere on the current screen (dialogs included). */
+    private fun <T : Fragment> shown(type: Class<T>): T {
+        fun find(fragments: List<Fragment>): Fragment? = fragments.firstOrNull { type.isInstance(it) && it.isAdded }
+            ?: fragments.firstNotNullOfOrNull { find(it.childFragmentManager.fragments) }
+        return type.cast(find((driver.current as FragmentActivity).supportFragmentManager.fragments))
+            ?: error("no ${type.simpleName} shown")
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun beforeApp() = StartDriver.beforeApp()
+
+        @JvmStatic
+        @AfterClass
+        fun afterApp() = StartDriver.afterApp()
+    }
+}
