@@ -265,7 +265,8 @@ class ChargingRoutes : Routes() {
             val orders = Store.items(ORDERS).filter {
                 it.str("memberSeq") == seq && (if (orderId != null) it.str("orderId") == orderId
                 else it.long("createdAt") in from until to)
-            }.map { if (it.int("orderStatus") == 1) it.with("chargedKwh" to meter(it).get("chargedKwh")) else it }.reversed()
+            }.map { if (it.int("orderStatus") == 1) it.with("chargedKwh" to meter(it).get("chargedKwh"), "chargingEndTime" to time(now)) else it }
+                .reversed()
             val size = c.param("pageSize")?.toInt()
             val page = if (size == null) orders else Store.page(orders, c.param("pageNumber")?.toInt() ?: 1, size)
             ok(mapOf(

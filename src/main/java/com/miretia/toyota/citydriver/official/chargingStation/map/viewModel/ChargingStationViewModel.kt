@@ -279,6 +279,7 @@ class ChargingStationViewModel(
                     val result = getCustomerChargingStatusUseCase.invoke(GetCustChargingStatusRequest(memberId))
                     if (result is Result.Success) {
                         getCustChargingStatusResult = result.data.data
+                        announcementList = result.data.data.notices
                     }
                 },
                 async {
