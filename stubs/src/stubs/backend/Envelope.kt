@@ -30,6 +30,8 @@ fun envelope(c: Call, prefix: String, key: AesCryptParameter): Reply {
     val plain = if (data.isEmpty()) "" else Aes.decrypt(data, key)
         ?: return Reply(400, Aes.encrypt("{\"title\":\"decrypt failed\",\"status\":400}", key))
     val inner = Backend.dispatch(Call(method, prefix + route.trim('/'), c.query, c.headers, plain))
+    // plain-text and image replies (the payment gateway's card warnings and payment codes) go back as they are
+    if (!inner.type.startsWith("application/json")) return inner
     return Reply(inner.status, Aes.encrypt(inner.body, key), "text/plain; charset=utf-8")
 }
 

@@ -22,6 +22,10 @@ open class IndicatorView @JvmOverloads constructor(
     fun setSlideMode(mode: Int) = apply { slideMode = mode }
     fun setIndicatorStyle(style: Int) = apply { indicatorStyle = style }
 
+    // It draws no dots, so it takes no room of its own (wrap_content measures to nothing).
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) =
+        setMeasuredDimension(resolveSize(0, widthMeasureSpec), resolveSize(0, heightMeasureSpec))
+
     fun setupWithViewPager(viewPager: ViewPager2) {
         pageSize = viewPager.adapter?.itemCount ?: 0
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

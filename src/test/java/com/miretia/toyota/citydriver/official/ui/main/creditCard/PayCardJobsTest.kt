@@ -1,0 +1,169 @@
+package com.miretia.toyota.citydriver.official.ui.main.creditCard
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.miretia.hotaiandroidappsharelib.shared.data.prefs.ApiSharedPreferenceStore
+import com.miretia.toyota.citydriver.official.MainApplication
+import com.miretia.toyota.citydriver.official.R
+import com.miretia.toyota.citydriver.official.StartDriver
+import com.miretia.toyota.citydriver.official.ui.main.creditCard.cardBinding.AddCardResult
+import com.miretia.toyota.citydriver.official.ui.main.creditCard.cardBinding.PayCardBindingActivity
+import com.miretia.toyota.citydriver.official.ui.main.creditCard.management.PayCreditCardManagementActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.backend.Backend
+import stubs.backend.BankBrowser
+import stubs.backend.Store
+import stubs.backend.str
+
+/** The card jobs of a signed-in member: managing the wallet's cards and binding one through the bank's page. */
+@RunWith(RobolectricTestRunner::class)
+// a tall screen: the placeholder layouts stack every view
+@Config(application = MainApplication::class, instrumentedPackages = ["com.miretia.toyota.citydriver.official"], qualifiers = "w400dp-h1600dp")
+class PayCardJobsTest {
+    private lateinit var driver: StartDriver
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        Backend.start()
+        driver = StartDriver().apply { prepareHost() }
+        ApiSharedPreferenceStore.getInstance().accessToken = Store.issueTokens(Store.member("100001")!!).first
+    }
+
+    private fun walletCards() = Store.items("cards").filter { it.str("MemberOneID") == "ONEID-SAMPLE-0001" }
+
+    @Test
+    fun managingCardsRenamesSetsTheDefaultAndDeletes() {
+        driver.launch(Intent(app, PayCreditCardManagementActivity::class.java))
+        assertTrue(driver.texts().containsAll(listOf("4111-11**-****-1111", "5500-00**-****-0004")))
+
+        // the second card: a new alias, and it becomes the default card
+        tapCard(1)
+        dialogView<EditText>(R.id.edt_alias).setText("Travel")
+        dialogView<View>(R.id.cb_set_as_default).performClick()
+        dialogView<View>(R.id.btnMain).performClick()
+        driver.settle()
+        assertEquals("Travel", walletCards().first { it.str("Id") == "2" }.str("AliasName"))
+        assertEquals("2", Store.member("100001")!!.str("parkingDefaultCardId"))
+        assertEquals(2, ApiSharedPreferenceStore.getInstance().defaultCardId)
+
+        // the other card goes, after the delete dialog's confirmation
+        tapCard(1)
+        dialogView<View>(R.id.btnSecondary).performClick()
+        driver.settle()
+        openDialog("dialog_tag_delete_card").findViewById<View>(R.id.btnMain).performClick()
+        driver.settle()
+        assertEquals(listOf("2"), walletCards().map { it.str("Id") })
+        assertTrue(!driver.texts().contains("4111-11**-****-1111"))
+    }
+
+    @Test
+    fun bindingACardThroughTheBankPageAddsItToTheWallet() {
+        val binding = driver.launch(Intent(app, PayCardBindingActivity::class.java))
+        binding.findViewById<View>(R.id.btn_normal_binding).performClick()
+        driver.settle()
+
+        val redirect = BankBrowser.bind(pageOf(binding), cardNo = "4012 8888 8888 1881", expiry = "12/30")!!
+        finishPage(binding, redirect)
+        assertEquals(AddCardResult.ADD_SUCCESS.code, shadowOf(binding).resultCode)
+        assertEquals("4012-88**-****-1881", walletCards().last().str("CardNoMask"))
+        assertEquals("Visa", walletCards().last().str("CardType"))
+    }
+
+    @Test
+    fun quickBindingAsksTheBankWithBirthdayAndIdNumber() {
+        val binding = driver.launch(Intent(app, PayCardBindingActivity::class.java))
+        binding.findViewById<View>(R.id.btn_quick_binding).performClick()
+        driver.settle()
+        binding.findViewById<EditText>(R.id.edt_birth_year).setText("1990")
+        binding.findViewById<EditText>(R.id.edt_birth_month).setText("01")
+        binding.findViewById<EditText>(R.id.edt_birth_day).setText("01")
+        binding.findViewById<EditText>(R.id.edt_id_number).setText("A123456789")
+        driver.settle()
+        binding.findViewById<View>(R.id.btn_card_quick_binding).performClick()
+        driver.settle()
+
+        val redirect = BankBrowser.bind(pageOf(binding), cardNo = "5105105105105100", expiry = "01/29")!!
+        finishPage(binding, redirect)
+        assertEquals(AddCardResult.ADD_SUCCESS.code, shadowOf(binding).resultCode)
+        assertEquals("Master", walletCards().last().str("CardType"))
+    }
+
+    @Test
+    fun theBankRefusingTheCardReportsTheIssuingBankError() {
+        val binding = driver.launch(Intent(app, PayCardBindingActivity::class.java))
+        binding.findViewById<View>(R.id.btn_normal_binding).performClick()
+        driver.settle()
+
+        val redirect = BankBrowser.bind(pageOf(binding), cardNo = "4012888888881882", expiry = "12/30")!!
+        finishPage(binding, redirect)
+        assertEquals(AddCardResult.ADD_FAIL_ISSUING_BANK_ERROR.code, shadowOf(binding).resultCode)
+        assertEquals("8:W1", shadowOf(binding).resultIntent.getStringExtra("add_result"))
+        assertEquals(2, walletCards().size)
+    }
+
+    @Test
+    fun goingBackOnTheBankPageCancels() {
+        val binding = driver.launch(Intent(app, PayCardBindingActivity::class.java))
+        binding.findViewById<View>(R.id.btn_normal_binding).performClick()
+        driver.settle()
+
+        finishPage(binding, BankBrowser.bind(pageOf(binding), "", "", action = "back")!!)
+        assertEquals(AddCardResult.ADD_CANCEL.code, shadowOf(binding).resultCode)
+        assertEquals(2, walletCards().size)
+    }
+
+    /** The page the binding screen loaded into its WebView (the self-submitting form to the bank). */
+    private fun pageOf(activity: Activity): String =
+        shadowOf(activity.findViewById<WebView>(R.id.webView)).lastLoadData.data
+
+    /** The WebView arriving at the bank's redirect, as the real one reports it to the screen. */
+    private fun finishPage(activity: Activity, url: String) {
+        val webView = activity.findViewById<WebView>(R.id.webView)
+        shadowOf(webView).webViewClient.onPageFinished(webView, url)
+        driver.settle()
+        assertTrue(activity.isFinishing)
+    }
+
+    private fun tapCard(position: Int) {
+        val list = driver.current.findViewById<RecyclerView>(R.id.rv_cardList)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.iv_edit).performClick()
+        driver.settle()
+    }
+
+    private fun <T : View> dialogView(id: Int): T = openDialog("dialog_tag_edit_card").findViewById(id)
+
+    private fun openDialog(tag: String): Dialog {
+        fun find(fm: FragmentManager): DialogFragment? = (fm.findFragmentByTag(tag) as? DialogFragment)
+            ?: fm.fragments.firstNotNullOfOrNull { find(it.childFragmentManager) }
+        return find((driver.current as FragmentActivity).supportFragmentManager)!!.requireDialog()
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun beforeApp() = StartDriver.beforeApp()
+
+        @JvmStatic
+        @AfterClass
+        fun afterApp() = StartDriver.afterApp()
+    }
+}
