@@ -1,6 +1,6 @@
-/* Stand-in for the payment gateway's routes (inside its AES envelope, GatewayRoutes) and for the card bank's binding
- * pages, plus the TPI middle routes the pay screens call (banner ads and their tap record, the default card and
- * card-token sync) and the member gateway's password check before a PIN reset. The gateway answers from each member's wallet: the PIN hash the app set ("payPassword" on the
+/* Stand-in for the payment gateway's routes (inside its AES envelope, GatewayRoutes), the card bank's binding pages
+ * and the member gateway's password check before a PIN reset (the pay screens' ads are seeded here for ParkingRoutes'
+ * ad route, which also syncs the default card). The gateway answers from each member's wallet: the PIN hash the app set ("payPassword" on the
  * seeded member), the cards in "cards" (by MemberOneID), access codes, SMS codes ("payOtps": the code the member
  * would read on the phone) and payment codes ("walletTokens", each drawn as a QR image). The bank's pages are plain
  * forms: the card page takes a card number and expiry and sends the member back to the RedirectURL the app gave,
@@ -181,26 +181,6 @@ class PaymentRoutes : Routes() {
             if (m.str("password") == c.param("password")) json(mapOf("result" to true))
             else json(mapOf("title" to "Password incorrect", "status" to 400), 400)
         }
-
-        // ---- TPI middle: the pay screens' banner ads and the card sync of parking payment ----
-        get("tpi/Ad/GetBannerAds") { c ->
-            center(Store.items("bannerAds").filter { it.str("brand") == c.param("brand") && it.str("category") == c.param("category") })
-        }
-        post("tpi/Ad/AdBannerRecord") { c ->
-            val ad = Store.find("bannerAds", "id", c.param("bannerId")) ?: return@post json(null, 404)
-            ad.addProperty("clicks", (ad.get("clicks")?.asInt ?: 0) + 1)
-            center(true)
-        }
-        post("tpiCharge/ParkingPay/SyncDefaultCard") { c ->
-            val m = c.member() ?: return@post json(null, 401)
-            m.addProperty("parkingDefaultCardId", c.param("newDefaultCardTokenId"))
-            center(true)
-        }
-        post("tpiCharge/ParkingPay/UpdCardTokenId") { c ->
-            val m = c.member() ?: return@post json(null, 401)
-            m.addProperty("parkingCardTokenStatus", c.param("status"))
-            center(true)
-        }
     }
 
     /** Runs [block] for the member whose token the call carries; an unknown token is refused. */
@@ -259,9 +239,6 @@ class PaymentRoutes : Routes() {
 
     /** The gateway's refusal: success false with its error code (the app shows the code's text). */
     private fun fail(error: String) = json(mapOf("code" to 400, "data" to null, "error" to error, "success" to false))
-
-    private fun center(data: Any?): Reply = json(mapOf("data" to data, "durations" to 0, "errorMessage" to null,
-        "isSuccessfuleGrabData" to true, "requestId" to UUID.randomUUID().toString(), "statusCode" to 200))
 
     companion object {
         private const val OTP_MILLIS = 5 * 60 * 1000L

@@ -62,7 +62,7 @@ class PayCardJobsTest {
         dialogView<View>(R.id.btnMain).performClick()
         driver.settle()
         assertEquals("Travel", walletCards().first { it.str("Id") == "2" }.str("AliasName"))
-        assertEquals("2", Store.member("100001")!!.str("parkingDefaultCardId"))
+        assertEquals("2", Store.find("parkingCarUsers", "oneId", "ONEID-SAMPLE-0001")!!.str("walletId"))
         assertEquals(2, ApiSharedPreferenceStore.getInstance().defaultCardId)
 
         // the other card goes, after the delete dialog's confirmation
