@@ -1,0 +1,149 @@
+package com.miretia.toyota.citydriver.official.ui.main.point
+
+import android.Manifest
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.miretia.hotaiandroidappsharelib.shared.data.prefs.ApiSharedPreferenceStore
+import com.miretia.toyota.citydriver.official.MainApplication
+import com.miretia.toyota.citydriver.official.R
+import com.miretia.toyota.citydriver.official.StartDriver
+import com.miretia.toyota.citydriver.official.ui.main.MainActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.backend.Backend
+import stubs.backend.Store
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+/**
+ * The point jobs, each from the Point tab of the signed-in member's main screen, over the stand-in point service.
+ * A tall screen: the placeholder layouts stack every view in one column, and the lists take what is left.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class, instrumentedPackages = ["com.miretia.toyota.citydriver.official"], qualifiers = "w411dp-h2000dp")
+class PointJobsTest {
+    private lateinit var driver: StartDriver
+
+    @Before
+    fun setUp() {
+        Backend.start()
+        driver = StartDriver().apply { prepareHost() }
+        ApiSharedPreferenceStore.getInstance().apply {
+            accessToken = Store.issueTokens(Store.member("100001")!!).first
+            mobile = StartDriver.MEMBER_ACCOUNT
+        }
+        driver.launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        driver.current.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_point
+        driver.settle()
+    }
+
+    private fun account(oneId: String) = Store.find("pointAccounts", "oneid", oneId)!!
+
+    private fun tap(view: View) {
+        view.performClick()
+        driver.settle()
+    }
+
+    private fun tap(id: Int) = tap(driver.current.findViewById<View>(id))
+
+    private fun type(id: Int, text: String) {
+        driver.current.findViewById<EditText>(id).setText(text)
+        driver.settle()
+    }
+
+    private fun text(id: Int): String = driver.current.findViewById<TextView>(id).text.toString()
+
+    /** The dialog on top of the current screen (dialogs are shown from the screens' own fragments). */
+    private fun dialog(): View {
+        fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap(::all)
+        return (driver.current as FragmentActivity).supportFragmentManager.fragments.flatMap(::all)
+            .filterIsInstance<DialogFragment>().last { it.isAdded }.requireView()
+    }
+
+    private fun dialogText(): String = dialog().findViewById<TextView>(R.id.textView)?.text.toString()
+
+    @Test
+    fun pointTabShowsTheTotalAndThisMonthsExpiringPoints() {
+        assertEquals("1,250", text(R.id.tv_point))
+        val monthEnd = Calendar.getInstance().run {
+            set(Calendar.DAY_OF_MONTH, getActualMaximum(Calendar.DAY_OF_MONTH))
+            SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).format(time)
+        }
+        assertTrue(text(R.id.tv_expire_title).contains(monthEnd))
+    }
+
+    @Test
+    fun pointRecordsListTheEarnedPoints() {
+        // the seeded earning, moved into the first 90-day window the records page asks for
+        Store.find("pointRecords", "rsName", "Zhongzheng Service Center")!!
+            .addProperty("transDate", SimpleDateFormat("yyyyMMdd", Locale.US).format(Calendar.getInstance().time))
+        tap(R.id.tv_point_record)
+        assertTrue(driver.texts().contains("Zhongzheng Service Center"))
+    }
+
+    @Test
+    fun redeemingASerialNumberAddsItsPoints() {
+        // the member lets the scanner use the camera
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        tap(R.id.tv_point_log_in)
+        type(R.id.edt_number, "CPN0000000000001")
+        tap(R.id.btn_confirm)
+        assertEquals(driver.current.getString(R.string.you_cen_check_on_record_page), dialogText())
+        assertEquals("ONEID-SAMPLE-0001", Store.find("pointCoupons", "bccd", "CPN0000000000001")!!.get("usedBy").asString)
+        assertEquals(1350, account("ONEID-SAMPLE-0001").get("point").asInt)
+    }
+
+    @Test
+    fun transferringPointsWithTheTextedCode() {
+        tap(R.id.tv_point_transfer)
+        type(R.id.edt_account, "0923456789")
+        type(R.id.edt_move_point, "100")
+        tap(R.id.btn_send_otp)
+        type(R.id.edt_otp, account("ONEID-SAMPLE-0001").getAsJsonObject("otp").get("code").asString)
+        type(R.id.edt_pwd, StartDriver.MEMBER_PASSWORD)
+        tap(R.id.btn_confirm)
+        tap(dialog().findViewById<View>(R.id.btnMain))
+        assertEquals(1150, account("ONEID-SAMPLE-0001").get("point").asInt)
+        assertEquals(400, account("ONEID-SAMPLE-0002").get("point").asInt)
+    }
+
+    @Test
+    fun claimingTheReturnHomePointsOfAChosenCar() {
+        tap(R.id.tv_point_return_home)
+        val cars = driver.current.findViewById<RecyclerView>(R.id.list_returnable)
+        assertEquals("ABC-1234", cars.getChildAt(0).findViewById<TextView>(R.id.tv_license_plate_number).text.toString())
+        tap(cars.getChildAt(0))
+        tap(R.id.cb_agreement)
+        tap(R.id.btn_confirm)
+        tap(dialog().findViewById<View>(R.id.btnMain))
+        assertEquals(StartDriver.MEMBER_ACCOUNT, Store.find("carPoints", "LICSNO", "ABC-1234")!!.get("assignMemberAccount").asString)
+        assertEquals(1570, account("ONEID-SAMPLE-0001").get("point").asInt)
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun beforeApp() = StartDriver.beforeApp()
+
+        @JvmStatic
+        @AfterClass
+        fun afterApp() = StartDriver.afterApp()
+    }
+}
