@@ -1,6 +1,6 @@
 /* Stand-in for the services behind the gas-station, fuel-price and real-time traffic screens: the TPI middle
  * service's gas-station routes ("tpi/GasStation/..."), the parking cloud's weekly fuel prices
- * ("parking/gas_pricing") and the traffic service ("traffic/GetKMPT...", header securityToken): its roads, their
+ * ("parking/v1/gas_pricing") and the traffic service ("traffic/GetKMPT...", header securityToken): its roads, their
  * nodes by route, the cameras at a node and each camera's stream address. A camera's stream
  * ("traffic/cctv/<id>.mjpg") is an MJPEG stream of a small made-up frame drawn here (one grey shape with the
  * camera id's shade); and the member gateway's member code. Its sample stations, roads, nodes and cameras are made up (stubs/data/gas-seed.json);
@@ -47,7 +47,7 @@ class GasRoutes : Routes() {
             }
             center(JsonObject().apply { addProperty("counts", found.size); add("data", Store.gson.toJsonTree(found)) })
         }
-        get("parking/gas_pricing") { _ -> json(mapOf("data" to Store.data.getAsJsonObject("gasPrices"))) }
+        get("parking/v1/gas_pricing") { _ -> json(mapOf("data" to Store.data.getAsJsonObject("gasPrices"))) }
 
         // ---- the member's code: the member the token signs in, as the gateway encodes it for the code screen ----
         post("member/api/member/barcode") { c ->
