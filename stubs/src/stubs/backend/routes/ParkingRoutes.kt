@@ -46,6 +46,11 @@ class ParkingRoutes : Routes() {
         get("tpi/Parking/GetSingleParkingLot") { c ->
             Store.find("parkingLots", "id", c.param("id"))?.let { ok(it) } ?: fail(404, "no lot ${c.param("id")}")
         }
+        // A plate pays parking when the member's car user holds it.
+        get("tpi/Parking/GetIsParkingPay") { c ->
+            val plates = c.member()?.str("oneId")?.let(::carUser)?.getAsJsonArray("licenseNos")?.map { it.asString }.orEmpty()
+            ok(mapOf("isParkingPay" to (c.param("carNumber") in plates)))
+        }
 
         // ---- ads (tpi/Ad) ----
         get("tpi/Ad/GetBannerAds") { c ->

@@ -14,6 +14,8 @@ import com.miretia.toyota.citydriver.official.R
 import com.miretia.toyota.citydriver.official.StartDriver
 import com.miretia.toyota.citydriver.official.ui.car.add.CarAddActivity
 import com.miretia.toyota.citydriver.official.ui.car.carwash.WebViewCarWashActivity
+import com.miretia.toyota.citydriver.official.ui.car.manage.CarManageActivity
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -114,6 +116,22 @@ class CarJobsTest {
 
         assertEquals(oneId, Store.items("carWashTermAgreements").single().get("oneId").asString)
         assertEquals("WCIP", Store.items("ssoTokens").last().get("platform").asString)
+    }
+
+    @Test
+    fun listsMyCarsAndUnbindsOne() {
+        Store.add("boundCars", com.google.gson.JsonObject().apply { addProperty("ONEID", oneId); addProperty("LICSNO", "EVA-5678") })
+        driver.launch(Intent(app, CarManageActivity::class.java))
+        val list = view<RecyclerView>(R.id.rv_my_cars)
+        assertTrue(texts(list).containsAll(listOf("ABC-1234", "EVA-5678")))
+        // the car with parking records keeps its binding; the other one can be unbound
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { texts(it).contains("EVA-5678") }
+        click(row.findViewById(R.id.iv_btn_delete))
+        click(dialog().findViewById(R.id.btnMain))
+
+        assertEquals(emptyList<String>(), bound("EVA-5678"))
+        assertEquals(listOf("ABC-1234"), texts(list).filter { it.contains("-") })
     }
 
     companion object {
