@@ -24,7 +24,7 @@ class DefaultLoanApiService(apiConfig: LoanApiConfig, networkUtils: NetworkUtils
             try {
                 // The anonymous TypeToken subclass keeps the full response type at runtime for
                 // Gson.
-                Gson().fromJson(json, object : TypeToken<InquiryResponse>() {}.type)
+                Gson().fromJson<InquiryResponse>(json, object : TypeToken<InquiryResponse>() {}.type)
             } catch (e: Exception) {
                 // A stack trace prints only when debug is set. The exception is rethrown either
                 // way.
@@ -40,7 +40,7 @@ class DefaultLoanApiService(apiConfig: LoanApiConfig, networkUtils: NetworkUtils
         return makeRequest(LoanApi.GetPaymentDetails, getPaymentDetailsRequest).let { response ->
             val json = response.body<String>()
             try {
-                Gson().fromJson(json, object : TypeToken<GetPaymentDetailsResponse>() {}.type)
+                Gson().fromJson<GetPaymentDetailsResponse>(json, object : TypeToken<GetPaymentDetailsResponse>() {}.type)
             } catch (e: Exception) {
                 if (apiConfig.debug) {
                     e.printStackTrace()
@@ -56,7 +56,7 @@ class DefaultLoanApiService(apiConfig: LoanApiConfig, networkUtils: NetworkUtils
         return makeRequest(LoanApi.WritePersonalDataUsageAuthorization, agreeDataUsageAuthorizationRequest).let { response ->
             val json = response.body<String>()
             try {
-                Gson().fromJson(json, object : TypeToken<AgreeDataUsageAuthorizationResponse>() {}.type)
+                Gson().fromJson<AgreeDataUsageAuthorizationResponse>(json, object : TypeToken<AgreeDataUsageAuthorizationResponse>() {}.type)
             } catch (e: Exception) {
                 if (apiConfig.debug) {
                     e.printStackTrace()

@@ -12,9 +12,12 @@ import com.miretia.hotaiandroidappsharelib.shared.data.prefs.ApiSharedPreference
 import com.miretia.toyota.citydriver.official.MainApplication
 import com.miretia.toyota.citydriver.official.R
 import com.miretia.toyota.citydriver.official.StartDriver
+import com.miretia.toyota.citydriver.official.ui.main.MainActivity
 import com.miretia.toyota.citydriver.official.ui.car.add.CarAddActivity
 import com.miretia.toyota.citydriver.official.ui.car.carwash.WebViewCarWashActivity
 import com.miretia.toyota.citydriver.official.ui.car.manage.CarManageActivity
+import com.miretia.toyota.citydriver.official.ui.car.secretary.coupon.CouponContainerActivity
+import com.miretia.toyota.citydriver.official.ui.component.WebViewActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -25,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.Backend
 import stubs.backend.Store
@@ -66,6 +70,19 @@ class CarJobsTest {
         root is TextView -> listOf(root.text.toString())
         root is android.view.ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** Clicks the shown view that says [text] (or the clickable row holding it). */
+    private fun clickText(text: String, root: View = driver.current.window.decorView) {
+        fun find(v: View): View? = when {
+            !v.isShown -> null
+            v is TextView && v.text.toString() == text -> v
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var v: View = find(root) ?: throw AssertionError("no \"$text\" in ${texts(root)}")
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        click(v)
     }
 
     private fun bound(plate: String) = Store.items("boundCars").filter { it.get("LICSNO").asString == plate }
@@ -132,6 +149,63 @@ class CarJobsTest {
 
         assertEquals(emptyList<String>(), bound("EVA-5678"))
         assertEquals(listOf("ABC-1234"), texts(list).filter { it.contains("-") })
+    }
+
+    @Test
+    fun carSecretaryHubOpensItsPages() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.CALL_PHONE)
+        driver.launch(Intent(app, MainActivity::class.java))
+        clickText(app.getString(R.string.favorite_car_service1))
+        assertTrue(driver.texts().contains(app.getString(R.string.car_secretary_title)))
+
+        // profile, with a call to the sales adviser
+        click(view(R.id.layout_car_profile))
+        assertTrue(driver.texts().containsAll(listOf("Sample Sedan", "Sample Adviser")))
+        click(view(R.id.tv_contact_number))
+        assertEquals("tel:0223456789", driver.external.last { it.action == Intent.ACTION_CALL }.dataString)
+        back()
+        // repair suggestions, part-change records
+        click(view(R.id.layout_repair_suggestions))
+        assertTrue(driver.texts().contains("Replace the wiper blades"))
+        back()
+        click(view(R.id.layout_change_record))
+        assertTrue(driver.texts().contains("2025/06/01 (30000)"))
+        back()
+        // warranty history, once the engine number checks out
+        click(view(R.id.layout_warranty_record))
+        type(R.id.edt_eg_no, "eng0001")
+        click(view(R.id.btn_next))
+        assertTrue(driver.texts().containsAll(listOf("W0001", "Regular maintenance 30,000 km")))
+        back()
+        // the sheet-metal picture info
+        click(view(R.id.iv_painting_items_info))
+        assertTrue(texts(dialog()).contains(app.getString(R.string.sheet_metal_painting_working)))
+        closeDialog()
+        // the loan, after consenting to the use of the owner's data, and a bill to pay offline
+        click(view(R.id.layout_installment_loan))
+        click(dialog().findViewById(R.id.btnMain))
+        assertEquals("Y", Store.find("loans", "LIC_NO", "ABC-1234")!!.get("AGREED").asString)
+        click(view(R.id.btn_bid))
+        assertTrue(driver.texts().containsAll(listOf("812 (Sample Bank)", "1234567890123")))
+        back(); back()
+        // the car-life site by a one-time token, and a coupon's details
+        val hub = driver.current
+        click(view(R.id.layoutCarLife))
+        assertEquals("TDSWEB", Store.items("ssoTokens").single().get("platform").asString)
+        assertTrue(driver.current is WebViewActivity)
+        click(hub.findViewById(R.id.tCouponTitle))
+        assertTrue(driver.current is CouponContainerActivity && driver.texts().contains("Engine oil"))
+    }
+
+    private fun closeDialog() {
+        fragments((driver.current as FragmentActivity).supportFragmentManager)
+            .filterIsInstance<DialogFragment>().last { it.isAdded }.dismiss()
+        driver.settle()
+    }
+
+    private fun back() {
+        driver.current.onBackPressed()
+        driver.settle()
     }
 
     companion object {
