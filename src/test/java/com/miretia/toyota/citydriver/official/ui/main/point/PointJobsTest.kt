@@ -34,10 +34,9 @@ import java.util.Locale
 
 /**
  * The point jobs, each from the Point tab of the signed-in member's main screen, over the stand-in point service.
- * A tall screen: the placeholder layouts stack every view in one column, and the lists take what is left.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainApplication::class, instrumentedPackages = ["com.miretia.toyota.citydriver.official"], qualifiers = "w411dp-h2000dp")
+@Config(application = MainApplication::class, instrumentedPackages = ["com.miretia.toyota.citydriver.official"])
 class PointJobsTest {
     private lateinit var driver: StartDriver
 
