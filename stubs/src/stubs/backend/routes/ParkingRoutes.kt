@@ -119,7 +119,9 @@ class ParkingRoutes : Routes() {
             ok(true)
         }
         post("tpiCharge/ParkingPay/GetPayRecord") { c ->
-            val user = Store.find("parkingCarUsers", "id", c.param("mochiUserId"))
+            // no id (the app's own record pages send none): the signed-in member's car user
+            val id = c.param("mochiUserId").orEmpty()
+            val user = if (id.isEmpty()) c.member()?.str("oneId")?.let(::carUser) else Store.find("parkingCarUsers", "id", id)
             if (user == null || user.str("oneId") != c.member()?.str("oneId")) return@post json(emptyList<Any>())
             json(Store.items("parkingPayRecords").filter { it.str("mochiUserId") == user.str("id") }.sortedByDescending { it.str("payDate") })
         }

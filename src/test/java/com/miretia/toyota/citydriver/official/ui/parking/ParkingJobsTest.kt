@@ -1,6 +1,7 @@
 package com.miretia.toyota.citydriver.official.ui.parking
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
@@ -14,6 +15,8 @@ import com.miretia.toyota.citydriver.official.MainApplication
 import com.miretia.toyota.citydriver.official.R
 import com.miretia.toyota.citydriver.official.StartDriver
 import com.miretia.toyota.citydriver.official.ui.component.WebViewActivity
+import com.miretia.toyota.citydriver.official.ui.main.pay.PaySignInActivity
+import com.miretia.toyota.citydriver.official.ui.parking.autocharge.ParkingAutomaticChargeActivity
 import com.miretia.toyota.citydriver.official.ui.component.WebViewArg
 import com.miretia.toyota.citydriver.official.ui.parking.info.ParkingInfoActivity
 import com.miretia.toyota.citydriver.official.ui.parking.info.ParkingInfoFragment
@@ -27,6 +30,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,7 +43,7 @@ import stubs.maps.FakeMaps
 /**
  * The parking jobs, each from the screen a user starts it on: the parking menu (auto-pass portal with its one-time
  * token, partner e-parking with its terms) and the lots map (lots near the user, searching them, a lot's detail
- * with call and navigation, the icon legend).
+ * with call and navigation, the icon legend), the auto-charge wizard and the settings a portal link opens.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class, instrumentedPackages = ["com.miretia.toyota.citydriver.official"])
@@ -127,6 +131,60 @@ class ParkingJobsTest {
         driver.current.findViewById<View>(R.id.btn_info).performClick()
         driver.settle()
         shown(com.miretia.toyota.citydriver.official.ui.parking.info.IconExplainDialogFragment::class.java)
+    }
+
+    @Test
+    fun theFourStepWizardEnablesAutoChargeForTheChosenCarCardAndInvoice() {
+        val wizard = driver.launch(Intent(app, ParkingAutomaticChargeActivity::class.java))
+        driver.settle()
+        // 1: the member's car, 2: the default card, 3: the invoice by the member's e-mail, 4: the terms
+        val cars = wizard.findViewById<RecyclerView>(R.id.list_returnable)
+        rows(cars)[0].performClick()
+        driver.settle()
+        tap(R.id.btn_next)
+        rows(wizard.findViewById(R.id.list_cards)).last().findViewById<View>(R.id.btn_next).performClick()
+        driver.settle()
+        tap(R.id.btn_next)
+        wizard.findViewById<View>(R.id.chkbox_real_terms_chkbox).performClick()
+        driver.settle()
+        assertTrue(wizard.findViewById<View>(R.id.btn_confirm).isEnabled)
+        tap(R.id.btn_confirm)
+
+        val user = Store.find("parkingCarUsers", "oneId", "ONEID-SAMPLE-0001")!!
+        assertEquals(listOf("ABC-1234"), user.getAsJsonArray("licenseNos").map { it.asString })
+        assertEquals("carrier_member", user.getAsJsonObject("receipt").str("type"))
+        assertEquals("1", user.str("walletId"))
+        assertTrue(user.get("autoCharge").asBoolean)
+        assertTrue(wizard.isFinishing && shadowOf(wizard).resultIntent.getBooleanExtra("SAVE_SUCCESS", false))
+    }
+
+    @Test
+    fun aPortalLinkOpensTheInvoiceSettingsAfterThePinAndSavesTheInvoiceChoice() {
+        val user = Store.find("parkingCarUsers", "oneId", "ONEID-SAMPLE-0001")!!
+        val portalLink = Intent(app, ParkingInfoActivity::class.java).putExtra(ParkingInfoActivity.GO_TO, ParkingInfoActivity.RECEIPT)
+            .putExtra(ParkingInfoActivity.CAR_USER_INFO, """{"oneId":"ONEID-SAMPLE-0001","mochiUserId":"MU-0001","email":"${user.str("email")}","licenseNoRegiseredInfos":[],"licenseNoDeletedInfos":[],
+                |"accessToken":"","userLicenseNos":["ABC-1234"],"walletId":"1","receipt":{"type":"carrier_mobile_barcode","barcode":"/ABC1234"}}""".trimMargin())
+        val info = Robolectric.buildActivity(ParkingInfoActivity::class.java, portalLink).setup().get()
+        driver.settle()
+        // the wallet's PIN sign-in answers the portal's check
+        val signIn = driver.current
+        assertTrue(signIn is PaySignInActivity)
+        shadowOf(info).receiveResult(signIn.intent, Activity.RESULT_OK, Intent())
+        driver.settle()
+        // from the mobile carrier to the e-mail with a company's tax number
+        info.findViewById<View>(R.id.rd_btn_email).performClick()
+        info.findViewById<EditText>(R.id.edt_tax_number).setText("04595257")
+        driver.settle()
+        info.findViewById<View>(R.id.btn_next).performClick()
+        driver.settle()
+        assertEquals("b2b", user.getAsJsonObject("receipt").str("type"))
+        assertEquals("04595257", user.getAsJsonObject("receipt").str("ubn"))
+        assertTrue(info.isFinishing)
+    }
+
+    private fun tap(id: Int) {
+        driver.current.findViewById<View>(id).performClick()
+        driver.settle()
     }
 
     /** The lots map as the parking menu's map opens it, with the map ready and the device at the default place. */

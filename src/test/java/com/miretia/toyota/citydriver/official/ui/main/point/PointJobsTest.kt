@@ -15,6 +15,8 @@ import com.miretia.toyota.citydriver.official.MainApplication
 import com.miretia.toyota.citydriver.official.R
 import com.miretia.toyota.citydriver.official.StartDriver
 import com.miretia.toyota.citydriver.official.ui.main.MainActivity
+import com.miretia.toyota.citydriver.official.ui.main.point.record.PointRecordActivity
+import com.miretia.toyota.citydriver.official.ui.main.point.record.PointRecordActivityArgs
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -95,6 +97,15 @@ class PointJobsTest {
             .addProperty("transDate", SimpleDateFormat("yyyyMMdd", Locale.US).format(Calendar.getInstance().time))
         tap(R.id.tv_point_record)
         assertTrue(driver.texts().contains("Zhongzheng Service Center"))
+    }
+
+    @Test
+    fun consumptionRecordsListTheCarUsersParkingPayments() {
+        // the records page as the More tab and the pay page open it
+        driver.launch(Intent(RuntimeEnvironment.getApplication(), PointRecordActivity::class.java).putExtras(PointRecordActivityArgs.Builder(PointRecordActivity.GoTo.CONSUMPTION).build().toBundle()))
+        // the car user's two payments
+        assertEquals(2, driver.current.findViewById<RecyclerView>(R.id.rv_record_list).adapter!!.itemCount)
+        assertTrue(driver.texts().contains("On-street parking"))
     }
 
     @Test
