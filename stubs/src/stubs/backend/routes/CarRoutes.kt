@@ -218,7 +218,8 @@ class CarRoutes : Routes() {
                 ?: return@post json(mapOf("title" to "no such work order"), 404)
             stubs.backend.text("https://repair-items.example/detail?workno=${work.str("WORKNO")}")
         }
-        // Service points (the maintenance factories): nearest first; a dealer and factory code pick one.
+        // Service points of the kind asked for (orgKindId: the factories, then the seed's showrooms and used-car lots),
+        // nearest first; a dealer and factory code pick one; the search keeps those with the words and features asked for.
         post("tpi/ServicePoint/GetServicePoint") { c ->
             val list = factories(c).filter { f ->
                 (c.param("dlrcd") == null || f["dlrcd"] == c.param("dlrcd")) &&
@@ -228,7 +229,10 @@ class CarRoutes : Routes() {
         }
         post("tpi/ServicePoint/SearchServicePoint") { c ->
             val words = listOfNotNull(c.param("keyword"), c.param("city"), c.param("district")).filter { it.isNotBlank() }
-            center(Store.gson.toJsonTree(factories(c).filter { f -> words.all { w -> "${f["branchFullNm"]}${f["addr"]}".contains(w) } }))
+            val features = mapOf("isAED" to "isAED", "hasEBIS" to "isEbis", "hasNTIS" to "isNtis", "hasBPIS" to "isBpis").filterKeys { c.param(it) == "true" }.values
+            center(Store.gson.toJsonTree(factories(c).filter { f ->
+                words.all { w -> "${f["city"] ?: ""}${f["branchFullNm"]}${f["addr"]}".contains(w) } && features.all { f[it] == true }
+            }))
         }
         get("tpi/Area/GetCityArea") { _ -> center(Store.gson.toJsonTree(Store.items("cityAreas"))) }
         get("tpi/CarWash/GetCarWashTerms") { c ->
@@ -287,14 +291,18 @@ class CarRoutes : Routes() {
     private fun factories(c: Call): List<Map<String, Any?>> {
         val lat = (c.param("Latitude") ?: c.param("latitude"))?.toDoubleOrNull() ?: 25.04
         val lng = (c.param("Longitude") ?: c.param("longitude"))?.toDoubleOrNull() ?: 121.56
-        return Store.items("factories").map { f ->
+        @Suppress("UNCHECKED_CAST")
+        val seeded = Store.items("servicePoints").map { p ->
+            Store.gson.fromJson(p, Map::class.java) as Map<String, Any?> + ("distance" to Store.distanceKm(lat, lng, p.str("latitude")!!.toDouble(), p.str("longitude")!!.toDouble()))
+        }
+        return (Store.items("factories").map { f ->
             mapOf("addr" to f.str("address"), "branchFullNm" to f.str("name"), "brnhcd" to f.str("factoryCode"), "dlrcd" to f.str("dealerCode"),
                 "distance" to Store.distanceKm(lat, lng, f.str("latitude")!!.toDouble(), f.str("longitude")!!.toDouble()),
                 "fullOpenTime" to listOf("08:30-17:30"), "isAED" to false, "isBpis" to (f.str("isBpEva") == "true"), "isEbis" to false,
                 "isNtis" to false, "latitude" to f.str("latitude"), "longitude" to f.str("longitude"), "openStatus" to true,
-                "openTime" to "08:30-17:30", "orgKindId" to "1", "tel" to f.str("contact"), "todayOpentime" to "08:30-17:30",
+                "openTime" to "08:30-17:30", "orgKindId" to "FACTORY", "tel" to f.str("contact"), "todayOpentime" to "08:30-17:30",
                 "specialcar" to "", "isBpEva" to (f.str("isBpEva") == "true"))
-        }.sortedBy { it["distance"] as Double }
+        } + seeded).filter { c.param("orgKindId") == null || it["orgKindId"] == c.param("orgKindId") }.sortedBy { it["distance"] as Double }
     }
 
     private fun input(c: Call, list: String): JsonObject =

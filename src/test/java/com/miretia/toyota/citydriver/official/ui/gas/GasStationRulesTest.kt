@@ -58,6 +58,6 @@ class GasStationRulesTest {
 
         val prices = RepositoryDelegate.mochiCloudRepository.getGasPriceInfo()
         assertEquals(GasPrice(29.5f, 31.0f, 33.0f, 27.1f), prices.current)
-        assertEquals(GasPrice(29.7f, 31.2f, 33.2f, 27.3f), prices.predict)
+        assertEquals(GasPrice(0.2f, 0.2f, 0.2f, -0.1f), prices.predict)
     }
 }

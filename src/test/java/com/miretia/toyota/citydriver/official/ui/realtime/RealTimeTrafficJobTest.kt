@@ -46,11 +46,7 @@ class RealTimeTrafficJobTest {
         // the default freeway's southbound nodes, the first northbound one closing the list
         assertEquals(listOf("Sample North IC", "Sample Junction", "Sample South IC", "Sample South IC"),
             adapter.data!!.map { it.cctvData.nodeName })
-        // the list laid out on a phone-sized area (the page gets no height of its own here); the first node's
-        // southbound camera button opens the camera
-        nodes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        nodes.layout(0, 0, 1080, 1920)
+        // the first node's southbound camera button opens the camera
         nodes.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ib_south_cctv).performClick()
         driver.settle(3_000)
         val dialog = fragments((activity as FragmentActivity).supportFragmentManager).filterIsInstance<CCTVDialog>().single()

@@ -1,0 +1,139 @@
+package com.miretia.toyota.citydriver.official.ui.gas
+
+import android.Manifest
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.model.LatLng
+import com.miretia.hotaiandroidappsharelib.shared.data.prefs.ApiSharedPreferenceStore
+import com.miretia.toyota.citydriver.official.MainApplication
+import com.miretia.toyota.citydriver.official.R
+import com.miretia.toyota.citydriver.official.StartDriver
+import com.miretia.toyota.citydriver.official.ui.gas.station.GasPriceInfoFragment
+import com.miretia.toyota.citydriver.official.ui.gas.station.GasStationActivity
+import com.miretia.toyota.citydriver.official.ui.gas.station.GasStationDetailFragment
+import com.miretia.toyota.citydriver.official.ui.gas.station.GasStationFragment
+import com.miretia.toyota.citydriver.official.ui.gas.station.GasStationSearchFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.backend.Backend
+import stubs.backend.Store
+import stubs.maps.FakeMap
+import stubs.maps.FakeMaps
+
+/**
+ * The gas-station jobs from the station map: the stations near the user on the map and in the list, "search this
+ * area" after a pan, the brand and fuel filter, this week's prices and next week's forecast, a station's detail
+ * with its call and navigation.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class, instrumentedPackages = ["com.miretia.toyota.citydriver.official"])
+class GasStationJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var driver: StartDriver
+    private lateinit var map: FakeMap
+
+    @Before
+    fun setUp() {
+        Backend.start()
+        driver = StartDriver().apply { prepareHost() }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE)
+        ApiSharedPreferenceStore.getInstance().accessToken = Store.issueTokens(Store.member("100001")!!).first
+        driver.launch(Intent(app, GasStationActivity::class.java))
+        map = FakeMaps.ready(shown(GasStationFragment::class.java))
+        driver.settle()
+    }
+
+    @Test
+    fun findsTheStationsNearbyInAPannedAreaAndByBrandAndFuel() {
+        // nearest the device (the app's default place) first, each a pin on the map
+        assertEquals("4", text(R.id.tv_find_count))
+        assertEquals(listOf("Sample Fuel Zhongzheng", "Example Petrol Da'an", "Sample Fuel Banqiao", "Far Away Fuel Hualien"), names())
+        assertEquals(4, map.visibleMarkers.size)
+
+        map.panTo(LatLng(23.99, 121.6))
+        val searchThisArea = driver.current.findViewById<View>(R.id.btn_search_this_area)
+        assertTrue(searchThisArea.isShown)
+        searchThisArea.performClick()
+        driver.settle()
+        assertEquals(2, Backend.calls.count { it == "POST tpi/GasStation/GetGasStation" })
+        assertTrue(!searchThisArea.isShown)
+
+        driver.current.findViewById<View>(R.id.search).performClick()
+        driver.settle()
+        val form = shown(GasStationSearchFragment::class.java).requireView()
+        form.findViewById<View>(R.id.cb_brand_formosa).performClick()
+        form.findViewById<View>(R.id.cb_type_95_lead_free).performClick()
+        form.findViewById<View>(R.id.btnMain).performClick()
+        driver.settle()
+        assertEquals("1", text(R.id.tv_find_count))
+        assertEquals(listOf("Example Petrol Da'an"), names())
+    }
+
+    @Test
+    fun showsThePricesAndAStationsDetailWithCallAndNavigation() {
+        driver.current.findViewById<View>(R.id.layoutGasInfoBar).performClick()
+        driver.settle()
+        val prices = shown(GasPriceInfoFragment::class.java).requireView()
+        prices.findViewById<View>(R.id.layout_option_this_week).performClick()
+        assertEquals(app.getString(R.string.gas_station_default_price, "29.5"), prices.findViewById<TextView>(R.id.tv_gas92).text.toString())
+        prices.findViewById<View>(R.id.layout_option_next_week).performClick()
+        assertTrue(prices.findViewById<View>(R.id.layout_prediction).isShown)
+        assertEquals(app.getString(R.string.gas_station_rise, "0.2"), prices.findViewById<TextView>(R.id.tv_prediction_gas).text.toString())
+        assertEquals(app.getString(R.string.gas_station_fall, "0.1"), prices.findViewById<TextView>(R.id.tv_prediction_gas_diesel).text.toString())
+        (driver.current as FragmentActivity).onBackPressed()
+
+        rows()[0].findViewById<View>(R.id.station_item_layout).performClick()
+        driver.settle()
+        val detail = shown(GasStationDetailFragment::class.java).requireView()
+        assertEquals("No. 20, Sample Rd., Zhongzheng Dist., Taipei City", detail.findViewById<TextView>(R.id.tv_address).text.toString())
+        detail.findViewById<View>(R.id.tv_contact).performClick()
+        detail.findViewById<View>(R.id.btn_open_map).performClick()
+        driver.settle()
+        val asked = driver.external.map { it.action + " " + it.data }
+        assertTrue(asked.toString(), asked.any { it.startsWith(Intent.ACTION_CALL) && it.contains("02-2311-0000") })
+        assertTrue(asked.toString(), asked.any { it.startsWith(Intent.ACTION_VIEW) && it.contains("daddr=25.044,121.52") })
+    }
+
+    /** The list's rows, laid out on a phone-sized screen. */
+    private fun rows(): List<View> {
+        val list = driver.current.findViewById<RecyclerView>(R.id.gas_station_list)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+    }
+
+    private fun names() = rows().map { it.findViewById<TextView>(R.id.tv_station_name).text.toString() }
+
+    private fun text(id: Int) = driver.current.findViewById<TextView>(id).text.toString()
+
+    /** The shown fragment of [type] anywhere on the current screen (dialogs included). */
+    private fun <T : Fragment> shown(type: Class<T>): T {
+        fun find(fragments: List<Fragment>): Fragment? = fragments.firstOrNull { type.isInstance(it) && it.isAdded }
+            ?: fragments.firstNotNullOfOrNull { find(it.childFragmentManager.fragments) }
+        return type.cast(find((driver.current as FragmentActivity).supportFragmentManager.fragments))
+            ?: error("no ${type.simpleName} shown")
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun beforeApp() = StartDriver.beforeApp()
+
+        @JvmStatic
+        @AfterClass
+        fun afterApp() = StartDriver.afterApp()
+    }
+}

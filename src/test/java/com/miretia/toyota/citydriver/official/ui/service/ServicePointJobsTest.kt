@@ -1,0 +1,125 @@
+package com.miretia.toyota.citydriver.official.ui.service
+
+import android.Manifest
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.miretia.hotaiandroidappsharelib.shared.data.prefs.ApiSharedPreferenceStore
+import com.miretia.toyota.citydriver.official.MainApplication
+import com.miretia.toyota.citydriver.official.R
+import com.miretia.toyota.citydriver.official.StartDriver
+import com.miretia.toyota.citydriver.official.ui.service.point.ServicePointActivity
+import com.miretia.toyota.citydriver.official.ui.service.point.ServicePointDetailFragment
+import com.miretia.toyota.citydriver.official.ui.service.point.ServicePointFragment
+import com.miretia.toyota.citydriver.official.ui.service.point.ServicePointSearchDialog
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.backend.Backend
+import stubs.backend.Store
+import stubs.maps.FakeMaps
+
+/**
+ * The service-point jobs from their map: the workshops, showrooms and used-car lots near the user (one tab each),
+ * a search by keyword, city and feature, and a point's detail with its call and navigation.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class, instrumentedPackages = ["com.miretia.toyota.citydriver.official"])
+class ServicePointJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var driver: StartDriver
+
+    @Before
+    fun setUp() {
+        Backend.start()
+        driver = StartDriver().apply { prepareHost() }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE)
+        ApiSharedPreferenceStore.getInstance().accessToken = Store.issueTokens(Store.member("100001")!!).first
+        driver.launch(Intent(app, ServicePointActivity::class.java))
+        FakeMaps.ready(shown(ServicePointFragment::class.java))
+        driver.settle()
+    }
+
+    @Test
+    fun listsEachKindNearbyAndSearchesByKeywordCityAndFeature() {
+        assertEquals(listOf("Sample Service Point", "Sample East Service Point"), names())
+        tap(R.id.tv_old)
+        assertEquals(listOf("Banqiao Certified Used Cars"), names())
+        tap(R.id.tv_center)
+        assertEquals("2", text(R.id.tv_find_count))
+        assertEquals(listOf("Zhongzheng Service Center", "Xinyi Service Center"), names())
+
+        tap(R.id.search)
+        val form = shown(ServicePointSearchDialog::class.java).requireView()
+        form.findViewById<EditText>(R.id.edt_keyword).setText("Center")
+        form.findViewById<Spinner>(R.id.spinner_city).setSelection(1)
+        form.findViewById<View>(R.id.cb_ade).performClick()
+        form.findViewById<View>(R.id.btnMain).performClick()
+        driver.settle()
+        assertEquals("1", text(R.id.tv_find_count))
+        assertEquals(listOf("Zhongzheng Service Center"), names())
+    }
+
+    @Test
+    fun aPointsDetailCallsAndNavigates() {
+        rows()[0].findViewById<View>(R.id.iv_dial).performClick()
+        rows()[0].findViewById<View>(R.id.item_layout).performClick()
+        driver.settle()
+        val detail = shown(ServicePointDetailFragment::class.java).requireView()
+        assertEquals("No. 10, Sample Rd.", detail.findViewById<TextView>(R.id.tv_address).text.toString())
+        detail.findViewById<View>(R.id.tv_contact).performClick()
+        detail.findViewById<View>(R.id.btn_open_map).performClick()
+        driver.settle()
+        val asked = driver.external.map { it.action + " " + it.data }
+        assertEquals(asked.toString(), 2, asked.count { it == Intent.ACTION_CALL + " tel:0223456780" })
+        assertTrue(asked.toString(), asked.any { it.startsWith(Intent.ACTION_VIEW) && it.contains("daddr=25.04,121.56") })
+    }
+
+    private fun tap(id: Int) {
+        driver.current.findViewById<View>(id).performClick()
+        driver.settle()
+    }
+
+    /** The list's rows, laid out on a phone-sized screen. */
+    private fun rows(): List<View> {
+        val list = driver.current.findViewById<RecyclerView>(R.id.rc_list)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+    }
+
+    private fun names() = rows().map { it.findViewById<TextView>(R.id.tv_name).text.toString() }
+
+    private fun text(id: Int) = driver.current.findViewById<TextView>(id).text.toString()
+
+    /** The shown fragment of [type] anywhere on the current screen (dialogs included). */
+    private fun <T : Fragment> shown(type: Class<T>): T {
+        fun find(fragments: List<Fragment>): Fragment? = fragments.firstOrNull { type.isInstance(it) && it.isAdded }
+            ?: fragments.firstNotNullOfOrNull { find(it.childFragmentManager.fragments) }
+        return type.cast(find((driver.current as FragmentActivity).supportFragmentManager.fragments))
+            ?: error("no ${type.simpleName} shown")
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun beforeApp() = StartDriver.beforeApp()
+
+        @JvmStatic
+        @AfterClass
+        fun afterApp() = StartDriver.afterApp()
+    }
+}
