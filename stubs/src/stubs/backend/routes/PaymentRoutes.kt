@@ -1,7 +1,7 @@
 /* Stand-in for the payment gateway's routes (inside its AES envelope, GatewayRoutes), the card bank's binding pages
  * and the member gateway's password check before a PIN reset (the pay screens' ads are seeded here for ParkingRoutes'
  * ad route, which also syncs the default card). The gateway answers from each member's wallet: the PIN hash the app set ("payPassword" on the
- * seeded member), the cards in "cards" (by MemberOneID), access codes, SMS codes ("payOtps": the code the member
+ * seeded member; five wrong PINs in a row lock it until a reset), the cards in "cards" (by MemberOneID), access codes, SMS codes ("payOtps": the code the member
  * would read on the phone) and payment codes ("walletTokens", each drawn as a QR image). The bank's pages are plain
  * forms: the card page takes a card number and expiry and sends the member back to the RedirectURL the app gave,
  * with StatusCode and StatusDesc as the app reads them. Made-up ads: stubs/data/pay-seed.json. */
@@ -11,6 +11,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
+import com.miretia.hotaiandroidappsharelib.shared.util.sha256
 import stubs.backend.Call
 import stubs.backend.Reply
 import stubs.backend.Routes
@@ -93,6 +94,7 @@ class PaymentRoutes : Routes() {
                     else -> {
                         Store.remove("payOtps") { it === otp }
                         m.addProperty("payPassword", pwd)
+                        m.addProperty("payPinFails", 0)
                         ok(null)
                     }
                 }
@@ -175,10 +177,10 @@ class PaymentRoutes : Routes() {
             redirect(result(back, "00", "Success"))
         }
 
-        // ---- member gateway: the member's own password, asked before the wallet's PIN is reset ----
+        // ---- member gateway: the member's own password (its SHA-256), asked before the wallet's PIN is reset ----
         post("member/api/member/confirm-password") { c ->
             val m = c.member() ?: return@post json(mapOf("title" to "Unauthorized", "status" to 401), 401)
-            if (m.str("password") == c.param("password")) json(mapOf("result" to true))
+            if (m.str("password")?.sha256() == c.param("password")) json(mapOf("result" to true))
             else json(mapOf("title" to "Password incorrect", "status" to 400), 400)
         }
     }
@@ -188,11 +190,18 @@ class PaymentRoutes : Routes() {
 
     private fun cards(m: JsonObject) = Store.items("cards").filter { it.str("MemberOneID") == m.str("oneId") }
 
+    /** A PIN check; the wallet locks after [PIN_TRIES] wrong PINs in a row, until the PIN is reset by SMS code. */
     private fun verify(c: Call): Reply = wallet(c) { m ->
+        val wrong = m.get("payPinFails")?.asInt ?: 0
         when {
             m.str("payPassword").isNullOrEmpty() -> fail(WALLET_PASSWORD_NOT_FOUND)
-            m.str("payPassword") != c.param("Password") -> fail(WALLET_PASSWORD_INCORRECT)
+            wrong >= PIN_TRIES -> fail(WALLET_PASSWORD_LOCKED)
+            m.str("payPassword") != c.param("Password") -> {
+                m.addProperty("payPinFails", wrong + 1)
+                fail(if (wrong + 1 >= PIN_TRIES) WALLET_PASSWORD_LOCKED else WALLET_PASSWORD_INCORRECT)
+            }
             else -> {
+                m.addProperty("payPinFails", 0)
                 val code = UUID.randomUUID().toString()
                 Store.add("payAccessCodes", JsonObject().with("accessCode" to code, "memberSeq" to m.str("memberSeq")))
                 ok(mapOf("AccessCode" to code))
@@ -244,6 +253,8 @@ class PaymentRoutes : Routes() {
         private const val OTP_MILLIS = 5 * 60 * 1000L
         private const val WALLET_PASSWORD_NOT_FOUND = "PAYMENT_CENTER_WALLET_PASSWORD_NOT_FOUND"
         private const val WALLET_PASSWORD_INCORRECT = "PAYMENT_CENTER_WALLET_PASSWORD_INCORRECT"
+        private const val WALLET_PASSWORD_LOCKED = "PAYMENT_CENTER_WALLET_PASSWORD_LOCKED"
+        private const val PIN_TRIES = 5
         private const val VERIFY_CODE_INCORRECT = "PAYMENT_CENTER_WALLET_VERIFY_CODE_INCORRECT"
         private const val PARAMETER_NOT_FOUND = "PAYMENT_CENTER_PARAMETER_NOT_FOUND"
         private const val PAGE_EXPIRED = "<!doctype html><html><body>This binding has ended.</body></html>"

@@ -1,0 +1,148 @@
+package com.miretia.toyota.citydriver.official.ui.main.pay
+
+import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.miretia.hotaiandroidappsharelib.shared.data.prefs.ApiSharedPreferenceStore
+import com.miretia.hotaiandroidappsharelib.shared.util.sha512
+import com.miretia.toyota.citydriver.official.MainApplication
+import com.miretia.toyota.citydriver.official.R
+import com.miretia.toyota.citydriver.official.StartDriver
+import com.miretia.toyota.citydriver.official.ui.main.MainActivity
+import com.miretia.toyota.citydriver.official.ui.main.carrier.BarcodeCarrierActivity
+import com.miretia.toyota.citydriver.official.ui.main.creditCard.cardBinding.PayCardBindingActivity
+import com.zhpan.bannerview.BannerViewPager
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.Backend
+import stubs.backend.Store
+import stubs.backend.str
+import java.time.Duration
+
+/** The Pay home's jobs after the PIN: the shop's payment code with its countdown, the no-card home, the invoice carrier. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class, instrumentedPackages = ["com.miretia.toyota.citydriver.official"], qualifiers = "w400dp-h1600dp")
+class PayHomeJobsTest {
+    private lateinit var driver: StartDriver
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val sp get() = ApiSharedPreferenceStore.getInstance()
+
+    @Before
+    fun setUp() {
+        Backend.start()
+        driver = StartDriver().apply { prepareHost() }
+    }
+
+    @After
+    fun tearDown() {
+        // the store is made once per process; the next test's application makes its own
+        ApiSharedPreferenceStore::class.java.getDeclaredField("created").apply { isAccessible = true }.set(null, null)
+    }
+
+    @Test
+    fun thePaymentCodeOfTheCardShowsWithItsCountdownAndRunsOut() {
+        signInToPay("100001")
+        assertTrue(driver.texts().containsAll(listOf("4111-11**-****-1111", "5500-00**-****-0004")))
+        val token = Store.items("walletTokens").single()
+        assertEquals(listOf("1", "5", "10"), listOf(token.str("tokenID"), token.str("validSeconds"), token.str("payCountLimit")))
+        assertTrue(driver.current.findViewById<ImageView>(R.id.qrCode).drawable is BitmapDrawable)
+        assertTrue(timer().matches(Regex("04:5\\d")))
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
+        driver.settle()
+        assertEquals("--:--", timer())
+        assertTrue(shown(R.id.iv_qrCode_loading))
+
+        tap(R.id.iv_refresh_qrcode)
+        assertEquals(2, Store.items("walletTokens").size)
+        assertTrue(timer().matches(Regex("04:5\\d")))
+    }
+
+    @Test
+    fun aMemberWithoutCardsGetsTheNoCardHomeWithItsAds() {
+        signInToPay("100002")
+        assertTrue(shown(R.id.cl_add_card_btn_area))
+        assertEquals(2, driver.current.findViewById<BannerViewPager<*>>(R.id.ad).data.size)
+        tap(R.id.cl_add_card_btn_area)
+        assertTrue(driver.current is PayCardBindingActivity)
+    }
+
+    @Test
+    fun theSavedInvoiceCarrierBarcodeShowsOnThePayHome() {
+        driver.launch(Intent(app, BarcodeCarrierActivity::class.java))
+        type(R.id.edt_barcode, "AB12345/")
+        assertTrue(shown(R.id.tvConfirmPwdError))
+        assertFalse(driver.current.findViewById<View>(R.id.btn_submit).isEnabled)
+        type(R.id.edt_barcode, "/ab12+.-")
+        tap(R.id.btn_submit)
+        assertEquals("/AB12+.-", sp.invoiceVehicle)
+        assertTrue(sp.isAutoShowVehicle)
+        assertEquals("/AB12+.-", driver.current.findViewById<TextView>(R.id.tv_value).text.toString())
+        assertTrue(driver.current.findViewById<ImageView>(R.id.iv_barcode).drawable is BitmapDrawable)
+
+        signInToPay("100001")
+        assertTrue(dialogTexts().contains("/AB12+.-"))
+    }
+
+    /** The member opens the Pay tab with a wallet PIN set earlier and types it. */
+    private fun signInToPay(memberSeq: String) {
+        val member = Store.member(memberSeq)!!
+        sp.accessToken = Store.issueTokens(member).first
+        member.addProperty("payPassword", "2468".sha512())
+        driver.launch(Intent(app, MainActivity::class.java))
+        driver.current.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_pay
+        driver.settle()
+        type(R.id.edt_login_pwd_hide_real_one, "2468")
+    }
+
+    private fun timer() = driver.current.findViewById<TextView>(R.id.tv_timer_value).text.toString()
+
+    private fun type(id: Int, text: String) {
+        driver.current.findViewById<EditText>(id).setText(text)
+        driver.settle()
+    }
+
+    private fun tap(id: Int) {
+        driver.current.findViewById<View>(id).performClick()
+        driver.settle()
+    }
+
+    private fun shown(id: Int) = driver.current.findViewById<View>(id)?.isShown == true
+
+    private fun dialogTexts(): List<String> = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { textsOf(it.window!!.decorView) }
+
+    private fun textsOf(v: View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is ViewGroup -> (0 until v.childCount).flatMap { textsOf(v.getChildAt(it)) }
+        v is TextView && v.text.isNotBlank() -> listOf(v.text.toString())
+        else -> emptyList()
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun beforeApp() = StartDriver.beforeApp()
+
+        @JvmStatic
+        @AfterClass
+        fun afterApp() = StartDriver.afterApp()
+    }
+}
