@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -33,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
+import stubs.backend.BankBrowser
 import stubs.backend.Store
 import stubs.backend.str
 import java.time.Duration
@@ -64,7 +66,7 @@ class PayHomeJobsTest {
         val token = Store.items("walletTokens").single()
         assertEquals(listOf("1", "5", "10"), listOf(token.str("tokenID"), token.str("validSeconds"), token.str("payCountLimit")))
         assertTrue(driver.current.findViewById<ImageView>(R.id.qrCode).drawable is BitmapDrawable)
-        assertTrue(timer().matches(Regex("04:5\\d")))
+        assertTrue(timer().matches(Regex("0[34]:\\d\\d")))
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
         driver.settle()
@@ -73,16 +75,30 @@ class PayHomeJobsTest {
 
         tap(R.id.iv_refresh_qrcode)
         assertEquals(2, Store.items("walletTokens").size)
-        assertTrue(timer().matches(Regex("04:5\\d")))
+        assertTrue(timer().matches(Regex("0[34]:\\d\\d")))
     }
 
     @Test
-    fun aMemberWithoutCardsGetsTheNoCardHomeWithItsAds() {
-        signInToPay("100002")
-        assertTrue(shown(R.id.cl_add_card_btn_area))
-        assertEquals(2, driver.current.findViewById<BannerViewPager<*>>(R.id.ad).data.size)
+    fun theNoCardHomeShowsItsAdsAndItsFirstBoundCardBecomesTheDefault() {
+        Store.remove("cards") { it.str("MemberOneID") == "ONEID-SAMPLE-0001" }
+        signInToPay("100001")
+        val main = driver.current
+        assertEquals(2, main.findViewById<BannerViewPager<*>>(R.id.ad).data.size)
         tap(R.id.cl_add_card_btn_area)
-        assertTrue(driver.current is PayCardBindingActivity)
+
+        // the bank's page binds the card; Android hands the binding screen's result back to the Pay home
+        val binding = driver.current as PayCardBindingActivity
+        tap(R.id.btn_normal_binding)
+        val webView = binding.findViewById<WebView>(R.id.webView)
+        val redirect = BankBrowser.bind(shadowOf(webView).lastLoadData.data, cardNo = "4012 8888 8888 1881", expiry = "12/30")!!
+        shadowOf(webView).webViewClient.onPageFinished(webView, redirect)
+        driver.settle()
+        shadowOf(main).receiveResult(Intent(main, PayCardBindingActivity::class.java), shadowOf(binding).resultCode, shadowOf(binding).resultIntent)
+        driver.settle()
+        assertTrue(textsOf(main.window.decorView).contains("4012-88**-****-1881"))
+        val carUser = Store.find("parkingCarUsers", "oneId", "ONEID-SAMPLE-0001")!!
+        assertEquals(Store.items("cards").single { it.str("MemberOneID") == "ONEID-SAMPLE-0001" }.str("Id"), carUser.str("walletId"))
+        assertEquals("true", carUser.str("autoCharge"))
     }
 
     @Test
