@@ -19,7 +19,6 @@ import com.miretia.toyota.citydriver.official.ui.main.MainActivity
 import com.miretia.toyota.citydriver.official.ui.main.carrier.BarcodeCarrierActivity
 import com.miretia.toyota.citydriver.official.ui.main.creditCard.cardBinding.PayCardBindingActivity
 import com.zhpan.bannerview.BannerViewPager
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,12 +50,8 @@ class PayHomeJobsTest {
     fun setUp() {
         Backend.start()
         driver = StartDriver().apply { prepareHost() }
-    }
-
-    @After
-    fun tearDown() {
-        // the store is made once per process; the next test's application makes its own
-        ApiSharedPreferenceStore::class.java.getDeclaredField("created").apply { isAccessible = true }.set(null, null)
+        // a fresh install: the preference store lives on in this JVM across the tests
+        sp.preferences.value.edit().clear().commit()
     }
 
     @Test

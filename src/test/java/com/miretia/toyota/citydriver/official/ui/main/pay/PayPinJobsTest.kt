@@ -15,7 +15,6 @@ import com.miretia.toyota.citydriver.official.R
 import com.miretia.toyota.citydriver.official.StartDriver
 import com.miretia.toyota.citydriver.official.ui.main.MainActivity
 import com.miretia.toyota.citydriver.official.ui.main.pay.pwd.PayPwdManagementActivity
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,13 +47,9 @@ class PayPinJobsTest {
     fun setUp() {
         Backend.start()
         driver = StartDriver().apply { prepareHost() }
+        // a fresh install: the preference store lives on in this JVM across the tests
+        sp.preferences.value.edit().clear().commit()
         sp.accessToken = Store.issueTokens(member).first
-    }
-
-    @After
-    fun tearDown() {
-        // the store is made once per process; the next test's application makes its own
-        ApiSharedPreferenceStore::class.java.getDeclaredField("created").apply { isAccessible = true }.set(null, null)
     }
 
     @Test
