@@ -1,6 +1,7 @@
 package com.miretia.toyota.citydriver.official.ui.car
 
 import android.content.Intent
+import android.provider.CalendarContract
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -32,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.Backend
 import stubs.backend.Store
+import stubs.maps.FakeMaps
 
 /** The car pages' jobs, each from the screen the app opens for it, signed in as the seeded member. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +48,7 @@ class CarJobsTest {
         Backend.start()
         driver = StartDriver().apply { prepareHost() }
         ApiSharedPreferenceStore.getInstance().accessToken = Store.issueTokens(Store.member("100001")!!).first
+        FakeMaps.install()
     }
 
     private fun <T : View> view(id: Int): T = driver.current.findViewById(id)
@@ -61,8 +64,8 @@ class CarJobsTest {
         fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     /** The dialog on top of the current screen. */
-    private fun dialog(): View =
-        fragments((driver.current as FragmentActivity).supportFragmentManager)
+    private fun dialog(on: android.app.Activity = driver.current): View =
+        fragments((on as FragmentActivity).supportFragmentManager)
             .filterIsInstance<DialogFragment>().last { it.isAdded && it.view != null }.requireView()
 
     private fun texts(root: View): List<String> = when {
@@ -195,6 +198,65 @@ class CarJobsTest {
         assertTrue(driver.current is WebViewActivity)
         click(hub.findViewById(R.id.tCouponTitle))
         assertTrue(driver.current is CouponContainerActivity && driver.texts().contains("Engine oil"))
+    }
+
+    @Test
+    fun booksRegularMaintenanceAndAddsItToTheCalendar() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_CALENDAR)
+        driver.launch(Intent(app, MainActivity::class.java))
+        clickText(app.getString(R.string.favorite_car_service1))
+        val hub = driver.current
+        click(view(R.id.btn_reservation))
+        val booking = driver.current
+        // the page opens on the car's reservations; booking is the first tab
+        view<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(0)!!.select()
+        driver.settle()
+        // the last factory, regular maintenance
+        click(view(R.id.radio_btn_last))
+        click(view(R.id.cb_issue_type_regular))
+        click(view(R.id.btn_next))
+        // the first free day, its second slot
+        val slots = view<RecyclerView>(R.id.rv_free_times)
+        slots.scrollToPosition(1)
+        driver.settle()
+        clickText("10:00", slots)
+        click(view(R.id.btn_next))
+        click(view(R.id.btn_next))
+        click(view(R.id.btn_next))
+        val booked = Store.items("reservations").single { it.get("WORKNO").asString.startsWith("W1") }
+        assertEquals(listOf("ABC-1234", "01", "10:00"), listOf("LICSNO", "BRNHCD", "BKSSEC").map { booked.get(it).asString })
+
+        // the booking page hands its result back to the hub, which offers the calendar
+        shadowOf(hub).receiveResult(booking.intent, shadowOf(booking).resultCode, shadowOf(booking).resultIntent)
+        driver.settle()
+        click(dialog(hub).findViewById(R.id.btnMain))
+        val event = driver.external.last { it.action == Intent.ACTION_EDIT }
+        assertEquals(app.getString(R.string.scheduled_maintenance, "ABC-1234"), event.getStringExtra(CalendarContract.Events.TITLE))
+        assertEquals("Sample Service Point(No. 10, Sample Rd.)", event.getStringExtra(CalendarContract.Events.EVENT_LOCATION))
+    }
+
+    @Test
+    fun listsSeesAndEditsReservations() {
+        driver.launch(Intent(app, MainActivity::class.java))
+        clickText(app.getString(R.string.favorite_car_service1))
+        click(view(R.id.btn_reservation))
+        // the page opens on the car's reservations
+        clickText("2027/03/02 10:00", view(R.id.rv_records))
+        assertTrue(driver.texts().containsAll(listOf("Sample Service Point", "No. 10, Sample Rd.")))
+        val record = driver.current
+        click(view(R.id.btn_edit))
+        // the same factory, another time
+        click(view(R.id.btnNext))
+        val slots = view<RecyclerView>(R.id.rv_free_times)
+        slots.scrollToPosition(2)
+        driver.settle()
+        clickText("11:00", slots)
+        click(view(R.id.btn_next))
+        click(view(R.id.btn_next))
+        click(view(R.id.btn_next))
+        click(dialog().findViewById(R.id.btnMain))
+        val reservation = Store.find("reservations", "WORKNO", "W0100")!!
+        assertEquals("11:00", reservation.get("BKSSEC").asString)
     }
 
     private fun closeDialog() {
