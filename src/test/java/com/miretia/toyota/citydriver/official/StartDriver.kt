@@ -19,6 +19,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.backend.Backend
 import stubs.backend.SignInBrowser
+import stubs.backend.Store
+import com.miretia.hotaiandroidappsharelib.model.SyncTermsResult
+import com.miretia.hotaiandroidappsharelib.shared.data.prefs.ApiSharedPreferenceStore
+import kotlinx.coroutines.runBlocking
+import com.miretia.toyota.citydriver.official.local.sharedPreferences.MyToyotaSharedPreferenceStore
+import stubs.push.PushSdks
 import stubs.keystore.AndroidKeyStoreProvider
 import java.io.File
 import java.io.FileOutputStream
@@ -38,6 +44,11 @@ class StartDriver {
     val current: Activity get() = controllers.last().get()
 
     fun prepareHost() {
+        // A fresh install in a new process: the app's preference stores (objects that live on in this JVM) start
+        // empty, and so do the push SDKs' singletons.
+        ApiSharedPreferenceStore.getInstance().preferences.value.edit().clear().commit()
+        MyToyotaSharedPreferenceStore.getInstance().preferences.value.edit().clear().commit()
+        PushSdks.reset()
         // Install-time permissions the manifest asks for, as the device grants them.
         shadowOf(app).grantPermissions("android.permission.HIDE_OVERLAY_WINDOWS")
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, app.packageName + ".firebaseinitprovider")
@@ -64,24 +75,32 @@ class StartDriver {
      * Runs the main thread and the backend calls until nothing is left to do; every activity the
      * app starts meanwhile is launched on top.
      */
-    fun settle(timeoutMillis: Long = 10_000) {
-        val end = System.currentTimeMillis() + timeoutMillis
-        var quietRounds = 0
-        while (System.currentTimeMillis() < end && quietRounds < 50) {
+    fun settle(timeoutMillis: Long = 20_000) {
+        val end = now() + timeoutMillis
+        var quietSince = now()
+        var backendCalls = Backend.calls.size
+        // Quiet: 3 s of real time without a started screen or a backend call (the first call of a client loads
+        // its classes in the sandbox, which takes a while).
+        while (now() < end && now() - quietSince < 3_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             val next = shadowOf(app).nextStartedActivity
             if (next != null && next.component?.packageName == app.packageName) {
                 launch(next)
-                quietRounds = 0
+                quietSince = now()
             } else if (next != null) {
                 external += next
-                quietRounds = 0
+                quietSince = now()
+            } else if (Backend.calls.size != backendCalls) {
+                backendCalls = Backend.calls.size
+                quietSince = now()
             } else {
-                quietRounds++
                 Thread.sleep(20)
             }
         }
     }
+
+    /** Real time: the sandbox's System clock is the looper's fake one, which idling moves on. */
+    private fun now() = java.time.Instant.now().toEpochMilli()
 
     /** Intents the app handed to other apps (the browser, the store). */
     val external = mutableListOf<Intent>()
@@ -93,6 +112,23 @@ class StartDriver {
      */
     fun browserSignIn(signUrl: String, account: String, password: String): Uri? =
         SignInBrowser.signIn(signUrl, account, password)?.let(Uri::parse)
+
+    /**
+     * The state a member leaves after signing in and agreeing to the terms: tokens the stand-in issued, the
+     * terms' versions stored through the app's own repository, and the app version the splash marks.
+     */
+    fun signedIn(memberSeq: String = "100001") {
+        val (access, refresh) = Store.issueTokens(Store.member(memberSeq)!!)
+        with(ApiSharedPreferenceStore.getInstance()) {
+            accessToken = access
+            refreshToken = refresh
+            this.memberSeq = memberSeq
+            appVersion = "254"
+        }
+        runBlocking {
+            with(RepositoryDelegate.tpiMiddleRepository) { saveTerms((syncTermsVersion(true) as SyncTermsResult.NeedAgree).allTerms) }
+        }
+    }
 
     /** Hands a link to the app as Android does: a VIEW intent to the activity that filters it. */
     fun openLink(uri: Uri): Activity =

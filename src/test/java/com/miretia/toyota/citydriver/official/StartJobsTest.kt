@@ -14,10 +14,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.backend.Backend
+import stubs.backend.Store
+import stubs.backend.str
+import android.widget.TextView
+import com.miretia.toyota.citydriver.official.ui.main.MainActivity
 
 /**
- * The start's jobs, each from where the user starts it: the launcher icon, the sign-in page and the
- * terms screen.
+ * The start's jobs, each from where the user starts it: the launcher icon, the sign-in page, the
+ * terms screen and the main screen.
  */
 @RunWith(RobolectricTestRunner::class)
 // Its own sandbox (instrumentedPackages is part of its key), so the process-wide stores the app opens do not carry
@@ -64,6 +68,35 @@ class StartJobsTest {
         driver.settle()
         assertTrue(driver.current is LoginActivity)
         assertTrue(sp.accessToken.isNullOrEmpty())
+    }
+
+    @Test
+    fun agreeingToTheTermsOpensTheMainScreen() {
+        signInInBrowser(StartDriver.MEMBER_PASSWORD)
+        driver.current.findViewById<View>(R.id.btn_agree).performClick()
+        driver.settle()
+        assertTrue(driver.current is MainActivity)
+        assertEquals("3", Store.member("100001")!!.str("memberBenefitsVersion"))
+    }
+
+    @Test
+    fun aValidStoredTokenGoesStraightToTheMainScreen() {
+        driver.signedIn()
+        driver.launch()
+        assertTrue(driver.current is MainActivity)
+        assertTrue(driver.current.findViewById<View>(R.id.nav_view).isShown)
+    }
+
+    @Test
+    fun anAppOlderThanTheMinimumMustUpdate() {
+        Store.items("appVersions").first().addProperty("minimum", "7.0.0")
+        driver.signedIn()
+        driver.launch()
+        val message = driver.current.findViewById<TextView>(R.id.tvMessage)
+        assertEquals(Store.items("appVersions").first().str("message"), message.text.toString())
+        driver.current.findViewById<View>(R.id.btnMain).performClick()
+        driver.settle()
+        assertEquals("market://details?id=${driver.current.packageName}", driver.external.last().data.toString())
     }
 
     /** Launch, sign in at the stand-in's page, and come back with the redirect: the terms are asked for. */
