@@ -44,7 +44,7 @@ class PushJobsTest {
         val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
         val notification = shadowOf(manager).allNotifications.single()
         assertEquals("New message", notification.extras.getString(Notification.EXTRA_TITLE))
-        driver.launch(shadowOf(notification.contentIntent).savedIntent)
+        driver.launch(shadowOf(notification.contentIntent).savedIntent) { driver.current is InboxActivity }
         assertTrue(driver.current is InboxActivity)
     }
 

@@ -26,23 +26,23 @@ class StartApp {
     @Test
     fun start() {
         val driver = StartDriver().apply { prepareHost() }
-        driver.launch()
+        driver.launch { driver.current.findViewById<View>(R.id.btn_next)?.isShown == true || driver.current.findViewById<View>(R.id.nav_view)?.isShown == true }
         show(driver)
 
         driver.current.findViewById<View>(R.id.btn_next)?.let { signIn ->
             signIn.performClick()
-            driver.settle()
+            driver.settle { driver.external.lastOrNull()?.data != null }
             val signUrl = driver.external.last().data.toString()
             println("BROWSER: $signUrl")
             val redirect = driver.browserSignIn(signUrl, StartDriver.MEMBER_ACCOUNT, StartDriver.MEMBER_PASSWORD)
                 ?: error("the stand-in refused the seeded member's password")
             println("BROWSER: back to the app with $redirect")
-            driver.openLink(redirect)
+            driver.openLink(redirect) { driver.current.findViewById<View>(R.id.btn_agree)?.isShown == true || driver.current.findViewById<View>(R.id.nav_view)?.isShown == true }
             show(driver)
         }
         driver.current.findViewById<View>(R.id.btn_agree)?.takeIf { it.isShown }?.let { agree ->
             agree.performClick()
-            driver.settle()
+            driver.settle { driver.current.findViewById<View>(R.id.nav_view)?.isShown == true }
             show(driver)
         }
 

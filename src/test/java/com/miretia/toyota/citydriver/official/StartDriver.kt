@@ -57,45 +57,51 @@ class StartDriver {
         )
     }
 
-    /** Launches the manifest's launcher activity, as tapping the app's icon does. */
-    fun launch(intent: Intent = launcherIntent()): Activity {
+    /**
+     * Launches the manifest's launcher activity, as tapping the app's icon does, and settles (until [done] holds,
+     * when given).
+     */
+    fun launch(intent: Intent = launcherIntent(), done: (() -> Boolean)? = null): Activity {
+        start(intent)
+        settle(done = done)
+        return current
+    }
+
+    private fun start(intent: Intent) {
         val name = intent.component?.className
             ?: app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(name) as Class<out Activity>
         controllers += Robolectric.buildActivity(type, intent.setClassName(app, name)).setup()
-        settle()
-        return current
     }
 
     private fun launcherIntent(): Intent =
         Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
 
     /**
-     * Runs the main thread and the backend calls until nothing is left to do; every activity the
-     * app starts meanwhile is launched on top.
+     * Runs the main thread, launching on top every activity the app starts meanwhile, until [done] holds (the
+     * screen, view or backend call a step expects; checked after each idle of the main looper, up to
+     * [timeoutMillis], 60 s by default). Without [done]: until 3 s pass with no started screen and no backend call
+     * (up to 20 s by default).
      */
-    fun settle(timeoutMillis: Long = 20_000) {
-        val end = now() + timeoutMillis
+    fun settle(timeoutMillis: Long? = null, done: (() -> Boolean)? = null) {
+        val end = now() + (timeoutMillis ?: if (done == null) 20_000 else 60_000)
         var quietSince = now()
         var backendCalls = Backend.calls.size
-        // Quiet: 3 s of real time without a started screen or a backend call (the first call of a client loads
-        // its classes in the sandbox, which takes a while).
-        while (now() < end && now() - quietSince < 3_000) {
+        while (now() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             val next = shadowOf(app).nextStartedActivity
-            if (next != null && next.component?.packageName == app.packageName) {
-                launch(next)
-                quietSince = now()
-            } else if (next != null) {
-                external += next
-                quietSince = now()
-            } else if (Backend.calls.size != backendCalls) {
+            if (next != null && next.component?.packageName == app.packageName) start(next)
+            else if (next != null) external += next
+            if (next != null || Backend.calls.size != backendCalls) {
                 backendCalls = Backend.calls.size
                 quietSince = now()
-            } else {
-                Thread.sleep(20)
             }
+            if (next == null && (done?.invoke() ?: (now() - quietSince >= 3_000))) {
+                shadowOf(Looper.getMainLooper()).idle()
+                return
+            }
+            if (next == null) Thread.sleep(20)
         }
     }
 
@@ -131,8 +137,8 @@ class StartDriver {
     }
 
     /** Hands a link to the app as Android does: a VIEW intent to the activity that filters it. */
-    fun openLink(uri: Uri): Activity =
-        launch(Intent(Intent.ACTION_VIEW, uri).setPackage(app.packageName))
+    fun openLink(uri: Uri, done: (() -> Boolean)? = null): Activity =
+        launch(Intent(Intent.ACTION_VIEW, uri).setPackage(app.packageName), done)
 
     /** Every shown text on the current screen, top to bottom. */
     fun texts(): List<String> = mutableListOf<String>().also { collect(current.window.decorView, it) }

@@ -39,7 +39,7 @@ class StartJobsTest {
 
     @Test
     fun coldStartShowsSignIn() {
-        driver.launch()
+        driver.launch { driver.current is LoginActivity }
         assertTrue(driver.current is LoginActivity)
         assertTrue(driver.current.findViewById<View>(R.id.btn_next).isShown)
     }
@@ -47,15 +47,15 @@ class StartJobsTest {
     @Test
     fun signingInWithTheSeededMemberAsksForTheTerms() {
         signInInBrowser(StartDriver.MEMBER_PASSWORD)
-        assertTrue(driver.current.findViewById<View>(R.id.btn_agree).isShown)
+        assertTrue(driver.current.findViewById<View>(R.id.btn_agree)!!.isShown)
         assertTrue(!sp.accessToken.isNullOrEmpty())
     }
 
     @Test
     fun aWrongPasswordIsRefusedBySignInPage() {
-        driver.launch()
+        driver.launch { driver.current is LoginActivity }
         driver.current.findViewById<View>(R.id.btn_next).performClick()
-        driver.settle()
+        driver.settle { driver.external.lastOrNull()?.data != null }
         val redirect = driver.browserSignIn(driver.external.last().data.toString(), StartDriver.MEMBER_ACCOUNT, "Wrong0000")
         assertNull(redirect)
         assertTrue(sp.accessToken.isNullOrEmpty())
@@ -65,7 +65,7 @@ class StartJobsTest {
     fun disagreeingToTheTermsSignsOut() {
         signInInBrowser(StartDriver.MEMBER_PASSWORD)
         driver.current.findViewById<View>(R.id.btn_not_agree).performClick()
-        driver.settle()
+        driver.settle { driver.current is LoginActivity }
         assertTrue(driver.current is LoginActivity)
         assertTrue(sp.accessToken.isNullOrEmpty())
     }
@@ -74,7 +74,7 @@ class StartJobsTest {
     fun agreeingToTheTermsOpensTheMainScreen() {
         signInInBrowser(StartDriver.MEMBER_PASSWORD)
         driver.current.findViewById<View>(R.id.btn_agree).performClick()
-        driver.settle()
+        driver.settle { driver.current is MainActivity }
         assertTrue(driver.current is MainActivity)
         assertEquals("3", Store.member("100001")!!.str("memberBenefitsVersion"))
     }
@@ -82,7 +82,7 @@ class StartJobsTest {
     @Test
     fun aValidStoredTokenGoesStraightToTheMainScreen() {
         driver.signedIn()
-        driver.launch()
+        driver.launch { driver.current is MainActivity }
         assertTrue(driver.current is MainActivity)
         assertTrue(driver.current.findViewById<View>(R.id.nav_view).isShown)
     }
@@ -91,20 +91,22 @@ class StartJobsTest {
     fun anAppOlderThanTheMinimumMustUpdate() {
         Store.items("appVersions").first().addProperty("minimum", "7.0.0")
         driver.signedIn()
-        driver.launch()
+        driver.launch { driver.current.findViewById<View>(R.id.tvMessage)?.isShown == true }
         val message = driver.current.findViewById<TextView>(R.id.tvMessage)
         assertEquals(Store.items("appVersions").first().str("message"), message.text.toString())
         driver.current.findViewById<View>(R.id.btnMain).performClick()
-        driver.settle()
+        driver.settle { driver.external.lastOrNull()?.data != null }
         assertEquals("market://details?id=${driver.current.packageName}", driver.external.last().data.toString())
     }
 
     /** Launch, sign in at the stand-in's page, and come back with the redirect: the terms are asked for. */
     private fun signInInBrowser(password: String) {
-        driver.launch()
+        driver.launch { driver.current is LoginActivity }
         driver.current.findViewById<View>(R.id.btn_next).performClick()
-        driver.settle()
-        driver.openLink(driver.browserSignIn(driver.external.last().data.toString(), StartDriver.MEMBER_ACCOUNT, password)!!)
+        driver.settle { driver.external.lastOrNull()?.data != null }
+        driver.openLink(driver.browserSignIn(driver.external.last().data.toString(), StartDriver.MEMBER_ACCOUNT, password)!!) {
+            driver.current.findViewById<View>(R.id.btn_agree)?.isShown == true
+        }
     }
 
     companion object {
