@@ -91,8 +91,10 @@ class StartDriver {
         while (now() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             val next = shadowOf(app).nextStartedActivity
-            if (next != null && next.component?.packageName == app.packageName) start(next)
-            else if (next != null) external += next
+            if (next != null && next.component?.packageName == app.packageName) {
+                started += next
+                if (follow) start(next)
+            } else if (next != null) external += next
             if (next != null || Backend.calls.size != backendCalls) {
                 backendCalls = Backend.calls.size
                 quietSince = now()
@@ -107,6 +109,10 @@ class StartDriver {
 
     /** Real time: the sandbox's System clock is the looper's fake one, which idling moves on. */
     private fun now() = java.time.Instant.now().toEpochMilli()
+
+    /** The app's own screens it started, in order; with [follow] false they are only recorded, not launched. */
+    val started = mutableListOf<Intent>()
+    var follow = true
 
     /** Intents the app handed to other apps (the browser, the store). */
     val external = mutableListOf<Intent>()
