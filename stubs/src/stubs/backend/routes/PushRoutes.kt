@@ -116,11 +116,13 @@ object PushHttps {
     const val PORT = 18443
     private val PASSWORD = "push".toCharArray()
     private var server: HttpsServer? = null
-    private val tls: SSLContext by lazy { selfSignedLocalhost() }
+    /** Made at each start, from the TLS provider first in line then (inside a Robolectric test its Conscrypt, which the JDK's own TLS fails beside). */
+    private lateinit var tls: SSLContext
 
     @Synchronized
     fun start() {
         stop()
+        tls = selfSignedLocalhost()
         val until = System.currentTimeMillis() + 180_000
         var bound: HttpsServer? = null
         while (bound == null) {

@@ -117,7 +117,8 @@ public class HiPushManager {
      */
     public static synchronized HiPushManager getInstance(Context context) {
         if (instance == null) {
-            instance = new HiPushManager(context);
+            // The SDK keeps its context weakly: a calling service or screen is collected once gone, the application lives on.
+            instance = new HiPushManager(context.getApplicationContext());
             // 取得appToken與appServerUrl，僅起始化HiPushManager時需要取得一次
             PushSetting.setAppServerUrlFromResource(context);
         }
