@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
+import com.google.android.gms.measurement.AppMeasurementService
 import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -50,7 +51,11 @@ class StartDriver {
         MyToyotaSharedPreferenceStore.getInstance().preferences.value.edit().clear().commit()
         PushSdks.reset()
         // Install-time permissions the manifest asks for, as the device grants them.
-        shadowOf(app).grantPermissions("android.permission.HIDE_OVERLAY_WINDOWS")
+        shadowOf(app).grantPermissions("android.permission.HIDE_OVERLAY_WINDOWS", "android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE")
+        // Analytics binds its measurement service (the app's own, from the library's manifest), which Android hands over.
+        val measurement = Intent("com.google.android.gms.measurement.START").setClass(app, AppMeasurementService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(measurement, measurement.component,
+            Robolectric.setupService(AppMeasurementService::class.java).onBind(measurement))
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, app.packageName + ".firebaseinitprovider")
         WorkManagerTestInitHelper.initializeTestWorkManager(
             app, Configuration.Builder().setExecutor(SynchronousExecutor()).build()

@@ -136,9 +136,9 @@ class MainActivity : BaseActivity(), IRepositoryDelegate by RepositoryDelegate {
     private fun setCHTAd() {
         FirebaseAnalytics.getInstance(this).apply {
             // Only a successful instance id lookup registers the ad; failures are dropped without
-            // retry. The lookup succeeds with no id where analytics has none to give.
+            // retry.
             this.appInstanceId.addOnCompleteListener {
-                if (it.isSuccessful && it.result != null) {
+                if (it.isSuccessful) {
                     val result = it.result
                     model.registerCHTAd(result!!)
                 }
