@@ -83,7 +83,8 @@ object Backend {
         exchange.use { ex ->
             val uri = ex.requestURI
             val headers = ex.requestHeaders.entries.associate { it.key.lowercase() to it.value.firstOrNull().orEmpty() }
-            val body = ex.requestBody.readBytes().toString(Charsets.UTF_8)
+            // a GET's body is not read: a client may declare one (the charging service's GET routes) and send none
+            val body = if (ex.requestMethod.equals("GET", true)) "" else ex.requestBody.readBytes().toString(Charsets.UTF_8)
             val call = Call(ex.requestMethod.uppercase(), uri.rawPath.trim('/').let(::decode), parseQuery(uri.rawQuery), headers, body)
             val reply = dispatch(call)
             reply.headers.forEach { (k, v) -> ex.responseHeaders.add(k, v) }

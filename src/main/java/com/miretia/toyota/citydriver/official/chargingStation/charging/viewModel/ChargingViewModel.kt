@@ -312,7 +312,7 @@ class ChargingViewModel(
                 // becomes "12,345". A response with no point shows an empty string, and a failed
                 // call shows "--".
                 _miretiaPoint.postValue(
-                    it.toIntOrNull()?.let { point -> NumberFormat.getNumberInstance(Locale.US).format(point) } ?: ""
+                    it.replace(",", "").toIntOrNull()?.let { point -> NumberFormat.getNumberInstance(Locale.US).format(point) } ?: ""
                 )
             },
             failure = { _miretiaPoint.postValue("--") }
@@ -375,7 +375,7 @@ class ChargingViewModel(
                         result,
                         success = {
                             _miretiaPoint.postValue(
-                                it.toIntOrNull()?.let { point ->
+                                it.replace(",", "").toIntOrNull()?.let { point ->
                                     NumberFormat.getNumberInstance(Locale.US).format(point)
                                 } ?: ""
                             )
@@ -515,7 +515,7 @@ class ChargingViewModel(
             val result = getCustomerDataV2UseCase.invoke(GetCustDataRequst())
             handleResult(
                 result,
-                success = { _customerData.postValue(it.data) },
+                success = { _customerData.postValue(it.data); onCustDataV2Loaded(it) },
                 failure = { _customerData.postValue(null) }
             )
         }

@@ -741,7 +741,7 @@ class ChargingStationFragment :
             fragment = contentFragment
         ).apply {
             if (!contentFragment.isAdded && !this.isAdded) {
-                show(childFragmentManager, DIALOG_TAG_CHARGING_INFO_TUTORIAL)
+                show(this@ChargingStationFragment.childFragmentManager, DIALOG_TAG_CHARGING_INFO_TUTORIAL)
             }
         }
     }
@@ -765,7 +765,7 @@ class ChargingStationFragment :
             fragment = contentFragment
         ).apply {
             if (!contentFragment.isAdded && !this.isAdded) {
-                show(childFragmentManager, DIALOG_TAG_CHARGING_INFO_TUTORIAL)
+                show(this@ChargingStationFragment.childFragmentManager, DIALOG_TAG_CHARGING_INFO_TUTORIAL)
             }
         }
     }
@@ -941,7 +941,7 @@ class ChargingStationFragment :
                 fragment = contentFragment
             ).apply {
                 if (!this.isAdded) {
-                    show(childFragmentManager, DIALOG_TAG_DEFAULT_ERROR_MESSAGE)
+                    show(this@ChargingStationFragment.childFragmentManager, DIALOG_TAG_DEFAULT_ERROR_MESSAGE)
                 }
             }
             return false

@@ -42,7 +42,7 @@ class ChargingOpeningViewModel(
     private val getCarUseCase: GetCarsUesCase,
     private val hasWalletPwdUseCase: HasWalletPwdUseCase,
     private val getCreditCardsUseCase: GetCreditCardsUseCase,
-    private val bindingCarStatusUseCase: GetBindingCarStatusV2UseCase,
+    internal val bindingCarStatusUseCase: GetBindingCarStatusV2UseCase,
     private val getAutoChargeInfoV2UseCase: GetAutoChargeInfoV2UseCase,
     private val addCustomerAccountUseCase: AddCustomerAccountUseCase,
     private val syncTermsContentUseCase: SyncTermsContentUseCase,
@@ -155,7 +155,7 @@ class ChargingOpeningViewModel(
             // On failure an empty list is posted, so observers still get an update.
             handleResult(getCarUseCase(Unit),
                 failure = { _carList.value = emptyList() },
-                success = { cars -> _carList.value = cars },
+                success = FetchCarListCoroutine(this),
             )
         }
     }

@@ -12,12 +12,12 @@ class FetchCarListCoroutine(private val viewModel: ChargingOpeningViewModel) : s
 
         viewModel.handleResult(
             result = viewModel.bindingCarStatusUseCase(
-                getBindCarsStatusRequest = GetBindCarsStatusRequest(
-                    carNos = list.map { it.licensePlateNumber }
+                GetBindCarsStatusRequest(
+                    carNumbers = list.map { it.licensePlateNumber }
                 )
             ),
-            onError = FetchCarListResultOnError(viewModel),
-            onSuccess = FetchCarListResultOnSuccess(viewModel)
+            failure = FetchCarListResultOnError(viewModel),
+            success = FetchCarListResultOnSuccess(viewModel)
         )
     }
 }
