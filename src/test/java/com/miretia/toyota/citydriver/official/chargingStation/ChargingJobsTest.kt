@@ -1,0 +1,373 @@
+package com.miretia.toyota.citydriver.official.chargingStation
+
+import android.Manifest
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.miretia.hotaiandroidappsharelib.shared.data.prefs.ApiSharedPreferenceStore
+import com.miretia.toyota.citydriver.official.MainApplication
+import com.miretia.toyota.citydriver.official.R
+import com.miretia.toyota.citydriver.official.StartDriver
+import com.miretia.toyota.citydriver.official.chargingStation.map.view.ChargingStationActivity
+import com.miretia.toyota.citydriver.official.chargingStation.charging.view.ChargingActivity
+import com.miretia.toyota.citydriver.official.chargingStation.charging.view.ChargingInvoiceActivity
+import com.miretia.toyota.citydriver.official.chargingStation.setting.view.ChargingSettingActivity
+import com.miretia.toyota.citydriver.official.ui.car.add.CarAddActivity
+import com.miretia.toyota.citydriver.official.ui.main.creditCard.management.PayCreditCardManagementActivity
+import com.miretia.toyota.citydriver.official.chargingStation.history.view.ChargingHistoryActivity
+import com.miretia.toyota.citydriver.official.chargingStation.map.view.ChargingStationDetailFragment
+import com.miretia.toyota.citydriver.official.chargingStation.map.view.ChargingStationFragment
+import com.miretia.toyota.citydriver.official.chargingStation.opening.view.ChargingOpeningActivity
+import com.google.gson.JsonParser
+import android.os.Looper
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.BarcodeView
+import com.journeyapps.barcodescanner.DecoratedBarcodeView
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.backend.Backend
+import stubs.backend.Store
+import stubs.backend.str
+import stubs.maps.FakeMaps
+
+/**
+ * The charging-station jobs, each from the screen a user starts it on, signed in as the seeded member: the map
+ * (stations near the user, a station's detail with its phone and directions, favourites, filter, help, the
+ * announcements, the account-state banner), turning the service on (the opening wizard, or adding a car first),
+ * a charge from the charger's serial or a decoded QR code to its result and the history, paying an unpaid charge,
+ * and the settings (point discount, invoice, card, customer service, coupons and a redeemed code).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class, instrumentedPackages = ["com.miretia.toyota.citydriver.official"])
+class ChargingJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var driver: StartDriver
+
+    @Before
+    fun setUp() {
+        Backend.start()
+        FakeMaps.install()
+        driver = StartDriver().apply { prepareHost() }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA)
+        ApiSharedPreferenceStore.getInstance().accessToken = Store.issueTokens(Store.member("100001")!!).first
+        // the announcements show once a run; the test of that job asks for them
+        MainApplication.chargingStationNeedToShowAnnouncement = false
+    }
+
+    @Test
+    fun theMapListsTheStationsNearTheUser() {
+        val list = openMap()
+        assertEquals(listOf("Sample Station North", "Sample Station East"), rows(list).map { it.text(R.id.tv_station_name) })
+    }
+
+    @Test
+    fun aStationsDetailDialsItsPhoneAndOpensDirectionsInAMapsApp() {
+        click(rows(openMap())[0].findViewById(R.id.station_item_layout))
+        shown(ChargingStationDetailFragment::class.java)
+        assertEquals("0223456789", driver.current.findViewById<View>(R.id.tv_contact_content).let { (it as TextView).text.toString() })
+        click(driver.current.findViewById(R.id.tv_contact_content))
+        click(driver.current.findViewById(R.id.btn_open_map))
+        val asked = driver.external.map { it.action + " " + it.data }
+        assertTrue(asked.toString(), asked.contains(Intent.ACTION_DIAL + " tel:0223456789"))
+        assertTrue(asked.toString(), asked.contains(Intent.ACTION_VIEW + " https://maps.google.com/maps?daddr=25.05,121.517"))
+    }
+
+    @Test
+    fun aStarredStationIsListedAmongTheFavourites() {
+        click(rows(openMap())[1].findViewById(R.id.btn_Collection))
+        click(driver.current.findViewById(R.id.btn_navigate_to_favorite))
+        val list = driver.current.findViewById<RecyclerView>(R.id.recycler_view_collection)
+            ?: error("on ${fragments((driver.current as FragmentActivity).supportFragmentManager)} calls ${Backend.calls}")
+        assertEquals(listOf("Sample Station East"), rows(list).map { it.text(R.id.tv_station_name) })
+    }
+
+    @Test
+    fun theMapShowsTheServicesAnnouncementsOnce() {
+        MainApplication.chargingStationNeedToShowAnnouncement = true
+        openMap()
+        assertTrue(texts(dialog()).toString(), texts(dialog()).contains("Sample notice"))
+    }
+
+    @Test
+    fun turningTheServiceOnOpensAnAccountWithTheMembersCarsCardAndInvoice() {
+        openMap()
+        // no account yet: the map offers the service; turning it on starts the opening wizard with the member's cars
+        click(dialog().findViewById(R.id.btnMain))
+        assertTrue(driver.current.toString(), driver.current is ChargingOpeningActivity)
+        // the car to charge with, ticked
+        click(rows(driver.current.findViewById(R.id.available_car_recyclerview))[0].findViewById(R.id.item_card_layout))
+        next() // cars
+        next() // auto-charge
+        next() // the member's default card
+        (driver.current.findViewById<EditText>(R.id.edt_real_mail) ?: error("${fragments((driver.current as FragmentActivity).supportFragmentManager)} calls ${Backend.calls}")).setText("ev.member@mail.example")
+        next() // invoice by e-mail
+        driver.current.findViewById<CheckBox>(R.id.term_agree_checkbox).isChecked = true
+        next() // confirm
+        val account = Store.find("chargingAccounts", "memberSeq", "100001")!!
+        assertEquals(listOf("ABC-1234"), account.getAsJsonArray("carInfo").map { it.asJsonObject.str("carNumber") })
+        assertEquals("ev.member@mail.example", account.getAsJsonObject("invoice").str("invContent"))
+        assertEquals("Sample Bank", account.getAsJsonObject("creditCard").str("bankName"))
+    }
+
+    @Test
+    fun aChargeStartedByTheChargersSerialWithACouponIsWatchedStoppedPaidAndListed() {
+        openAccount()
+        openMap()
+        click(driver.current.findViewById(R.id.btn_navigate_to_scan))
+        assertTrue(driver.current.toString(), driver.current is ChargingActivity)
+        driver.current.findViewById<EditText>(R.id.charging_device_serial_edit).setText("1001")
+        click(driver.current.findViewById(R.id.confirm_btn))
+        assertEquals("Sample Station North", text(R.id.charging_station_name))
+
+        // the coupon for this charge
+        click(driver.current.findViewById(R.id.coupon_layout))
+        val coupons = driver.current.findViewById<RecyclerView>(R.id.coupon_recyclerview)
+        click(rows(coupons).first { it.text(R.id.item_coupon_name) == "Welcome coupon" }.findViewById(R.id.container_left_side))
+        click(driver.current.findViewById(R.id.confirm_btn))
+        assertEquals("Welcome coupon", text(R.id.coupon_name))
+
+        // start, plug in, and the charger starts
+        next()
+        click(dialog().findViewById(R.id.btnMain))
+        val order = Store.items("chargingOrders").single()
+        assertEquals(1, order.get("orderStatus").asInt)
+        assertEquals("CP-001", order.str("couponId"))
+        assertEquals("1001", text(R.id.charging_status_charger_serial))
+
+        // stop: the order is settled with the account's card and the result is shown
+        click(driver.current.findViewById(R.id.confirm_btn))
+        click(dialog().findViewById(R.id.btnMain))
+        assertEquals(3, order.get("orderStatus").asInt)
+        assertEquals("Sample Station North", text(R.id.charging_station_name))
+
+        // the history lists it; reopening it shows its result again
+        click(driver.current.findViewById(R.id.confirm_btn))
+        assertTrue(driver.current.toString(), driver.current is ChargingHistoryActivity)
+        val history = rows(driver.current.findViewById(R.id.charging_history_recyclerview))
+        assertEquals(listOf("Sample Station North"), history.map { it.text(R.id.item_station_name) })
+        click(history[0].findViewById(R.id.item_card_layout))
+        assertEquals(order.str("orderId"), text(R.id.charging_order_number))
+    }
+
+    @Test
+    fun anUnpaidChargeIsPaidWithACouponAndPoints() {
+        openAccount()
+        Store.add("chargingOrders", JsonParser.parseString("""{"memberSeq": "100001", "orderId": "OD-UNPAID-1", "orderStatus": 2,
+            "locationId": "LOC-001", "locationName": "Sample Station North", "operatorName": "Volt Sample", "evseId": "EVSE-001",
+            "connectorId": "1001", "connectorType": "CCS1", "fees": [], "chargedKwh": 12.5, "chargingStartTime": "2026-12-01 10:00:00",
+            "chargingEndTime": "2026-12-01 10:30:00", "chargingTotalTime": "00:30:00", "chargingAmount": 125, "parkingAmount": 0,
+            "idleAmount": 0, "totalAmount": 125, "creditCardAmount": 125, "paymentResult": 0, "autoChargeStart": false,
+            "createdAt": ${System.currentTimeMillis()}}""").asJsonObject)
+        driver.launch(Intent(app, ChargingHistoryActivity::class.java))
+        click(rows(driver.current.findViewById(R.id.charging_history_recyclerview))[0].findViewById(R.id.item_card_layout))
+
+        click(driver.current.findViewById(R.id.coupon_layout))
+        val coupons = driver.current.findViewById<RecyclerView>(R.id.coupon_recyclerview)
+        click(rows(coupons).first { it.text(R.id.item_coupon_name) == "Welcome coupon" }.findViewById(R.id.container_left_side))
+        click(driver.current.findViewById(R.id.confirm_btn))
+        driver.current.findViewById<CompoundButton>(R.id.discount_with_point_switch).isChecked = true
+        driver.settle()
+        next()
+
+        val order = Store.find("chargingOrders", "orderId", "OD-UNPAID-1")!!
+        assertEquals(3, order.get("orderStatus").asInt)
+        assertEquals(50, order.get("couponDeduct").asInt)
+        assertTrue(order.toString(), order.get("htPointsDeduct").asInt > 0)
+        assertEquals("OD-UNPAID-1", text(R.id.charging_order_number))
+    }
+
+    @Test
+    fun theFilterKeepsTheChosenOperatorsStations() {
+        openAccount()
+        val list = openMap()
+        click(driver.current.findViewById(R.id.filter))
+        val operators = rows(driver.current.findViewById(R.id.recycler_operator))
+        click(operators.first { it.text(R.id.checked_tv_operator) == "Plug Sample" }.findViewById(R.id.checked_tv_operator))
+        click(driver.current.findViewById(R.id.btn_apply_filter))
+        assertEquals(listOf("Sample Station North"), rows(list).map { it.text(R.id.tv_station_name) })
+        assertTrue(driver.current.findViewById<View>(R.id.filtered).isShown)
+    }
+
+    @Test
+    fun helpReachesCustomerServiceOnTheWeb() {
+        openAccount()
+        openMap()
+        click(driver.current.findViewById(R.id.btn_show_info))
+        click(dialog().findViewById(R.id.tv_info_customer_list))
+        val asked = driver.external.map { it.action + " " + it.data }
+        assertTrue(asked.toString() + Backend.calls, asked.contains(Intent.ACTION_VIEW + " https://support.example/charging?a=TAPP&o=ONEID-SAMPLE-0001"))
+    }
+
+    @Test
+    fun settingsTurnOnThePointDiscountChangeTheInvoiceAndReachTheCardAndCustomerService() {
+        openAccount()
+        val settings = driver.launch(Intent(app, ChargingSettingActivity::class.java))
+        settings.findViewById<CompoundButton>(R.id.discount_with_point_switch).isChecked = true
+        driver.settle()
+        val account = Store.find("chargingAccounts", "memberSeq", "100001")!!
+        assertTrue(account.get("isUsePointToPay").asBoolean)
+
+        click(settings.findViewById(R.id.contact_customer_service_layout))
+        assertTrue(driver.external.map { "" + it.data }.toString() + Backend.calls,
+            driver.external.any { "" + it.data == "https://support.example/charging?a=TAPP&o=ONEID-SAMPLE-0001" })
+
+        click(settings.findViewById(R.id.invoice_type_layout))
+        assertTrue(driver.current.toString(), driver.current is ChargingInvoiceActivity)
+        driver.current.findViewById<EditText>(R.id.edt_real_mail).setText("ev.invoice@mail.example")
+        next()
+        assertEquals("ev.invoice@mail.example", Store.find("chargingAccounts", "memberSeq", "100001")!!.getAsJsonObject("invoice").str("invContent"))
+
+        click(settings.findViewById(R.id.payment_card_setting_layout))
+        assertTrue(driver.current.toString(), driver.current is PayCreditCardManagementActivity)
+    }
+
+    @Test
+    fun theCouponsListAndACodeRedeemsANewOne() {
+        openAccount()
+        driver.launch(Intent(app, ChargingSettingActivity::class.java))
+        click(driver.current.findViewById(R.id.coupon_setting_layout))
+        val list = driver.current.findViewById<RecyclerView>(R.id.coupon_recyclerview)
+        assertTrue(rows(list).map { it.text(R.id.item_coupon_name) }.toString() + Backend.calls, rows(list).map { it.text(R.id.item_coupon_name) }.contains("Welcome coupon"))
+        click(driver.current.findViewById(R.id.btn_redeem))
+        driver.current.findViewById<EditText>(R.id.charging_device_serial_edit).setText("SAMPLE2026")
+        click(driver.current.findViewById(R.id.confirm_btn))
+        assertEquals("100001", Store.find("chargingCoupons", "redeemCode", "SAMPLE2026")!!.str("memberSeq"))
+        val after = rows(driver.current.findViewById(R.id.coupon_recyclerview)).map { it.text(R.id.item_coupon_name) }
+        assertTrue(after.toString() + Backend.calls, after.contains("Redeemed coupon"))
+    }
+
+    @Test
+    fun withoutACarTurningTheServiceOnLeadsToAddingOne() {
+        ApiSharedPreferenceStore.getInstance().accessToken = Store.issueTokens(Store.member("100002")!!).first
+        openMap()
+        click(dialog().findViewById(R.id.btnMain))
+        click(driver.current.findViewById(R.id.next_btn))
+        assertTrue(driver.current.toString(), driver.current is CarAddActivity)
+    }
+
+    @Test
+    fun aDecodedQrCodeReachesTheSameConfirmation() {
+        openAccount()
+        driver.launch(Intent(app, ChargingActivity::class.java))
+        // the camera's part: the decoder hands the code it read to the scanner's callback
+        val scanner = driver.current.findViewById<DecoratedBarcodeView>(R.id.barcode_view).barcodeView
+        val callback = BarcodeView::class.java.getDeclaredField("callback").apply { isAccessible = true }.get(scanner) as BarcodeCallback
+        callback.barcodeResult(BarcodeResult(Result("2001", null, null, BarcodeFormat.QR_CODE), null))
+        driver.settle()
+        assertEquals("Sample Station East", text(R.id.charging_station_name))
+    }
+
+    @Test
+    fun theMapsBannerShowsARunningChargeUntilTheRecheckFindsItDone() {
+        openAccount()
+        Store.add("chargingOrders", JsonParser.parseString("""{"memberSeq": "100001", "orderId": "OD-RUN-1", "orderStatus": 1,
+            "locationId": "LOC-001", "evseId": "EVSE-001", "connectorId": "1001", "createdAt": ${System.currentTimeMillis()}}""").asJsonObject)
+        openMap()
+        // the account's state is asked again every 15 s; its answer fills the banner
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
+        driver.settle()
+        assertTrue(driver.current.findViewById<View>(R.id.container_status_bar).isShown)
+        assertEquals(app.getString(R.string.charging_status_ing), text(R.id.txt_status_bar))
+
+        Store.find("chargingOrders", "orderId", "OD-RUN-1")!!.addProperty("orderStatus", 3)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
+        driver.settle()
+        assertTrue(!driver.current.findViewById<View>(R.id.container_status_bar).isShown)
+    }
+
+    // ---- helpers ----
+
+    /** The member's charging account as the opening wizard leaves it: both cars, the default card, an e-mail invoice. */
+    private fun openAccount() = Store.add("chargingAccounts", JsonParser.parseString("""{"memberSeq": "100001", "accountId": "100001",
+        "name": "Sample Member", "email": "sample.member@mail.example", "isUsePointToPay": false,
+        "creditCard": {"creditCardNumber": "4111-11**-****-1111", "bankName": "Sample Bank", "creditCardToken": "1"},
+        "invoice": {"invType": 0, "invContent": "sample.member@mail.example"},
+        "carInfo": [{"isChecked": false, "carNumber": "ABC-1234", "autoChargeStatus": 0, "autoChargingInfo": [], "vin": "SAMPLEVIN00000001", "engineMode": "HV18"}]}""").asJsonObject)
+
+    private fun text(id: Int) = driver.current.findViewById<TextView>(id).text.toString()
+
+
+    private fun next() = click(driver.current.findViewById(R.id.next_btn)
+        ?: error("no next on ${fragments((driver.current as FragmentActivity).supportFragmentManager)} calls ${Backend.calls}"))
+
+
+    /** The station map as the home tile opens it, its map ready at the device's place. */
+    private fun openMap(): RecyclerView {
+        driver.launch(Intent(app, ChargingStationActivity::class.java))
+        FakeMaps.ready(shown(ChargingStationFragment::class.java).childFragmentManager.findFragmentById(R.id.map)!!)
+        driver.settle()
+        return driver.current.findViewById(R.id.charging_station_list)
+    }
+
+    /** The list's rows, laid out on a phone-sized screen, once its data has come. */
+    private fun rows(list: RecyclerView): List<View> {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end && (list.adapter?.itemCount ?: 0) == 0) driver.settle(1_000)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+    }
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun click(v: View) {
+        v.performClick()
+        driver.settle()
+    }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun <T : Fragment> shown(type: Class<T>): T =
+        type.cast(fragments((driver.current as FragmentActivity).supportFragmentManager).lastOrNull { type.isInstance(it) && it.isAdded })
+            ?: error("no ${type.simpleName} shown")
+
+    /** The dialog on top of the current screen. */
+    private fun dialog(): View {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end && shownDialog() == null) driver.settle(1_000)
+        return shownDialog() ?: error("no dialog on ${driver.current}: ${fragments((driver.current as FragmentActivity).supportFragmentManager)} calls ${Backend.calls}")
+    }
+
+    private fun shownDialog(): View? = fragments((driver.current as FragmentActivity).supportFragmentManager)
+        .filterIsInstance<DialogFragment>().lastOrNull { it.isAdded && it.view != null }?.view
+
+    private fun texts(root: View): List<String> = when {
+        !root.isShown -> emptyList()
+        root is TextView -> listOf(root.text.toString())
+        root is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun beforeApp() = StartDriver.beforeApp()
+
+        @JvmStatic
+        @AfterClass
+        fun afterApp() = StartDriver.afterApp()
+    }
+}
