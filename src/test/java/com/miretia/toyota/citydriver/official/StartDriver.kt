@@ -9,6 +9,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -145,6 +148,30 @@ class StartDriver {
         runBlocking {
             with(RepositoryDelegate.tpiMiddleRepository) { saveTerms((syncTermsVersion(true) as SyncTermsResult.NeedAgree).allTerms) }
         }
+    }
+
+    /** Opens the app's screen [type] as the signed-in member [memberSeq] (an access token the stand-in issued). */
+    fun launchAsMember(type: Class<out Activity>, memberSeq: String = "100001"): Activity {
+        ApiSharedPreferenceStore.getInstance().accessToken = Store.issueTokens(Store.member(memberSeq)!!).first
+        return launch(Intent(app, type))
+    }
+
+    /** The rows of [list], laid out on a phone-sized screen. */
+    fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+    }
+
+    /** The rows of the current screen's list [listId], laid out on a phone-sized screen. */
+    fun rows(listId: Int): List<View> = rows(current.findViewById<RecyclerView>(listId))
+
+    /** The shown fragment of [type] anywhere on the current screen (dialogs included). */
+    fun <T : Fragment> shown(type: Class<T>): T {
+        fun find(fragments: List<Fragment>): Fragment? = fragments.firstOrNull { type.isInstance(it) && it.isAdded }
+            ?: fragments.firstNotNullOfOrNull { find(it.childFragmentManager.fragments) }
+        return type.cast(find((current as FragmentActivity).supportFragmentManager.fragments))
+            ?: error("no ${type.simpleName} shown")
     }
 
     /** Hands a link to the app as Android does: a VIEW intent to the activity that filters it. */

@@ -1,8 +1,6 @@
 package com.miretia.toyota.citydriver.official.ui.component
 
-import android.content.Intent
 import android.webkit.WebView
-import com.miretia.hotaiandroidappsharelib.shared.data.prefs.ApiSharedPreferenceStore
 import com.miretia.toyota.citydriver.official.MainApplication
 import com.miretia.toyota.citydriver.official.R
 import com.miretia.toyota.citydriver.official.StartDriver
@@ -17,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.backend.Store
 
 /** A web page in the app: the roadside screen's dashboard-lights guide opens in the app's web page with its title. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,10 +24,9 @@ class WebPageJobTest {
     fun opensTheGuidePageInTheApp() {
         val app = RuntimeEnvironment.getApplication()
         val driver = StartDriver().apply { prepareHost() }
-        ApiSharedPreferenceStore.getInstance().accessToken = Store.issueTokens(Store.member("100001")!!).first
-        val roadside = driver.launch(Intent(app, RoadsideAssistanceActivity::class.java))
+        val roadside = driver.launchAsMember(RoadsideAssistanceActivity::class.java)
         roadside.findViewById<android.view.View>(R.id.llDashboardLightsBtnContainer).performClick()
-        driver.settle(2_000)
+        driver.settle(done = { driver.current is WebViewActivity })
 
         val page = driver.current
         assertTrue(page is WebViewActivity)

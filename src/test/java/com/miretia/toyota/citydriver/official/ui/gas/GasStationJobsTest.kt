@@ -4,11 +4,8 @@ import android.Manifest
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
-import com.miretia.hotaiandroidappsharelib.shared.data.prefs.ApiSharedPreferenceStore
 import com.miretia.toyota.citydriver.official.MainApplication
 import com.miretia.toyota.citydriver.official.R
 import com.miretia.toyota.citydriver.official.StartDriver
@@ -29,7 +26,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.Backend
-import stubs.backend.Store
 import stubs.maps.FakeMap
 import stubs.maps.FakeMaps
 
@@ -50,9 +46,8 @@ class GasStationJobsTest {
         Backend.start()
         driver = StartDriver().apply { prepareHost() }
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE)
-        ApiSharedPreferenceStore.getInstance().accessToken = Store.issueTokens(Store.member("100001")!!).first
-        driver.launch(Intent(app, GasStationActivity::class.java))
-        map = FakeMaps.ready(shown(GasStationFragment::class.java))
+        driver.launchAsMember(GasStationActivity::class.java)
+        map = FakeMaps.ready(driver.shown(GasStationFragment::class.java))
         driver.settle()
     }
 
@@ -73,7 +68,7 @@ class GasStationJobsTest {
 
         driver.current.findViewById<View>(R.id.search).performClick()
         driver.settle()
-        val form = shown(GasStationSearchFragment::class.java).requireView()
+        val form = driver.shown(GasStationSearchFragment::class.java).requireView()
         form.findViewById<View>(R.id.cb_brand_formosa).performClick()
         form.findViewById<View>(R.id.cb_type_95_lead_free).performClick()
         form.findViewById<View>(R.id.btnMain).performClick()
@@ -86,7 +81,7 @@ class GasStationJobsTest {
     fun showsThePricesAndAStationsDetailWithCallAndNavigation() {
         driver.current.findViewById<View>(R.id.layoutGasInfoBar).performClick()
         driver.settle()
-        val prices = shown(GasPriceInfoFragment::class.java).requireView()
+        val prices = driver.shown(GasPriceInfoFragment::class.java).requireView()
         prices.findViewById<View>(R.id.layout_option_this_week).performClick()
         assertEquals(app.getString(R.string.gas_station_default_price, "29.5"), prices.findViewById<TextView>(R.id.tv_gas92).text.toString())
         prices.findViewById<View>(R.id.layout_option_next_week).performClick()
@@ -95,9 +90,9 @@ class GasStationJobsTest {
         assertEquals(app.getString(R.string.gas_station_fall, "0.1"), prices.findViewById<TextView>(R.id.tv_prediction_gas_diesel).text.toString())
         (driver.current as FragmentActivity).onBackPressed()
 
-        rows()[0].findViewById<View>(R.id.station_item_layout).performClick()
+        driver.rows(R.id.gas_station_list)[0].findViewById<View>(R.id.station_item_layout).performClick()
         driver.settle()
-        val detail = shown(GasStationDetailFragment::class.java).requireView()
+        val detail = driver.shown(GasStationDetailFragment::class.java).requireView()
         assertEquals("No. 20, Sample Rd., Zhongzheng Dist., Taipei City", detail.findViewById<TextView>(R.id.tv_address).text.toString())
         detail.findViewById<View>(R.id.tv_contact).performClick()
         detail.findViewById<View>(R.id.btn_open_map).performClick()
@@ -107,25 +102,9 @@ class GasStationJobsTest {
         assertTrue(asked.toString(), asked.any { it.startsWith(Intent.ACTION_VIEW) && it.contains("daddr=25.044,121.52") })
     }
 
-    /** The list's rows, laid out on a phone-sized screen. */
-    private fun rows(): List<View> {
-        val list = driver.current.findViewById<RecyclerView>(R.id.gas_station_list)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
-    }
-
-    private fun names() = rows().map { it.findViewById<TextView>(R.id.tv_station_name).text.toString() }
+    private fun names() = driver.rows(R.id.gas_station_list).map { it.findViewById<TextView>(R.id.tv_station_name).text.toString() }
 
     private fun text(id: Int) = driver.current.findViewById<TextView>(id).text.toString()
-
-    /** The shown fragment of [type] anywhere on the current screen (dialogs included). */
-    private fun <T : Fragment> shown(type: Class<T>): T {
-        fun find(fragments: List<Fragment>): Fragment? = fragments.firstOrNull { type.isInstance(it) && it.isAdded }
-            ?: fragments.firstNotNullOfOrNull { find(it.childFragmentManager.fragments) }
-        return type.cast(find((driver.current as FragmentActivity).supportFragmentManager.fragments))
-            ?: error("no ${type.simpleName} shown")
-    }
 
     companion object {
         @JvmStatic

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.widget.CheckBox
 import android.widget.RadioButton
 import androidx.fragment.app.FragmentActivity
-import com.miretia.hotaiandroidappsharelib.shared.data.prefs.ApiSharedPreferenceStore
 import com.miretia.toyota.citydriver.official.MainApplication
 import com.miretia.toyota.citydriver.official.R
 import com.miretia.toyota.citydriver.official.StartDriver
@@ -21,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.backend.Store
 import stubs.maps.FakeMaps
 
 /** Roadside help: the member's car, a rescue type and the terms, then the GeoSMS to the rescue line with the map's position. */
@@ -33,8 +31,7 @@ class RoadsideAssistanceJobTest {
         val app = RuntimeEnvironment.getApplication()
         val driver = StartDriver().apply { prepareHost() }
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        ApiSharedPreferenceStore.getInstance().accessToken = Store.issueTokens(Store.member("100001")!!).first
-        val activity = driver.launch(Intent(app, RoadsideAssistanceActivity::class.java)) as FragmentActivity
+        val activity = driver.launchAsMember(RoadsideAssistanceActivity::class.java) as FragmentActivity
         val form = activity.supportFragmentManager.fragments.first().childFragmentManager.fragments
             .filterIsInstance<RoadsideAssistanceFragment>().single()
         FakeMaps.ready(form)
@@ -44,7 +41,7 @@ class RoadsideAssistanceJobTest {
         activity.findViewById<CheckBox>(R.id.cb_agreement).performClick()
         assertTrue(activity.findViewById<android.view.View>(R.id.btn_submit).isEnabled)
         activity.findViewById<android.view.View>(R.id.btn_submit).performClick()
-        driver.settle(2_000)
+        driver.settle(done = { driver.external.any { it.action == Intent.ACTION_SENDTO } })
 
         val sms = driver.external.last()
         assertEquals(Intent.ACTION_SENDTO, sms.action)

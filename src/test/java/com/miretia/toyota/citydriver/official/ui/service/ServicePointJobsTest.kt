@@ -6,10 +6,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
-import com.miretia.hotaiandroidappsharelib.shared.data.prefs.ApiSharedPreferenceStore
 import com.miretia.toyota.citydriver.official.MainApplication
 import com.miretia.toyota.citydriver.official.R
 import com.miretia.toyota.citydriver.official.StartDriver
@@ -29,7 +25,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.Backend
-import stubs.backend.Store
 import stubs.maps.FakeMaps
 
 /**
@@ -47,9 +42,8 @@ class ServicePointJobsTest {
         Backend.start()
         driver = StartDriver().apply { prepareHost() }
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE)
-        ApiSharedPreferenceStore.getInstance().accessToken = Store.issueTokens(Store.member("100001")!!).first
-        driver.launch(Intent(app, ServicePointActivity::class.java))
-        FakeMaps.ready(shown(ServicePointFragment::class.java))
+        driver.launchAsMember(ServicePointActivity::class.java)
+        FakeMaps.ready(driver.shown(ServicePointFragment::class.java))
         driver.settle()
     }
 
@@ -63,7 +57,7 @@ class ServicePointJobsTest {
         assertEquals(listOf("Zhongzheng Service Center", "Xinyi Service Center"), names())
 
         tap(R.id.search)
-        val form = shown(ServicePointSearchDialog::class.java).requireView()
+        val form = driver.shown(ServicePointSearchDialog::class.java).requireView()
         form.findViewById<EditText>(R.id.edt_keyword).setText("Center")
         form.findViewById<Spinner>(R.id.spinner_city).setSelection(1)
         form.findViewById<View>(R.id.cb_ade).performClick()
@@ -75,10 +69,10 @@ class ServicePointJobsTest {
 
     @Test
     fun aPointsDetailCallsAndNavigates() {
-        rows()[0].findViewById<View>(R.id.iv_dial).performClick()
-        rows()[0].findViewById<View>(R.id.item_layout).performClick()
+        driver.rows(R.id.rc_list)[0].findViewById<View>(R.id.iv_dial).performClick()
+        driver.rows(R.id.rc_list)[0].findViewById<View>(R.id.item_layout).performClick()
         driver.settle()
-        val detail = shown(ServicePointDetailFragment::class.java).requireView()
+        val detail = driver.shown(ServicePointDetailFragment::class.java).requireView()
         assertEquals("No. 10, Sample Rd.", detail.findViewById<TextView>(R.id.tv_address).text.toString())
         detail.findViewById<View>(R.id.tv_contact).performClick()
         detail.findViewById<View>(R.id.btn_open_map).performClick()
@@ -93,25 +87,9 @@ class ServicePointJobsTest {
         driver.settle()
     }
 
-    /** The list's rows, laid out on a phone-sized screen. */
-    private fun rows(): List<View> {
-        val list = driver.current.findViewById<RecyclerView>(R.id.rc_list)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
-    }
-
-    private fun names() = rows().map { it.findViewById<TextView>(R.id.tv_name).text.toString() }
+    private fun names() = driver.rows(R.id.rc_list).map { it.findViewById<TextView>(R.id.tv_name).text.toString() }
 
     private fun text(id: Int) = driver.current.findViewById<TextView>(id).text.toString()
-
-    /** The shown fragment of [type] anywhere on the current screen (dialogs included). */
-    private fun <T : Fragment> shown(type: Class<T>): T {
-        fun find(fragments: List<Fragment>): Fragment? = fragments.firstOrNull { type.isInstance(it) && it.isAdded }
-            ?: fragments.firstNotNullOfOrNull { find(it.childFragmentManager.fragments) }
-        return type.cast(find((driver.current as FragmentActivity).supportFragmentManager.fragments))
-            ?: error("no ${type.simpleName} shown")
-    }
 
     companion object {
         @JvmStatic
