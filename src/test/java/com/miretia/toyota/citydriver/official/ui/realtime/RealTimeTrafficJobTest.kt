@@ -1,14 +1,13 @@
 package com.miretia.toyota.citydriver.official.ui.realtime
 
-import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import com.miretia.hotaiandroidappsharelib.shared.data.prefs.ApiSharedPreferenceStore
 import com.miretia.toyota.citydriver.official.MainApplication
 import com.miretia.toyota.citydriver.official.R
 import com.miretia.toyota.citydriver.official.StartDriver
@@ -22,10 +21,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.backend.Backend
-import stubs.backend.Store
 
 /**
  * Real-time traffic over the stand-in: the freeway tab lists the selected road's nodes, a node's camera opens the
@@ -37,8 +34,7 @@ class RealTimeTrafficJobTest {
     @Test
     fun listsTheRoadsNodesAndWatchesItsCameras() {
         val driver = StartDriver().apply { prepareHost() }
-        ApiSharedPreferenceStore.getInstance().accessToken = Store.issueTokens(Store.member("100001")!!).first
-        val activity = driver.launch(Intent(RuntimeEnvironment.getApplication(), RealTimeTrafficActivity::class.java))
+        val activity = driver.launchAsMember(RealTimeTrafficActivity::class.java)
         driver.settle()
 
         val nodes = activity.findViewById<RecyclerView>(R.id.rv_highway_cctv_list)
@@ -48,8 +44,9 @@ class RealTimeTrafficJobTest {
             adapter.data!!.map { it.cctvData.nodeName })
         // the first node's southbound camera button opens the camera
         nodes.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ib_south_cctv).performClick()
-        driver.settle(3_000)
-        val dialog = fragments((activity as FragmentActivity).supportFragmentManager).filterIsInstance<CCTVDialog>().single()
+        fun dialogs() = fragments((activity as FragmentActivity).supportFragmentManager).filterIsInstance<CCTVDialog>()
+        driver.settle(done = { (dialogs().singleOrNull()?.view?.findViewById<ImageView>(R.id.iv_cctv)?.drawable as? BitmapDrawable)?.bitmap?.width == 64 })
+        val dialog = dialogs().single()
         val view = dialog.requireView()
         // the node's first camera: its name split at the hyphens, with the direction between
         assertEquals("N1.南下.10.0K", view.findViewById<TextView>(R.id.tv_cctv_info).text.toString())
@@ -57,8 +54,14 @@ class RealTimeTrafficJobTest {
         assertTrue((view.findViewById<ProportionalImageView>(R.id.iv_cctv).drawable as BitmapDrawable).bitmap.width == 64)
 
         view.findViewById<View>(R.id.btn_next_cctv).performClick()
-        driver.settle(3_000)
+        driver.settle(done = { Backend.calls.contains("POST traffic/GetKMPTCamera/5002") })
         assertTrue(Backend.calls.contains("POST traffic/GetKMPTCamera/5002"))
+
+        // closing the dialog stops its stream
+        view.findViewById<View>(R.id.ivClose).performClick()
+        fun streaming() = Thread.getAllStackTraces().keys.any { it.name == "MJPGDecoder" && it.isAlive }
+        driver.settle(done = { dialogs().isEmpty() && !streaming() })
+        assertTrue(dialogs().isEmpty() && !streaming())
     }
 
     private fun fragments(manager: FragmentManager): List<Fragment> =
