@@ -31,7 +31,7 @@ import stubs.maps.FakeMaps
 
 /**
  * The gas-station jobs from the station map: the stations near the user on the map and in the list, "search this
- * area" after a pan, the brand and fuel filter, this week's prices and next week's forecast, a station's detail
+ * area" after a pan, the brand, fuel, open-now and 24 h filter, this week's prices and next week's forecast, a station's detail
  * with its call and navigation.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -52,7 +52,7 @@ class GasStationJobsTest {
     }
 
     @Test
-    fun findsTheStationsNearbyInAPannedAreaAndByBrandAndFuel() {
+    fun findsTheStationsNearbyInAPannedAreaAndByBrandFuelAndHours() {
         // nearest the device (the app's default place) first, each a pin on the map
         assertEquals("4", text(R.id.tv_find_count))
         assertEquals(listOf("Sample Fuel Zhongzheng", "Example Petrol Da'an", "Sample Fuel Banqiao", "Far Away Fuel Hualien"), names())
@@ -69,12 +69,13 @@ class GasStationJobsTest {
         driver.current.findViewById<View>(R.id.search).performClick()
         driver.settle()
         val form = driver.shown(GasStationSearchFragment::class.java).requireView()
-        form.findViewById<View>(R.id.cb_brand_formosa).performClick()
-        form.findViewById<View>(R.id.cb_type_95_lead_free).performClick()
+        // two brands, one grade, open now and open 24 h: the other brands' stations and Da'an (going to rest, not 24 h) stay out
+        for (box in listOf(R.id.cb_brand_cpc_directly, R.id.cb_brand_formosa, R.id.cb_type_95_lead_free, R.id.cb_open_state_ing, R.id.cb_open_state_24hr))
+            form.findViewById<View>(box).performClick()
         form.findViewById<View>(R.id.btnMain).performClick()
         driver.settle()
         assertEquals("1", text(R.id.tv_find_count))
-        assertEquals(listOf("Example Petrol Da'an"), names())
+        assertEquals(listOf("Sample Fuel Zhongzheng"), names())
     }
 
     @Test
