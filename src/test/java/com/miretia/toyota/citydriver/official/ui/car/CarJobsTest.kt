@@ -257,6 +257,10 @@ class CarJobsTest {
         click(dialog().findViewById(R.id.btnMain))
         val reservation = Store.find("reservations", "WORKNO", "W0100")!!
         assertEquals("11:00", reservation.get("BKSSEC").asString)
+        // back on the record, cancel it
+        click(record.findViewById(R.id.btn_cancel))
+        click(dialog(record).findViewById(R.id.btnMain))
+        assertEquals("C", reservation.get("STATUS").asString)
     }
 
     private fun closeDialog() {

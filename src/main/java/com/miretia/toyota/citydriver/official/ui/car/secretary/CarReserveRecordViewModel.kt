@@ -9,6 +9,7 @@ import com.miretia.hotaiandroidappsharelib.model.BPReserveDetail
 import com.miretia.hotaiandroidappsharelib.model.CancelReserveParameter
 import com.miretia.hotaiandroidappsharelib.model.Car
 import com.miretia.hotaiandroidappsharelib.model.GetBPReserveDetailParameter
+import com.miretia.hotaiandroidappsharelib.model.GetCarInformationParameter
 import com.miretia.hotaiandroidappsharelib.model.GetRecommendedMaintenanceContentParameter
 import com.miretia.hotaiandroidappsharelib.model.GetReserveDetailByWorkNoParameter
 import com.miretia.hotaiandroidappsharelib.model.GetReserveDetailParameter
@@ -176,6 +177,7 @@ class CarReserveRecordViewModel(
      * first, reserveDetail is already updated when the lookup succeeds.
      */
     fun navigateToRecord(car: Car): Job = vmsLaunch {
+        handleResult(getCarInformationUseCase(GetCarInformationParameter(car.licensePlateNumber, car.custId)), success = CarInformationResultHandler(this@CarReserveRecordViewModel))
         getRecordDetail(car)
         navigateToCarReserveRecord(car)
     }
