@@ -19,6 +19,7 @@ import com.miretia.toyota.citydriver.official.ui.car.carwash.WebViewCarWashActiv
 import com.miretia.toyota.citydriver.official.ui.car.manage.CarManageActivity
 import com.miretia.toyota.citydriver.official.ui.car.secretary.coupon.CouponContainerActivity
 import com.miretia.toyota.citydriver.official.ui.component.WebViewActivity
+import com.miretia.toyota.citydriver.official.ui.component.dialog.CarSecretaryAdBannerDialog
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -42,6 +43,7 @@ class CarJobsTest {
     private lateinit var driver: StartDriver
     private val app get() = RuntimeEnvironment.getApplication()
     private val oneId = "ONEID-SAMPLE-0001"
+    private lateinit var hub: android.app.Activity
 
     @Before
     fun setUp() {
@@ -88,16 +90,21 @@ class CarJobsTest {
         click(v)
     }
 
+    /** Fills the add-a-car form on the current screen and submits it. */
+    private fun addCar(front: String, back: String, idNumber: String) {
+        type(R.id.edt_license_plate_front, front)
+        type(R.id.edt_license_plate_back, back)
+        type(R.id.edt_id_number, idNumber)
+        click(view(R.id.btn_submit))
+    }
+
     private fun bound(plate: String) = Store.items("boundCars").filter { it.get("LICSNO").asString == plate }
         .map { it.get("ONEID").asString }
 
     @Test
     fun addsACarByPlateAndOwnerId() {
         driver.launch(Intent(app, CarAddActivity::class.java))
-        type(R.id.edt_license_plate_front, "EVA")
-        type(R.id.edt_license_plate_back, "5678")
-        type(R.id.edt_id_number, "A123456789")
-        click(view(R.id.btn_submit))
+        addCar("EVA", "5678", "A123456789")
 
         assertEquals(listOf(oneId), bound("EVA-5678"))
         assertTrue(texts(dialog()).contains(app.getString(R.string.car_add_succeed)))
@@ -106,14 +113,21 @@ class CarJobsTest {
     @Test
     fun aCarBoundToAnotherAccountIsRefused() {
         driver.launch(Intent(app, CarAddActivity::class.java))
-        type(R.id.edt_license_plate_front, "XYZ")
-        type(R.id.edt_license_plate_back, "9999")
-        type(R.id.edt_id_number, "B987654321")
-        click(view(R.id.btn_submit))
+        addCar("XYZ", "9999", "B987654321")
 
         assertEquals(listOf("ONEID-OTHER-0002"), bound("XYZ-9999"))
         // the refusal offers customer service and the bound-accounts page
         assertTrue(texts(dialog()).containsAll(listOf(app.getString(R.string.call_customer_service), app.getString(R.string.check_licence))))
+    }
+
+    @Test
+    fun syncsBoundCarsToTheChargingAccount() {
+        Store.add("chargingAccounts", com.google.gson.JsonObject().apply { addProperty("memberSeq", "100001") })
+        driver.launch(Intent(app, CarAddActivity::class.java))
+        addCar("EVA", "5678", "A123456789")
+
+        val cars = Store.find("chargingAccounts", "memberSeq", "100001")!!.getAsJsonArray("carInfo")
+        assertEquals(listOf("ABC-1234", "EVA-5678"), cars.map { it.asJsonObject.get("carNumber").asString })
     }
 
     @Test
@@ -152,6 +166,19 @@ class CarJobsTest {
 
         assertEquals(emptyList<String>(), bound("EVA-5678"))
         assertEquals(listOf("ABC-1234"), texts(list).filter { it.contains("-") })
+    }
+
+    @Test
+    fun theCoverAdShowsOnceADay() {
+        fun adShown() = fragments((driver.current as FragmentActivity).supportFragmentManager)
+            .any { it is CarSecretaryAdBannerDialog && it.isAdded }
+        driver.launch(Intent(app, CarManageActivity::class.java))
+        assertTrue(adShown())
+        // not again today
+        click(dialog().findViewById(R.id.llCheckBoxContainer))
+        assertTrue(!adShown())
+        driver.launch(Intent(app, CarManageActivity::class.java))
+        assertTrue(!adShown())
     }
 
     @Test
@@ -203,14 +230,7 @@ class CarJobsTest {
     @Test
     fun booksRegularMaintenanceAndAddsItToTheCalendar() {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_CALENDAR)
-        driver.launch(Intent(app, MainActivity::class.java))
-        clickText(app.getString(R.string.favorite_car_service1))
-        val hub = driver.current
-        click(view(R.id.btn_reservation))
-        val booking = driver.current
-        // the page opens on the car's reservations; booking is the first tab
-        view<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(0)!!.select()
-        driver.settle()
+        val booking = openBooking(0)
         // the last factory, regular maintenance
         click(view(R.id.radio_btn_last))
         click(view(R.id.cb_issue_type_regular))
@@ -233,6 +253,28 @@ class CarJobsTest {
         val event = driver.external.last { it.action == Intent.ACTION_EDIT }
         assertEquals(app.getString(R.string.scheduled_maintenance, "ABC-1234"), event.getStringExtra(CalendarContract.Events.TITLE))
         assertEquals("Sample Service Point(No. 10, Sample Rd.)", event.getStringExtra(CalendarContract.Events.EVENT_LOCATION))
+    }
+
+    @Test
+    fun picksAFactoryOnTheMap() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        val booking = openBooking(0)
+        // choose a factory: search, then the results on the map
+        click(view(R.id.radio_btn_choose))
+        click(view(R.id.layout_btn_search))
+        dialog().findViewById<EditText>(R.id.edt_keyword).setText("Sample")
+        click(dialog().findViewById(R.id.btnMain))
+        click(view(R.id.layout_btn_enlarge))
+        val mapPage = driver.current as FragmentActivity
+        val map = FakeMaps.ready(mapPage.supportFragmentManager.findFragmentById(R.id.map)!!)
+        driver.settle()
+        map.tap(map.visibleMarkers.first { it.position.longitude == 121.58 })
+        driver.settle()
+        click(view(R.id.btn_next))
+        shadowOf(booking).receiveResult(mapPage.intent, shadowOf(mapPage).resultCode, shadowOf(mapPage).resultIntent)
+        driver.settle()
+
+        assertTrue(texts(booking.findViewById(R.id.layout_find_factory)).contains("Sample East Service Point"))
     }
 
     @Test
@@ -261,6 +303,18 @@ class CarJobsTest {
         click(record.findViewById(R.id.btn_cancel))
         click(dialog(record).findViewById(R.id.btnMain))
         assertEquals("C", reservation.get("STATUS").asString)
+    }
+
+    /** Opens the first car's reservations page from the hub on the tab at [tab]. */
+    private fun openBooking(tab: Int): android.app.Activity {
+        driver.launch(Intent(app, MainActivity::class.java))
+        clickText(app.getString(R.string.favorite_car_service1))
+        hub = driver.current
+        click(view(R.id.btn_reservation))
+        // the page opens on the car's reservations; booking is the first tab, body and paint the second
+        view<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(tab)!!.select()
+        driver.settle()
+        return driver.current
     }
 
     private fun closeDialog() {
