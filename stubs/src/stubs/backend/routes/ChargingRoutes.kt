@@ -44,7 +44,7 @@ class ChargingRoutes : Routes() {
         get("charging/GetOperatorList") { ok(mapOf("operators" to Store.items("chargingOperators"))) }
         post("charging/GetParamList") { c ->
             val name = c.param("sysParam")
-            ok(mapOf("params" to Store.items("chargingParams").filter { name == null || it.str("sysParam") == name }))
+            ok(mapOf("params" to Store.items("chargingParams").filter { name.isNullOrEmpty() || it.str("sysParam") == name }))
         }
         get("charging/DoContactCustService") { ok(Store.items("chargingContact").first()) }
         get("charging/GetDntInvoiceList") { ok(mapOf("donations" to Store.items("chargingDonations"))) }

@@ -21,6 +21,10 @@ import com.miretia.toyota.citydriver.official.chargingStation.map.view.ChargingS
 import com.miretia.toyota.citydriver.official.chargingStation.charging.view.ChargingActivity
 import com.miretia.toyota.citydriver.official.chargingStation.charging.view.ChargingInvoiceActivity
 import com.miretia.toyota.citydriver.official.chargingStation.setting.view.ChargingSettingActivity
+import com.miretia.toyota.citydriver.official.chargingStation.setting.view.ChargingAutoChargeSettingActivity
+import com.miretia.toyota.citydriver.official.chargingStation.setting.view.ChargingCarSettingActivity
+import com.miretia.toyota.citydriver.official.chargingStation.autoChargeTutorial.view.ChargingAutoChargeTutorialActivity
+import com.miretia.toyota.citydriver.official.chargingStation.bindingTutorial.view.ChargingBindingTutorialActivity
 import com.miretia.toyota.citydriver.official.ui.car.add.CarAddActivity
 import com.miretia.toyota.citydriver.official.ui.main.creditCard.management.PayCreditCardManagementActivity
 import com.miretia.toyota.citydriver.official.chargingStation.history.view.ChargingHistoryActivity
@@ -72,6 +76,7 @@ class ChargingJobsTest {
         driver = StartDriver().apply { prepareHost() }
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA)
         ApiSharedPreferenceStore.getInstance().accessToken = Store.issueTokens(Store.member("100001")!!).first
+        ApiSharedPreferenceStore.getInstance().mobile = StartDriver.MEMBER_ACCOUNT
         // the announcements show once a run; the test of that job asks for them
         MainApplication.chargingStationNeedToShowAnnouncement = false
     }
@@ -112,12 +117,13 @@ class ChargingJobsTest {
 
     @Test
     fun turningTheServiceOnOpensAnAccountWithTheMembersCarsCardAndInvoice() {
+        Store.add("boundCars", JsonParser.parseString("""{"ONEID": "ONEID-SAMPLE-0001", "LICSNO": "EVA-5678"}""").asJsonObject)
         openMap()
         // no account yet: the map offers the service; turning it on starts the opening wizard with the member's cars
         click(dialog().findViewById(R.id.btnMain))
         assertTrue(driver.current.toString(), driver.current is ChargingOpeningActivity)
-        // the car to charge with, ticked
-        click(rows(driver.current.findViewById(R.id.available_car_recyclerview))[0].findViewById(R.id.item_card_layout))
+        // both cars to charge with, ticked
+        for (i in 0..1) click(rows(driver.current.findViewById(R.id.available_car_recyclerview))[i].findViewById(R.id.item_card_layout))
         next() // cars
         next() // auto-charge
         next() // the member's default card
@@ -126,7 +132,7 @@ class ChargingJobsTest {
         driver.current.findViewById<CheckBox>(R.id.term_agree_checkbox).isChecked = true
         next() // confirm
         val account = Store.find("chargingAccounts", "memberSeq", "100001")!!
-        assertEquals(listOf("ABC-1234"), account.getAsJsonArray("carInfo").map { it.asJsonObject.str("carNumber") })
+        assertEquals(listOf("ABC-1234", "EVA-5678"), account.getAsJsonArray("carInfo").map { it.asJsonObject.str("carNumber") })
         assertEquals("ev.member@mail.example", account.getAsJsonObject("invoice").str("invContent"))
         assertEquals("Sample Bank", account.getAsJsonObject("creditCard").str("bankName"))
     }
@@ -200,8 +206,9 @@ class ChargingJobsTest {
 
     @Test
     fun theFilterKeepsTheChosenOperatorsStations() {
-        openAccount()
+        // no account: the tutorial stays open under the filter
         val list = openMap()
+        dialog()
         click(driver.current.findViewById(R.id.filter))
         val operators = rows(driver.current.findViewById(R.id.recycler_operator))
         click(operators.first { it.text(R.id.checked_tv_operator) == "Plug Sample" }.findViewById(R.id.checked_tv_operator))
@@ -297,16 +304,100 @@ class ChargingJobsTest {
         assertTrue(!driver.current.findViewById<View>(R.id.container_status_bar).isShown)
     }
 
+    @Test
+    fun helpCallsCustomerServiceByPhone() {
+        openAccount()
+        openMap()
+        click(driver.current.findViewById(R.id.btn_show_info))
+        click(dialog().findViewById(R.id.tv_info_phone))
+        val asked = driver.external.map { it.action + " " + it.data }
+        assertTrue(asked.toString() + Backend.calls, asked.contains(Intent.ACTION_DIAL + " tel:0800000000"))
+    }
+
+    @Test
+    fun aSearchedPlaceBringsTheStationsNearIt() {
+        openAccount()
+        openMap()
+        click(driver.current.findViewById(R.id.search))
+        driver.current.findViewById<EditText>(R.id.search_bar).setText("harbor")
+        val found = rows(driver.current.findViewById(R.id.recycler_search_result))
+        assertEquals(listOf("Harbor Sample Park"), found.map { it.text(R.id.txt_name) })
+        click(found[0])
+        assertEquals(listOf("Sample Station South"), rows(driver.current.findViewById(R.id.charging_station_list)).map { it.text(R.id.tv_station_name) })
+    }
+
+    @Test
+    fun theSettingsBindASecondCarToTheAccount() {
+        openAccount()
+        Store.add("boundCars", JsonParser.parseString("""{"ONEID": "ONEID-SAMPLE-0001", "LICSNO": "EVA-5678"}""").asJsonObject)
+        openAutoChargeSettings()
+        click(driver.current.findViewById(R.id.text_add_car))
+        assertTrue(driver.current.toString(), driver.current is ChargingCarSettingActivity)
+        val cars = rows(driver.current.findViewById(R.id.available_car_recyclerview))
+        click(cars.first { it.text(R.id.item_car_plate) == "EVA-5678" }.findViewById(R.id.item_card_layout))
+        click(driver.current.findViewById<View>(R.id.save_btn_layout).findViewById(R.id.next_btn))
+        click(dialog().findViewById(R.id.btnMain))
+        val account = Store.find("chargingAccounts", "memberSeq", "100001")!!
+        assertEquals(listOf("ABC-1234", "EVA-5678"), account.getAsJsonArray("carInfo").map { it.asJsonObject.str("carNumber") })
+    }
+
+    @Test
+    fun autoChargeIsTurnedOnForACar() {
+        openAccount()
+        openAutoChargeSettings()
+        click(rows(driver.current.findViewById(R.id.auto_charge_activate_recyclerview))[0].findViewById(R.id.item_card_layout))
+        click(driver.current.findViewById(R.id.btn_add))
+        val car = Store.find("chargingAccounts", "memberSeq", "100001")!!.getAsJsonArray("carInfo")[0].asJsonObject
+        assertEquals(1, car.get("autoChargeStatus").asInt)
+        assertEquals(listOf("ABC-1234"), rows(driver.current.findViewById(R.id.auto_charge_status_recyclerview)).map { it.text(R.id.item_car_plate) })
+    }
+
+    @Test
+    fun theAutoChargeTutorialEndsBackOnTheAutoChargeSettings() {
+        openAccount()
+        openAutoChargeSettings()
+        click(driver.current.findViewById(R.id.view_auto_charge_tutorial_activate))
+        val tutorial = driver.current
+        assertTrue(tutorial.toString(), tutorial is ChargingAutoChargeTutorialActivity)
+        next()
+        next()
+        assertEquals(app.getString(R.string.charging_auto_charge_opening_activate), text(R.id.next_btn))
+        next()
+        assertTrue(tutorial.isFinishing)
+        assertEquals(ChargingAutoChargeSettingActivity::class.java.name, driver.started.last().component?.className)
+        assertTrue(driver.started.last().flags and Intent.FLAG_ACTIVITY_REORDER_TO_FRONT != 0)
+    }
+
+    @Test
+    fun theBindingTutorialWalksItsFiveSteps() {
+        openAccount()
+        openAutoChargeSettings()
+        click(driver.current.findViewById(R.id.view_binding_tutorial_activate))
+        val tutorial = driver.current
+        assertTrue(tutorial.toString(), tutorial is ChargingBindingTutorialActivity)
+        repeat(4) { next() }
+        assertTrue(!tutorial.isFinishing)
+        next()
+        assertTrue(tutorial.isFinishing)
+    }
+
     // ---- helpers ----
 
     /** The member's charging account as the opening wizard leaves it: both cars, the default card, an e-mail invoice. */
-    private fun openAccount() = Store.add("chargingAccounts", JsonParser.parseString("""{"memberSeq": "100001", "accountId": "100001",
+    private fun openAccount() = Store.add("chargingAccounts", JsonParser.parseString("""{"memberSeq": "100001", "accountId": "0912345678",
         "name": "Sample Member", "email": "sample.member@mail.example", "isUsePointToPay": false,
         "creditCard": {"creditCardNumber": "4111-11**-****-1111", "bankName": "Sample Bank", "creditCardToken": "1"},
         "invoice": {"invType": 0, "invContent": "sample.member@mail.example"},
         "carInfo": [{"isChecked": false, "carNumber": "ABC-1234", "autoChargeStatus": 0, "autoChargingInfo": [], "vin": "SAMPLEVIN00000001", "engineMode": "HV18"}]}""").asJsonObject)
 
     private fun text(id: Int) = driver.current.findViewById<TextView>(id).text.toString()
+
+    /** The auto-charge settings as the charging settings open them. */
+    private fun openAutoChargeSettings() {
+        driver.launch(Intent(app, ChargingSettingActivity::class.java))
+        click(driver.current.findViewById(R.id.auto_charge_setting_layout))
+        assertTrue(driver.current.toString(), driver.current is ChargingAutoChargeSettingActivity)
+    }
 
 
     private fun next() = click(driver.current.findViewById(R.id.next_btn)

@@ -202,7 +202,7 @@ class ChargingCarSettingFragment : BaseFragment() {
                 model.updateBindingCar(list ?: listOf())
             },
         ).run {
-            show(childFragmentManager, DIALOG_TAG_SAVE_CHANGE)
+            show(this@ChargingCarSettingFragment.childFragmentManager, DIALOG_TAG_SAVE_CHANGE)
         }
     }
 

@@ -74,7 +74,8 @@ class TwoButtonDialog(
             }
         }
 
-        childFragmentManager.beginTransaction().add(
+        // As in SingleButtonDialog: a view created again (the host back from another screen) keeps its content.
+        if (!fragment.isAdded) childFragmentManager.beginTransaction().add(
             binding.fragmentContainerView.id,
             fragment
         ).commit()
