@@ -63,7 +63,7 @@ class OauthRoutes : Routes() {
         }
         post("oauth/Connect/ModifyRedirectUri") { c ->
             c.member() ?: return@post fail(401, "not signed in")
-            ok(mapOf("modifyRedirectUri" to "${base(c)}oauth/Member/Modify?returnUri=mytoyotaapp://membermodify/success"))
+            ok(mapOf("modifyRedirectUri" to "${base(c)}oauth/Member/Modify?returnUri=carclient://membermodify/success"))
         }
         post("oauth/Connect/DeleteRedirectUri") { c ->
             c.member() ?: return@post fail(401, "not signed in")
@@ -91,8 +91,8 @@ class OauthRoutes : Routes() {
                 "memberState" to member.str("memberState"), "isCheckEmail" to member.get("isCheckEmail")?.asBoolean))
         }
         post("member/api/signout") { c ->
-            Store.tokens.remove(c.param("token"))
-            Store.tokens.remove(c.token)
+            c.param("refresh_token")?.let { Store.tokens.remove(it) }
+            c.token?.let { Store.tokens.remove(it) }
             json(null)
         }
     }

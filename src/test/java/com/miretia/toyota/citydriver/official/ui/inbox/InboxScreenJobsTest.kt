@@ -1,0 +1,114 @@
+package com.miretia.toyota.citydriver.official.ui.inbox
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.google.android.material.tabs.TabLayout
+import com.miretia.hotaiandroidappsharelib.shared.data.prefs.ApiSharedPreferenceStore
+import com.miretia.toyota.citydriver.official.MainApplication
+import com.miretia.toyota.citydriver.official.R
+import com.miretia.toyota.citydriver.official.StartDriver
+import com.miretia.toyota.citydriver.official.ui.component.WebViewActivity
+import com.miretia.toyota.citydriver.official.ui.inbox.ui.main.InboxMessageHolderFragment
+import com.miretia.toyota.citydriver.official.ui.main.MainActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.backend.Backend
+import stubs.backend.Store
+import stubs.backend.str
+
+/** The inbox tab of the main screen: its two tabs, unread badges, edit and delete, and a message's page. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class, instrumentedPackages = ["com.miretia.toyota.citydriver.official"])
+class InboxScreenJobsTest {
+    private lateinit var driver: StartDriver
+    private lateinit var main: Activity
+
+    @Before
+    fun setUp() {
+        Backend.start()
+        driver = StartDriver().apply { prepareHost() }
+        ApiSharedPreferenceStore.getInstance().accessToken = Store.issueTokens(Store.member("100001")!!).first
+        main = driver.launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        main.findViewById<View>(R.id.navigation_notify).performClick()
+        until("the messages") { titles(0) == listOf("Maintenance reminder", "Payment received") && titles(1) == listOf("Winter check-up offer") }
+    }
+
+    /** Runs the app until [done] holds, at most 20 s. */
+    private fun until(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "no $what within 20 s" }
+            driver.settle(200)
+        }
+    }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** The rows of a tab's page (0 member service, 1 campaigns). */
+    private fun rows(tab: Int): List<View> {
+        val page = fragments((main as FragmentActivity).supportFragmentManager).filterIsInstance<InboxMessageHolderFragment>()
+            .firstOrNull { it.arguments?.getInt("section_number") == tab && it.view != null } ?: return emptyList()
+        return (0 until page.binding.rvMsg.childCount).map { page.binding.rvMsg.getChildAt(it) }
+            .filter { it.findViewById<TextView>(R.id.tv_title) != null }
+    }
+
+    private fun titles(tab: Int) = rows(tab).map { it.findViewById<TextView>(R.id.tv_title).text.toString() }
+
+    @Test
+    fun twoTabsWithUnreadBadgesAndMarkedMessagesAreDeleted() {
+        val tabs = main.findViewById<TabLayout>(R.id.tabs)
+        assertEquals(listOf(main.getString(R.string.inbox_tab_member_service), main.getString(R.string.inbox_tab_campaign_info)),
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        until("the unread badges") { (0..1).all { tabs.getTabAt(it)!!.badge?.isVisible == true } }
+
+        main.findViewById<View>(R.id.btn_edit).performClick()
+        until("the edit marks") { rows(0)[1].findViewById<View>(R.id.iv_read_status_check).isShown }
+        rows(0)[1].performClick()
+        main.findViewById<View>(R.id.btn_delete_msg).performClick()
+        until("the list without the deleted message") { titles(0) == listOf("Maintenance reminder") }
+        assertNull(Store.find("inbox", "id", "M002"))
+        assertTrue(Store.find("inbox", "id", "M001") != null)
+    }
+
+    @Test
+    fun aMessageIsMarkedReadOnOpeningAndItsLinkOpensThePointMallWithAToken() {
+        main.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.view.performClick()
+        until("the campaign tab") { rows(1).firstOrNull()?.isShown == true }
+        rows(1)[0].performClick()
+        until("the message marked read") { Store.find("inbox", "id", "E001")!!.get("isRead").asBoolean }
+
+        main.findViewById<View>(R.id.btn_link).performClick()
+        until("the point mall page") { driver.current is WebViewActivity }
+        val url = shadowOf(driver.current.findViewById<WebView>(R.id.wv_container)).lastLoadedUrl
+        assertTrue(url, url.startsWith("https://points-mall.example/winter?token="))
+        val token = android.net.Uri.parse(url).getQueryParameter("token")
+        assertEquals("HTGO", Store.find("ssoTokens", "token", token)!!.str("platform"))
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun beforeApp() = StartDriver.beforeApp()
+
+        @JvmStatic
+        @AfterClass
+        fun afterApp() = StartDriver.afterApp()
+    }
+}

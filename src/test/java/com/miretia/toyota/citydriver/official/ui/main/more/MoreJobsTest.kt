@@ -1,0 +1,221 @@
+package com.miretia.toyota.citydriver.official.ui.main.more
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.miretia.hotaiandroidappsharelib.shared.data.prefs.ApiSharedPreferenceStore
+import com.miretia.toyota.citydriver.official.MainApplication
+import com.miretia.toyota.citydriver.official.R
+import com.miretia.toyota.citydriver.official.StartDriver
+import com.miretia.toyota.citydriver.official.ui.component.WebViewActivity
+import com.miretia.toyota.citydriver.official.ui.main.MainActivity
+import com.miretia.toyota.citydriver.official.ui.main.home.MemberTermsActivity
+import com.miretia.toyota.citydriver.official.ui.member.login.LoginActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.backend.Backend
+import stubs.backend.Store
+import stubs.backend.str
+import java.net.URL
+
+/** The More tab's jobs, each from the tab the signed-in member opens on the main screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class, instrumentedPackages = ["com.miretia.toyota.citydriver.official"])
+class MoreJobsTest {
+    private lateinit var driver: StartDriver
+    private lateinit var token: String
+    private lateinit var main: Activity
+
+    @Before
+    fun setUp() {
+        Backend.start()
+        driver = StartDriver().apply { prepareHost() }
+        token = Store.issueTokens(Store.member("100001")!!).first
+        ApiSharedPreferenceStore.getInstance().accessToken = token
+        main = driver.launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        main.findViewById<View>(R.id.navigation_more).performClick()
+        // the tab first asks a member to agree to the stand-in's terms, unless this process's store holds them already
+        if (ApiSharedPreferenceStore.getInstance().carWashStationTermsVersion < 1) {
+            until("the terms prompt") { driver.current is MemberTermsActivity }
+            driver.current.findViewById<View>(R.id.btn_agree).performClick()
+            until("the terms agreed") { driver.current.isFinishing }
+        }
+    }
+
+    /** Runs the app until [done] holds, at most 20 s (activities the app starts are launched). */
+    private fun until(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "no $what within 20 s" }
+            driver.settle(200)
+        }
+    }
+
+    private fun tap(id: Int) = main.findViewById<View>(id).performClick()
+
+    /** Taps an entry and hands back the intent it starts, without launching it. */
+    private fun started(id: Int): Intent {
+        tap(id)
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { return it }
+            Thread.sleep(10)
+        }
+        error("entry $id started nothing")
+    }
+
+    private fun text(id: Int) = main.findViewById<TextView>(id).text.toString()
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    @Test
+    fun eachEntryOpensItsScreenPageOrLink() {
+        val expected = listOf(
+            R.id.layout_common_problem to "WebViewActivity",
+            R.id.layout_credit_card_management to "PayCreditCardManagementActivity",
+            R.id.layout_payment_password_management to "PayPwdManagementActivity",
+            R.id.layout_cloud_invoice_vehicle_management to "BarcodeCarrierActivity",
+            R.id.layout_consumption_record to "PointRecordActivity",
+            R.id.layout_binding_teaching to "WebViewActivity",
+            R.id.layout_pay_common_problem to "WebViewActivity",
+            R.id.layout_login_with_points to "PointLogInActivity",
+            R.id.layout_point_return_home to "PointReturnHomeActivity",
+            R.id.layout_point_record to "PointRecordActivity",
+            R.id.layout_point_common_problem to "WebViewActivity",
+            R.id.layout_contact_us to "WebViewActivity",
+            R.id.layout_redemption_point_authorization_barcode to "https://www.member-portal.example/account/points_license",
+            R.id.layout_app_rating to "market://details?id=" + main.packageName,
+            R.id.tv_official_website to "https://www.carmaker.example/",
+            R.id.tv_certified_used_car to "https://www.usedcars.example/",
+            R.id.tv_facebook to "https://www.facebook.com/carmaker.page",
+            R.id.tv_youtube to "https://www.youtube.com/c/carmakerchannel",
+            R.id.tv_instagram to "https://www.instagram.com/carmaker/",
+        )
+        for ((id, opens) in expected) {
+            val intent = started(id)
+            assertEquals(main.resources.getResourceEntryName(id), opens,
+                intent.component?.className?.substringAfterLast('.') ?: intent.data.toString())
+        }
+        // the badge page opens in the browser with a one-time token for this member
+        val badge = started(R.id.layout_badge_achievement).data!!
+        assertEquals("awards.member-portal.example", badge.host)
+        assertEquals("MTASK", Store.find("ssoTokens", "token", badge.getQueryParameter("token"))!!.str("platform"))
+        // the point transfer is a screen of the main graph
+        tap(R.id.layout_point_transfer)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.pointTransfer, main.findNavController(R.id.fragmentContainerView).currentDestination!!.id)
+    }
+
+    @Test
+    fun termsListOpensEachDocument() {
+        tap(R.id.layout_membership_benefits_and_terms_of_use)
+        until("the terms list") { main.findViewById<TextView>(R.id.tv0)?.text == main.getString(R.string.app_use_terms_title) }
+        val rows = listOf(
+            R.id.layout_terms_of_application to "These sample terms explain how the app and its services are used.",
+            R.id.layout_terms_of_parking_autopay to "These sample terms explain how parking fees are paid automatically with a stored card.",
+            R.id.layout_terms_of_public_parking_with_taipei_city to "These sample terms explain how the city's public parking is billed.",
+            R.id.layout_terms_of_charge to "These sample terms explain how charging at partner stations is billed.",
+            R.id.layout_terms_of_car_wash to "These sample terms explain how car wash stations are booked and paid.",
+        )
+        // the texts arrive from the stand-in after the list shows: a dialog opened before shows the failure text
+        for ((row, content) in rows) until("the terms text of row $row") { dialogTexts(row).contains(content) }
+    }
+
+    /** Opens a terms row's dialog, reads its texts and closes it. */
+    private fun dialogTexts(row: Int): List<String> {
+        tap(row)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = fragments((main as FragmentActivity).supportFragmentManager).filterIsInstance<DialogFragment>().single()
+        val shown = mutableListOf<String>().also { collect(dialog.requireDialog().window!!.decorView, it) }
+        dialog.dismissNow()
+        return shown
+    }
+
+    @Test
+    fun versionInformationShowsTheAppVersion() {
+        tap(R.id.layout_version_information)
+        until("the version screen") { main.findViewById<View>(R.id.tv_app_version) != null }
+        assertEquals("6.5.18", text(R.id.tv_app_version))
+    }
+
+    @Test
+    fun groupAppsOpenWebLinksInTheBrowserAndOthersInTheApp() {
+        tap(R.id.layout_miretia_group_related_services)
+        until("the group apps") { (main.findViewById<RecyclerView>(R.id.rv_items)?.childCount ?: 0) == 2 }
+        val list = main.findViewById<RecyclerView>(R.id.rv_items)
+        // the member gateway's android apps, by sort: a plain address opens in the app's page
+        list.getChildAt(0).performClick()
+        until("the in-app page") { driver.current is WebViewActivity }
+        list.getChildAt(1).performClick()
+        until("the browser") { driver.external.isNotEmpty() }
+        assertEquals("https://rental.example/app", driver.external.last().data.toString())
+    }
+
+    @Test
+    fun memberDataIsEditedOnTheMemberSiteAndTheAppReturnsToTheMoreTab() {
+        tap(R.id.tv_member_profile)
+        until("the member site") { driver.external.isNotEmpty() }
+        val page = driver.external.last().data!!
+        assertTrue(page.toString(), page.path!!.endsWith("oauth/Member/Modify"))
+        // the member site's "Done" hands its return link to the app
+        val back = Regex("href=\"([^\"]+)\"").find(URL(page.toString()).readText())!!.groupValues[1]
+        driver.openLink(Uri.parse(back))
+        until("the main screen again") { driver.current is MainActivity && driver.current !== main }
+        until("the More tab") {
+            driver.current.findViewById<BottomNavigationView>(R.id.nav_view)?.selectedItemId == R.id.navigation_more
+        }
+    }
+
+    @Test
+    fun deletingTheAccountOpensTheDeletePageForThisMember() {
+        tap(R.id.btn_delete_account)
+        until("the delete page") { driver.external.isNotEmpty() }
+        val page = driver.external.last().data!!
+        assertTrue(page.toString(), page.path!!.endsWith("oauth/Member/Delete"))
+        assertEquals(token, page.getQueryParameter("token"))
+    }
+
+    @Test
+    fun signingOutEndsTheSessionAndShowsSignIn() {
+        tap(R.id.btn_logout)
+        until("the sign-in screen") { driver.current is LoginActivity }
+        assertTrue(token !in Store.tokens)
+        assertTrue(ApiSharedPreferenceStore.getInstance().accessToken.isNullOrEmpty())
+    }
+
+    private fun collect(view: View, out: MutableList<String>) {
+        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun beforeApp() = StartDriver.beforeApp()
+
+        @JvmStatic
+        @AfterClass
+        fun afterApp() = StartDriver.afterApp()
+    }
+}
