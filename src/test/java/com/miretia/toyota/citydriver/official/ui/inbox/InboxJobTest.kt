@@ -8,11 +8,8 @@ import com.miretia.toyota.citydriver.official.DispatchersDelegate
 import com.miretia.toyota.citydriver.official.RepositoryDelegate
 import com.miretia.toyota.citydriver.official.ui.inbox.ui.InboxViewModel
 import com.miretia.toyota.citydriver.official.ui.inbox.ui.InboxViewModelFactory
-import com.miretia.toyota.citydriver.official.ui.inbox.ui.main.MessageDetailViewModel
-import com.miretia.toyota.citydriver.official.ui.inbox.ui.main.MessageDetailViewModelFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,11 +20,10 @@ import stubs.backend.Backend
 import stubs.backend.Store
 import stubs.keystore.AndroidKeyStoreProvider
 
-/** The inbox job over the stand-in: the signed-in member's two tabs and unread count, reading a message, deleting one. */
+/** The inbox's data over the stand-in: the signed-in member's two boxes and unread count (the screens: InboxScreenJobsTest). */
 @RunWith(RobolectricTestRunner::class)
 class InboxJobTest {
     private lateinit var inbox: InboxViewModel
-    private lateinit var detail: MessageDetailViewModel
 
     @Before
     fun setUp() {
@@ -40,8 +36,6 @@ class InboxJobTest {
         val repositories = RepositoryDelegate
         inbox = InboxViewModelFactory(repositories.tpiMiddleRepository, DispatchersDelegate.ioDispatcher)
             .create(InboxViewModel::class.java)
-        detail = MessageDetailViewModelFactory(repositories.tpiMiddleRepository, repositories.memberRepository,
-            repositories.carAuthorizeRepository, DispatchersDelegate.ioDispatcher).create(MessageDetailViewModel::class.java)
     }
 
     @After
@@ -60,20 +54,12 @@ class InboxJobTest {
     }
 
     @Test
-    fun listsReadsAndDeletesTheMembersMessages() {
+    fun listsTheMembersMessagesAndCountsTheUnread() {
         inbox.getInboxData()
         val services = await(inbox.serviceList)
         assertEquals(listOf("M001", "M002"), services.map { it.id })
         assertEquals(listOf("E001"), await(inbox.eventMsgList).map { it.id })
         inbox.getUnreadByTpiMiddleApi()
         assertEquals(2, await(inbox.unread))
-
-        detail.setRead(listOf(services[0]))
-        assertTrue(await(detail.updateReadResult))
-        assertTrue(Store.find("inbox", "id", "M001")!!.get("isRead").asBoolean)
-
-        inbox.deleteInbox(mutableListOf(services[1]))
-        assertTrue(await(inbox.deleteResult))
-        assertEquals(listOf("M001", "E001"), Store.items("inbox").map { it.get("id").asString })
     }
 }

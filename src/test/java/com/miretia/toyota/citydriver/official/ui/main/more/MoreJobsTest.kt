@@ -50,7 +50,8 @@ class MoreJobsTest {
         Backend.start()
         driver = StartDriver().apply { prepareHost() }
         token = Store.issueTokens(Store.member("100001")!!).first
-        ApiSharedPreferenceStore.getInstance().accessToken = token
+        // a member signed in before: the start has marked the app's version, so a later start keeps the session
+        ApiSharedPreferenceStore.getInstance().apply { accessToken = token; appVersion = "254" }
         main = driver.launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
         main.findViewById<View>(R.id.navigation_more).performClick()
         // the tab first asks a member to agree to the stand-in's terms, unless this process's store holds them already
@@ -59,6 +60,7 @@ class MoreJobsTest {
             driver.current.findViewById<View>(R.id.btn_agree).performClick()
             until("the terms agreed") { driver.current.isFinishing }
         }
+        until("the More tab") { main.findViewById<View>(R.id.btn_logout) != null }
     }
 
     /** Runs the app until [done] holds, at most 20 s (activities the app starts are launched). */
@@ -70,6 +72,9 @@ class MoreJobsTest {
         }
     }
 
+    /** The page the app last handed to the browser (other outside intents are the device's permission prompts). */
+    private fun browsed(): Uri? = driver.external.lastOrNull { it.action == Intent.ACTION_VIEW }?.data
+
     private fun tap(id: Int) = main.findViewById<View>(id).performClick()
 
     /** Taps an entry and hands back the intent it starts, without launching it. */
@@ -78,7 +83,8 @@ class MoreJobsTest {
         val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { return it }
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+                ?.let { if (it.action != "android.content.pm.action.REQUEST_PERMISSIONS") return it }
             Thread.sleep(10)
         }
         error("entry $id started nothing")
@@ -168,15 +174,15 @@ class MoreJobsTest {
         list.getChildAt(0).performClick()
         until("the in-app page") { driver.current is WebViewActivity }
         list.getChildAt(1).performClick()
-        until("the browser") { driver.external.isNotEmpty() }
-        assertEquals("https://rental.example/app", driver.external.last().data.toString())
+        until("the browser") { browsed() != null }
+        assertEquals("https://rental.example/app", browsed().toString())
     }
 
     @Test
     fun memberDataIsEditedOnTheMemberSiteAndTheAppReturnsToTheMoreTab() {
         tap(R.id.tv_member_profile)
-        until("the member site") { driver.external.isNotEmpty() }
-        val page = driver.external.last().data!!
+        until("the member site") { browsed() != null }
+        val page = browsed()!!
         assertTrue(page.toString(), page.path!!.endsWith("oauth/Member/Modify"))
         // the member site's "Done" hands its return link to the app
         val back = Regex("href=\"([^\"]+)\"").find(URL(page.toString()).readText())!!.groupValues[1]
@@ -190,8 +196,8 @@ class MoreJobsTest {
     @Test
     fun deletingTheAccountOpensTheDeletePageForThisMember() {
         tap(R.id.btn_delete_account)
-        until("the delete page") { driver.external.isNotEmpty() }
-        val page = driver.external.last().data!!
+        until("the delete page") { browsed() != null }
+        val page = browsed()!!
         assertTrue(page.toString(), page.path!!.endsWith("oauth/Member/Delete"))
         assertEquals(token, page.getQueryParameter("token"))
     }
