@@ -16,6 +16,7 @@ import com.miretia.toyota.citydriver.official.StartDriver
 import com.miretia.toyota.citydriver.official.ui.component.WebViewActivity
 import com.miretia.toyota.citydriver.official.ui.inbox.ui.main.InboxMessageHolderFragment
 import com.miretia.toyota.citydriver.official.ui.main.MainActivity
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -47,6 +48,12 @@ class InboxScreenJobsTest {
         main = driver.launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
         main.findViewById<View>(R.id.navigation_notify).performClick()
         until("the messages") { titles(0) == listOf("Maintenance reminder", "Payment received") && titles(1) == listOf("Winter check-up offer") }
+    }
+
+    @After
+    fun tearDown() {
+        // the store is made once per process: the next test finds the device's storage as a fresh install leaves it
+        ApiSharedPreferenceStore.getInstance().preferences.value.edit().clear().commit()
     }
 
     /** Runs the app until [done] holds, at most 20 s. */

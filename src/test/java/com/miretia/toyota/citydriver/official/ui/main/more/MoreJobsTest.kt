@@ -21,6 +21,7 @@ import com.miretia.toyota.citydriver.official.ui.component.WebViewActivity
 import com.miretia.toyota.citydriver.official.ui.main.MainActivity
 import com.miretia.toyota.citydriver.official.ui.main.home.MemberTermsActivity
 import com.miretia.toyota.citydriver.official.ui.member.login.LoginActivity
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,6 +62,12 @@ class MoreJobsTest {
             until("the terms agreed") { driver.current.isFinishing }
         }
         until("the More tab") { main.findViewById<View>(R.id.btn_logout) != null }
+    }
+
+    @After
+    fun tearDown() {
+        // the store is made once per process: the next test finds the device's storage as a fresh install leaves it
+        ApiSharedPreferenceStore.getInstance().preferences.value.edit().clear().commit()
     }
 
     /** Runs the app until [done] holds, at most 20 s (activities the app starts are launched). */
