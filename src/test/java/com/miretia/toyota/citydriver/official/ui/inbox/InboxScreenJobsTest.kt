@@ -61,7 +61,7 @@ class InboxScreenJobsTest {
         val end = System.currentTimeMillis() + 20_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "no $what within 20 s" }
-            driver.settle(200)
+            driver.settle(200L)
         }
     }
 
