@@ -9,14 +9,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.tabs.TabLayout
-import com.miretia.hotaiandroidappsharelib.shared.data.prefs.ApiSharedPreferenceStore
 import com.miretia.toyota.citydriver.official.MainApplication
 import com.miretia.toyota.citydriver.official.R
 import com.miretia.toyota.citydriver.official.StartDriver
 import com.miretia.toyota.citydriver.official.ui.component.WebViewActivity
 import com.miretia.toyota.citydriver.official.ui.inbox.ui.main.InboxMessageHolderFragment
 import com.miretia.toyota.citydriver.official.ui.main.MainActivity
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -44,25 +42,16 @@ class InboxScreenJobsTest {
     fun setUp() {
         Backend.start()
         driver = StartDriver().apply { prepareHost() }
-        ApiSharedPreferenceStore.getInstance().accessToken = Store.issueTokens(Store.member("100001")!!).first
+        driver.signedIn()
         main = driver.launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
         main.findViewById<View>(R.id.navigation_notify).performClick()
         until("the messages") { titles(0) == listOf("Maintenance reminder", "Payment received") && titles(1) == listOf("Winter check-up offer") }
     }
 
-    @After
-    fun tearDown() {
-        // the store is made once per process: the next test finds the device's storage as a fresh install leaves it
-        ApiSharedPreferenceStore.getInstance().preferences.value.edit().clear().commit()
-    }
-
-    /** Runs the app until [done] holds, at most 20 s. */
+    /** Runs the app until [done] holds. */
     private fun until(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "no $what within 20 s" }
-            driver.settle(200L)
-        }
+        driver.settle(done = done)
+        check(done()) { "no $what" }
     }
 
     private fun fragments(manager: FragmentManager): List<Fragment> =

@@ -19,9 +19,7 @@ import com.miretia.toyota.citydriver.official.R
 import com.miretia.toyota.citydriver.official.StartDriver
 import com.miretia.toyota.citydriver.official.ui.component.WebViewActivity
 import com.miretia.toyota.citydriver.official.ui.main.MainActivity
-import com.miretia.toyota.citydriver.official.ui.main.home.MemberTermsActivity
 import com.miretia.toyota.citydriver.official.ui.member.login.LoginActivity
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,33 +48,18 @@ class MoreJobsTest {
     fun setUp() {
         Backend.start()
         driver = StartDriver().apply { prepareHost() }
-        token = Store.issueTokens(Store.member("100001")!!).first
-        // a member signed in before: the start has marked the app's version, so a later start keeps the session
-        ApiSharedPreferenceStore.getInstance().apply { accessToken = token; appVersion = "254" }
+        // a member signed in before and agreed to the terms: the tab asks for none
+        driver.signedIn()
+        token = ApiSharedPreferenceStore.getInstance().accessToken!!
         main = driver.launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
         main.findViewById<View>(R.id.navigation_more).performClick()
-        // the tab first asks a member to agree to the stand-in's terms, unless this process's store holds them already
-        if (ApiSharedPreferenceStore.getInstance().carWashStationTermsVersion < 1) {
-            until("the terms prompt") { driver.current is MemberTermsActivity }
-            driver.current.findViewById<View>(R.id.btn_agree).performClick()
-            until("the terms agreed") { driver.current.isFinishing }
-        }
         until("the More tab") { main.findViewById<View>(R.id.btn_logout) != null }
     }
 
-    @After
-    fun tearDown() {
-        // the store is made once per process: the next test finds the device's storage as a fresh install leaves it
-        ApiSharedPreferenceStore.getInstance().preferences.value.edit().clear().commit()
-    }
-
-    /** Runs the app until [done] holds, at most 20 s (activities the app starts are launched). */
+    /** Runs the app until [done] holds (activities the app starts are launched). */
     private fun until(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "no $what within 20 s" }
-            driver.settle(200L)
-        }
+        driver.settle(done = done)
+        check(done()) { "no $what" }
     }
 
     /** The page the app last handed to the browser (other outside intents are the device's permission prompts). */
@@ -84,17 +67,18 @@ class MoreJobsTest {
 
     private fun tap(id: Int) = main.findViewById<View>(id).performClick()
 
-    /** Taps an entry and hands back the intent it starts, without launching it. */
+    /** Taps an entry and hands back the intent it starts (a screen of the app or another app's page), not launched. */
     private fun started(id: Int): Intent {
-        tap(id)
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-                ?.let { if (it.action != "android.content.pm.action.REQUEST_PERMISSIONS") return it }
-            Thread.sleep(10)
+        val (screens, pages) = driver.started.size to driver.external.size
+        val opened = {
+            (driver.started.drop(screens) + driver.external.drop(pages))
+                .firstOrNull { it.action != "android.content.pm.action.REQUEST_PERMISSIONS" }
         }
-        error("entry $id started nothing")
+        driver.follow = false
+        tap(id)
+        driver.settle(done = { opened() != null })
+        driver.follow = true
+        return opened() ?: error("entry $id started nothing")
     }
 
     private fun text(id: Int) = main.findViewById<TextView>(id).text.toString()
