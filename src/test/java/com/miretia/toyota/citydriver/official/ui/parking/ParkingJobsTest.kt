@@ -46,7 +46,8 @@ import stubs.maps.FakeMaps
  * with call and navigation, the icon legend), the auto-charge wizard and the settings a portal link opens.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainApplication::class, instrumentedPackages = ["com.miretia.toyota.citydriver.official"])
+// a tall screen: the placeholder layouts (toolbar, list rows) stack every view
+@Config(application = MainApplication::class, instrumentedPackages = ["com.miretia.toyota.citydriver.official"], qualifiers = "w400dp-h1600dp")
 class ParkingJobsTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var driver: StartDriver
@@ -195,12 +196,9 @@ class ParkingJobsTest {
         return driver.current.findViewById(R.id.map_item_list)
     }
 
-    /** The list's rows, laid out on a phone-sized screen. */
-    private fun rows(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
-    }
+    /** The list's rows as the screen lays them out. */
+    private fun rows(list: RecyclerView): List<View> =
+        (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
 
     private fun names(list: RecyclerView) = rows(list).map { it.findViewById<TextView>(R.id.tv_station_name).text.toString() }
 
