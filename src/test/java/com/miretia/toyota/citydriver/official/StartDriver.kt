@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 import stubs.backend.SignInBrowser
 import stubs.backend.Store
@@ -28,6 +30,8 @@ import com.miretia.hotaiandroidappsharelib.model.SyncTermsResult
 import com.miretia.hotaiandroidappsharelib.shared.data.prefs.ApiSharedPreferenceStore
 import kotlinx.coroutines.runBlocking
 import com.miretia.toyota.citydriver.official.local.sharedPreferences.MyToyotaSharedPreferenceStore
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.miretia.toyota.citydriver.official.ui.main.MainActivity
 import stubs.push.PushSdks
 import stubs.keystore.AndroidKeyStoreProvider
 import java.io.File
@@ -180,6 +184,34 @@ class StartDriver {
 
     /** Every shown text on the current screen, top to bottom. */
     fun texts(): List<String> = mutableListOf<String>().also { collect(current.window.decorView, it) }
+
+    /** Every shown text under [view], top to bottom. */
+    fun textsOf(view: View): List<String> = mutableListOf<String>().also { collect(view, it) }
+
+    /** Every shown text in the dialogs on screen. */
+    fun dialogTexts(): List<String> = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { textsOf(it.window!!.decorView) }
+
+    /** The main screen opened on its bottom tab [item] (e.g. `R.id.navigation_pay`), as the user taps it. */
+    fun openTab(item: Int) {
+        launch(Intent(app, MainActivity::class.java))
+        current.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = item
+        settle()
+    }
+
+    /** The user types [text] into the field [id] of the current screen (a PIN pad's hidden field too); settles until [done]. */
+    fun type(id: Int, text: String, done: (() -> Boolean)? = null) {
+        current.findViewById<EditText>(id).setText(text)
+        settle(done = done)
+    }
+
+    /** The user taps the view [id] of the current screen; settles until [done]. */
+    fun tap(id: Int, done: (() -> Boolean)? = null) {
+        current.findViewById<View>(id).performClick()
+        settle(done = done)
+    }
+
+    /** Whether the view [id] is on the current screen and shown. */
+    fun shown(id: Int) = current.findViewById<View>(id)?.isShown == true
 
     private fun collect(view: View, out: MutableList<String>) {
         if (!view.isShown) return

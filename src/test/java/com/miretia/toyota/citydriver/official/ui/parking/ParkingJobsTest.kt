@@ -142,14 +142,14 @@ class ParkingJobsTest {
         val cars = wizard.findViewById<RecyclerView>(R.id.list_returnable)
         rows(cars)[0].performClick()
         driver.settle()
-        tap(R.id.btn_next)
+        driver.tap(R.id.btn_next)
         rows(wizard.findViewById(R.id.list_cards)).last().findViewById<View>(R.id.btn_next).performClick()
         driver.settle()
-        tap(R.id.btn_next)
+        driver.tap(R.id.btn_next)
         wizard.findViewById<View>(R.id.chkbox_real_terms_chkbox).performClick()
         driver.settle()
         assertTrue(wizard.findViewById<View>(R.id.btn_confirm).isEnabled)
-        tap(R.id.btn_confirm)
+        driver.tap(R.id.btn_confirm)
 
         val user = Store.find("parkingCarUsers", "oneId", "ONEID-SAMPLE-0001")!!
         assertEquals(listOf("ABC-1234"), user.getAsJsonArray("licenseNos").map { it.asString })
@@ -181,11 +181,6 @@ class ParkingJobsTest {
         assertEquals("b2b", user.getAsJsonObject("receipt").str("type"))
         assertEquals("04595257", user.getAsJsonObject("receipt").str("ubn"))
         assertTrue(info.isFinishing)
-    }
-
-    private fun tap(id: Int) {
-        driver.current.findViewById<View>(id).performClick()
-        driver.settle()
     }
 
     /** The lots map as the parking menu's map opens it, with the map ready and the device at the default place. */

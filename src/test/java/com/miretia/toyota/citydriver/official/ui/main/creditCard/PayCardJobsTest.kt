@@ -77,70 +77,59 @@ class PayCardJobsTest {
 
     @Test
     fun bindingACardThroughTheBankPageAddsItToTheWallet() {
-        val binding = driver.launch(Intent(app, PayCardBindingActivity::class.java))
-        binding.findViewById<View>(R.id.btn_normal_binding).performClick()
-        driver.settle()
-
-        val redirect = BankBrowser.bind(pageOf(binding), cardNo = "4012 8888 8888 1881", expiry = "12/30")!!
-        finishPage(binding, redirect)
-        assertEquals(AddCardResult.ADD_SUCCESS.code, shadowOf(binding).resultCode)
+        val binding = bindingBy(R.id.btn_normal_binding)
+        assertEquals(AddCardResult.ADD_SUCCESS.code, bankAnswers(binding, cardNo = "4012 8888 8888 1881", expiry = "12/30"))
         assertEquals("4012-88**-****-1881", walletCards().last().str("CardNoMask"))
         assertEquals("Visa", walletCards().last().str("CardType"))
     }
 
     @Test
     fun quickBindingAsksTheBankWithBirthdayAndIdNumber() {
-        val binding = driver.launch(Intent(app, PayCardBindingActivity::class.java))
-        binding.findViewById<View>(R.id.btn_quick_binding).performClick()
-        driver.settle()
+        val binding = bindingBy(R.id.btn_quick_binding)
         binding.findViewById<EditText>(R.id.edt_birth_year).setText("1990")
         binding.findViewById<EditText>(R.id.edt_birth_month).setText("01")
         binding.findViewById<EditText>(R.id.edt_birth_day).setText("01")
         binding.findViewById<EditText>(R.id.edt_id_number).setText("A123456789")
         driver.settle()
-        binding.findViewById<View>(R.id.btn_card_quick_binding).performClick()
-        driver.settle()
+        driver.tap(R.id.btn_card_quick_binding)
 
-        val redirect = BankBrowser.bind(pageOf(binding), cardNo = "5105105105105100", expiry = "01/29")!!
-        finishPage(binding, redirect)
-        assertEquals(AddCardResult.ADD_SUCCESS.code, shadowOf(binding).resultCode)
+        assertEquals(AddCardResult.ADD_SUCCESS.code, bankAnswers(binding, cardNo = "5105105105105100", expiry = "01/29"))
         assertEquals("Master", walletCards().last().str("CardType"))
     }
 
     @Test
     fun theBankRefusingTheCardReportsTheIssuingBankError() {
-        val binding = driver.launch(Intent(app, PayCardBindingActivity::class.java))
-        binding.findViewById<View>(R.id.btn_normal_binding).performClick()
-        driver.settle()
-
-        val redirect = BankBrowser.bind(pageOf(binding), cardNo = "4012888888881882", expiry = "12/30")!!
-        finishPage(binding, redirect)
-        assertEquals(AddCardResult.ADD_FAIL_ISSUING_BANK_ERROR.code, shadowOf(binding).resultCode)
+        val binding = bindingBy(R.id.btn_normal_binding)
+        assertEquals(AddCardResult.ADD_FAIL_ISSUING_BANK_ERROR.code, bankAnswers(binding, cardNo = "4012888888881882", expiry = "12/30"))
         assertEquals("8:W1", shadowOf(binding).resultIntent.getStringExtra("add_result"))
         assertEquals(2, walletCards().size)
     }
 
     @Test
     fun goingBackOnTheBankPageCancels() {
-        val binding = driver.launch(Intent(app, PayCardBindingActivity::class.java))
-        binding.findViewById<View>(R.id.btn_normal_binding).performClick()
-        driver.settle()
-
-        finishPage(binding, BankBrowser.bind(pageOf(binding), "", "", action = "back")!!)
-        assertEquals(AddCardResult.ADD_CANCEL.code, shadowOf(binding).resultCode)
+        val binding = bindingBy(R.id.btn_normal_binding)
+        assertEquals(AddCardResult.ADD_CANCEL.code, bankAnswers(binding, "", "", action = "back"))
         assertEquals(2, walletCards().size)
     }
 
-    /** The page the binding screen loaded into its WebView (the self-submitting form to the bank). */
-    private fun pageOf(activity: Activity): String =
-        shadowOf(activity.findViewById<WebView>(R.id.webView)).lastLoadData.data
+    /** The binding screen, the way of binding (its button [way]) chosen. */
+    private fun bindingBy(way: Int): Activity {
+        val binding = driver.launch(Intent(app, PayCardBindingActivity::class.java))
+        driver.tap(way)
+        return binding
+    }
 
-    /** The WebView arriving at the bank's redirect, as the real one reports it to the screen. */
-    private fun finishPage(activity: Activity, url: String) {
-        val webView = activity.findViewById<WebView>(R.id.webView)
-        shadowOf(webView).webViewClient.onPageFinished(webView, url)
+    /**
+     * The bank's page (the self-submitting form the binding screen loaded into its WebView) answered with the card,
+     * or its [action]; the WebView arrives at the bank's redirect, as the real one reports it to the screen, and the
+     * screen closes with its result code.
+     */
+    private fun bankAnswers(binding: Activity, cardNo: String, expiry: String, action: String = "bind"): Int {
+        val webView = binding.findViewById<WebView>(R.id.webView)
+        shadowOf(webView).webViewClient.onPageFinished(webView, BankBrowser.bind(shadowOf(webView).lastLoadData.data, cardNo, expiry, action)!!)
         driver.settle()
-        assertTrue(activity.isFinishing)
+        assertTrue(binding.isFinishing)
+        return shadowOf(binding).resultCode
     }
 
     private fun tapCard(position: Int) {

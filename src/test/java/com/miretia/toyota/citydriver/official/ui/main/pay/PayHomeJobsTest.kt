@@ -4,18 +4,14 @@ import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.miretia.hotaiandroidappsharelib.shared.data.prefs.ApiSharedPreferenceStore
 import com.miretia.hotaiandroidappsharelib.shared.util.sha512
 import com.miretia.toyota.citydriver.official.MainApplication
 import com.miretia.toyota.citydriver.official.R
 import com.miretia.toyota.citydriver.official.StartDriver
-import com.miretia.toyota.citydriver.official.ui.main.MainActivity
 import com.miretia.toyota.citydriver.official.ui.main.carrier.BarcodeCarrierActivity
 import com.miretia.toyota.citydriver.official.ui.main.creditCard.cardBinding.PayCardBindingActivity
 import com.zhpan.bannerview.BannerViewPager
@@ -31,14 +27,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 import stubs.backend.BankBrowser
 import stubs.backend.Store
 import stubs.backend.str
 import java.time.Duration
 
-/** The Pay home's jobs after the PIN: the shop's payment code with its countdown, the no-card home, the invoice carrier. */
+/** The Pay home's jobs after the PIN: the shop's payment code with its countdown (a replaced card's warning), the no-card home, the invoice carrier. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class, instrumentedPackages = ["com.miretia.toyota.citydriver.official"], qualifiers = "w400dp-h1600dp")
 class PayHomeJobsTest {
@@ -66,12 +61,26 @@ class PayHomeJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
         driver.settle()
         assertEquals("--:--", timer())
-        assertTrue(shown(R.id.iv_qrCode_loading))
+        assertTrue(driver.shown(R.id.iv_qrCode_loading))
 
-        tap(R.id.iv_refresh_qrcode)
+        driver.tap(R.id.iv_refresh_qrcode)
         assertEquals(2, Store.items("walletTokens").size)
         assertTrue(timer().matches(Regex("0[34]:\\d\\d")))
     }
+
+    @Test
+    fun aReplacedCardGetsNoPaymentCodeButAWarning() {
+        Store.items("cards").first { it.str("Id") == "2" }.addProperty("IsOverwrite", true)
+        signInToPay("100001")
+        driver.current.findViewById<BannerViewPager<*>>(R.id.cards).setCurrentItem(1, false)
+        driver.settle()
+        assertTrue(warns())
+        assertEquals(1, Store.items("walletTokens").size)
+    }
+
+    /** The payment code's failure: the warning in place of the code, and no countdown. */
+    private fun warns(): Boolean = driver.shown(R.id.iv_qrCode_loading) && timer() == "--:--" &&
+        shadowOf(driver.current.findViewById<ImageView>(R.id.iv_qrCode_loading).drawable).createdFromResId == R.drawable.icon_warning_filled
 
     @Test
     fun theNoCardHomeShowsItsAdsAndItsFirstBoundCardBecomesTheDefault() {
@@ -79,18 +88,18 @@ class PayHomeJobsTest {
         signInToPay("100001")
         val main = driver.current
         assertEquals(2, main.findViewById<BannerViewPager<*>>(R.id.ad).data.size)
-        tap(R.id.cl_add_card_btn_area)
+        driver.tap(R.id.cl_add_card_btn_area)
 
         // the bank's page binds the card; Android hands the binding screen's result back to the Pay home
         val binding = driver.current as PayCardBindingActivity
-        tap(R.id.btn_normal_binding)
+        driver.tap(R.id.btn_normal_binding)
         val webView = binding.findViewById<WebView>(R.id.webView)
         val redirect = BankBrowser.bind(shadowOf(webView).lastLoadData.data, cardNo = "4012 8888 8888 1881", expiry = "12/30")!!
         shadowOf(webView).webViewClient.onPageFinished(webView, redirect)
         driver.settle()
         shadowOf(main).receiveResult(Intent(main, PayCardBindingActivity::class.java), shadowOf(binding).resultCode, shadowOf(binding).resultIntent)
         driver.settle()
-        assertTrue(textsOf(main.window.decorView).contains("4012-88**-****-1881"))
+        assertTrue(driver.textsOf(main.window.decorView).contains("4012-88**-****-1881"))
         val carUser = Store.find("parkingCarUsers", "oneId", "ONEID-SAMPLE-0001")!!
         assertEquals(Store.items("cards").single { it.str("MemberOneID") == "ONEID-SAMPLE-0001" }.str("Id"), carUser.str("walletId"))
         assertEquals("true", carUser.str("autoCharge"))
@@ -99,18 +108,18 @@ class PayHomeJobsTest {
     @Test
     fun theSavedInvoiceCarrierBarcodeShowsOnThePayHome() {
         driver.launch(Intent(app, BarcodeCarrierActivity::class.java))
-        type(R.id.edt_barcode, "AB12345/")
-        assertTrue(shown(R.id.tvConfirmPwdError))
+        driver.type(R.id.edt_barcode, "AB12345/")
+        assertTrue(driver.shown(R.id.tvConfirmPwdError))
         assertFalse(driver.current.findViewById<View>(R.id.btn_submit).isEnabled)
-        type(R.id.edt_barcode, "/ab12+.-")
-        tap(R.id.btn_submit)
+        driver.type(R.id.edt_barcode, "/ab12+.-")
+        driver.tap(R.id.btn_submit)
         assertEquals("/AB12+.-", sp.invoiceVehicle)
         assertTrue(sp.isAutoShowVehicle)
         assertEquals("/AB12+.-", driver.current.findViewById<TextView>(R.id.tv_value).text.toString())
         assertTrue(driver.current.findViewById<ImageView>(R.id.iv_barcode).drawable is BitmapDrawable)
 
         signInToPay("100001")
-        assertTrue(dialogTexts().contains("/AB12+.-"))
+        assertTrue(driver.dialogTexts().contains("/AB12+.-"))
     }
 
     /** The member opens the Pay tab with a wallet PIN set earlier and types it. */
@@ -118,34 +127,11 @@ class PayHomeJobsTest {
         val member = Store.member(memberSeq)!!
         sp.accessToken = Store.issueTokens(member).first
         member.addProperty("payPassword", "2468".sha512())
-        driver.launch(Intent(app, MainActivity::class.java))
-        driver.current.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_pay
-        driver.settle()
-        type(R.id.edt_login_pwd_hide_real_one, "2468")
+        driver.openTab(R.id.navigation_pay)
+        driver.type(R.id.edt_login_pwd_hide_real_one, "2468")
     }
 
     private fun timer() = driver.current.findViewById<TextView>(R.id.tv_timer_value).text.toString()
-
-    private fun type(id: Int, text: String) {
-        driver.current.findViewById<EditText>(id).setText(text)
-        driver.settle()
-    }
-
-    private fun tap(id: Int) {
-        driver.current.findViewById<View>(id).performClick()
-        driver.settle()
-    }
-
-    private fun shown(id: Int) = driver.current.findViewById<View>(id)?.isShown == true
-
-    private fun dialogTexts(): List<String> = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { textsOf(it.window!!.decorView) }
-
-    private fun textsOf(v: View): List<String> = when {
-        !v.isShown -> emptyList()
-        v is ViewGroup -> (0 until v.childCount).flatMap { textsOf(v.getChildAt(it)) }
-        v is TextView && v.text.isNotBlank() -> listOf(v.text.toString())
-        else -> emptyList()
-    }
 
     companion object {
         @JvmStatic

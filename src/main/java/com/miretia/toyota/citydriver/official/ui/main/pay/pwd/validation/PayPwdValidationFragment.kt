@@ -98,7 +98,7 @@ class PayPwdValidationFragment : BaseFragment() {
         })
 
         binding.tvForgetPayPwd.setOnClickListener {
-            activity?.findNavController(R.id.fragmentContainerView)?.navigateWithAnim(R.id.action_global_payForgetPwdMain)
+            activity?.findNavController(R.id.nav_fragment_pwd_management)?.navigateWithAnim(R.id.action_global_payForgetPwdMain)
         }
 
         binding.btnBiometrics.apply {
