@@ -7,8 +7,6 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.miretia.hotaiandroidappsharelib.shared.data.prefs.ApiSharedPreferenceStore
 import com.miretia.toyota.citydriver.official.MainApplication
@@ -85,7 +83,7 @@ class ParkingJobsTest {
         driver.launch(Intent(app, ParkingChargeActivity::class.java))
         driver.current.findViewById<View>(R.id.img_utago).performClick()
         driver.settle()
-        val terms = shown(UTagGoMemberTermsDialog::class.java)
+        val terms = driver.shown(UTagGoMemberTermsDialog::class.java)
         val agree = terms.requireView().findViewById<View>(R.id.btnMain)
         assertTrue(agree.isEnabled)
         agree.performClick()
@@ -103,7 +101,7 @@ class ParkingJobsTest {
 
         driver.current.findViewById<View>(R.id.search).performClick()
         driver.settle()
-        val search = shown(com.miretia.toyota.citydriver.official.ui.parking.info.ParkingInfoSearchFragment::class.java).requireView()
+        val search = driver.shown(com.miretia.toyota.citydriver.official.ui.parking.info.ParkingInfoSearchFragment::class.java).requireView()
         search.findViewById<EditText>(R.id.edt_address).setText("Xinyi")
         search.findViewById<View>(R.id.btn_main).performClick()
         driver.settle()
@@ -116,7 +114,7 @@ class ParkingJobsTest {
         val list = openMap()
         rows(list)[0].findViewById<View>(R.id.station_item_layout).performClick()
         driver.settle()
-        val detail = shown(MapDetailFragment::class.java).requireView()
+        val detail = driver.shown(MapDetailFragment::class.java).requireView()
         assertEquals("No. 10, Sample Rd., Zhongzheng Dist., Taipei City", detail.findViewById<TextView>(R.id.tv_address).text.toString())
         detail.findViewById<View>(R.id.tv_contact).performClick()
         detail.findViewById<View>(R.id.appCompatButton).performClick()
@@ -131,7 +129,7 @@ class ParkingJobsTest {
         openMap()
         driver.current.findViewById<View>(R.id.btn_info).performClick()
         driver.settle()
-        shown(com.miretia.toyota.citydriver.official.ui.parking.info.IconExplainDialogFragment::class.java)
+        driver.shown(com.miretia.toyota.citydriver.official.ui.parking.info.IconExplainDialogFragment::class.java)
     }
 
     @Test
@@ -186,7 +184,7 @@ class ParkingJobsTest {
     /** The lots map as the parking menu's map opens it, with the map ready and the device at the default place. */
     private fun openMap(): RecyclerView {
         driver.launch(Intent(app, ParkingInfoActivity::class.java))
-        FakeMaps.ready(shown(ParkingInfoFragment::class.java).childFragmentManager.findFragmentById(R.id.map)!!)
+        FakeMaps.ready(driver.shown(ParkingInfoFragment::class.java).childFragmentManager.findFragmentById(R.id.map)!!)
         driver.settle()
         return driver.current.findViewById(R.id.map_item_list)
     }
@@ -200,14 +198,6 @@ class ParkingJobsTest {
     private fun text(id: Int) = driver.current.findViewById<TextView>(id).text.toString()
 
     private fun webUrl() = driver.current.intent.getParcelableExtra<WebViewArg>("webViewArg")!!.url
-
-    /** The shown fragment of [type] anywhere on the current screen (dialogs included). */
-    private fun <T : Fragment> shown(type: Class<T>): T {
-        fun find(fragments: List<Fragment>): Fragment? = fragments.firstOrNull { type.isInstance(it) && it.isAdded }
-            ?: fragments.firstNotNullOfOrNull { find(it.childFragmentManager.fragments) }
-        return type.cast(find((driver.current as FragmentActivity).supportFragmentManager.fragments))
-            ?: error("no ${type.simpleName} shown")
-    }
 
     companion object {
         @JvmStatic
