@@ -1,6 +1,8 @@
 package com.miretia.toyota.citydriver.official
 
+import android.net.Uri
 import android.view.View
+import com.miretia.toyota.citydriver.official.chargingStation.map.view.ChargingStationActivity
 import com.miretia.hotaiandroidappsharelib.shared.data.prefs.ApiSharedPreferenceStore
 import com.miretia.toyota.citydriver.official.ui.member.login.LoginActivity
 import org.junit.AfterClass
@@ -18,10 +20,11 @@ import stubs.backend.Store
 import stubs.backend.str
 import android.widget.TextView
 import com.miretia.toyota.citydriver.official.ui.main.MainActivity
+import com.miretia.toyota.citydriver.official.ui.main.MainFragment
 
 /**
  * The start's jobs, each from where the user starts it: the launcher icon, the sign-in page, the
- * terms screen and the main screen.
+ * terms screen, the main screen and a link to the app.
  */
 @RunWith(RobolectricTestRunner::class)
 // Its own sandbox (instrumentedPackages is part of its key), so the process-wide stores the app opens do not carry
@@ -85,6 +88,16 @@ class StartJobsTest {
         driver.launch { driver.current is MainActivity }
         assertTrue(driver.current is MainActivity)
         assertTrue(driver.current.findViewById<View>(R.id.nav_view).isShown)
+    }
+
+    @Test
+    fun aStationLinkOpensTheChargingStationAtItsCharger() {
+        driver.signedIn()
+        driver.openLink(Uri.parse("https://ev-station.example/app?chargerId=C0001")) {
+            driver.started.any { it.component?.className == ChargingStationActivity::class.java.name }
+        }
+        val station = driver.started.last { it.component?.className == ChargingStationActivity::class.java.name }
+        assertEquals("C0001", station.getStringExtra(MainFragment.BUNDLE_CHARGE_DATA))
     }
 
     @Test
