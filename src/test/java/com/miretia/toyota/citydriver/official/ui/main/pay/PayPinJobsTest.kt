@@ -81,7 +81,7 @@ class PayPinJobsTest {
     fun changingThePinAsksForTheOldOneAndTheNewOneTwice() {
         openPinManagement()
         driver.tap(R.id.layout_change_payment_password)
-        driver.type(R.id.edt_pay_pwd, "2468")
+        driver.type(R.id.edt_pay_pwd, "2468") { !driver.shown(R.id.tv_forget_pay_pwd) }
         typeNewPinTwice("8642", R.id.layout_change_payment_password)
     }
 
@@ -96,7 +96,7 @@ class PayPinJobsTest {
         val code = sendSmsCode()
         driver.type(R.id.edt_otp_code, if (code == "000000") "111111" else "000000")
         assertTrue(driver.shown(R.id.tvOtpError))
-        driver.type(R.id.edt_otp_code, code)
+        driver.type(R.id.edt_otp_code, code) { driver.shown(R.id.edt_pay_pwd) }
         typeNewPinTwice("9753", R.id.layout_forget_pay_pwd)
     }
 
