@@ -25,8 +25,9 @@ import org.robolectric.annotation.Config
 import stubs.backend.Backend
 
 /**
- * Real-time traffic over the stand-in: the freeway tab lists the selected road's nodes, a node's camera opens the
- * CCTV dialog, which shows the camera's stream frame and steps on to the next camera.
+ * Real-time traffic over the stand-in: the freeway tab lists the selected road's nodes with the one nearest the user
+ * marked, refreshes them, follows a cross-road link to the crossing road, and a node's camera opens the CCTV dialog,
+ * which shows the camera's stream frame and steps to the next and previous camera.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class, instrumentedPackages = ["com.miretia.toyota.citydriver.official"])
@@ -39,23 +40,42 @@ class RealTimeTrafficJobTest {
 
         val nodes = activity.findViewById<RecyclerView>(R.id.rv_highway_cctv_list)
         val adapter = nodes.adapter as TrafficNodeAdapter
+        fun names() = adapter.data!!.map { it.cctvData.nodeName }
+        fun marked() = driver.rows(nodes).dropLast(1).map { it.findViewById<View>(R.id.iv_current_position).isShown }
         // the default freeway's southbound nodes, the first northbound one closing the list
-        assertEquals(listOf("Sample North IC", "Sample Junction", "Sample South IC", "Sample South IC"),
-            adapter.data!!.map { it.cctvData.nodeName })
+        assertEquals(listOf("Sample North IC", "Sample Junction", "Sample South IC", "Sample South IC"), names())
+        // the node nearest the user (the app's default place) is marked, again after the find-me button
+        assertEquals(listOf(false, true, false, false), marked())
+        driver.tap(R.id.btn_find_me)
+        assertEquals(listOf(false, true, false, false), marked())
+
+        // refresh asks for the road's nodes again
+        driver.tap(R.id.refresh) { Backend.calls.count { it == "POST traffic/GetKMPTNode/1661" } == 2 && names().size == 4 }
+        assertEquals("Sample North IC", names()[0])
+
+        // the junction's cross-road link switches to the crossing freeway's nodes
+        driver.rows(nodes)[1].findViewById<View>(R.id.ib_node_cross_road).performClick()
+        driver.settle(done = { names() == listOf("Sample Hill IC", "Sample Junction", "Sample Valley IC", "Sample Valley IC") })
+        assertTrue(Backend.calls.contains("POST traffic/GetKMPTNode/1701"))
+
         // the first node's southbound camera button opens the camera
-        nodes.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ib_south_cctv).performClick()
+        driver.rows(nodes)[0].findViewById<View>(R.id.ib_south_cctv).performClick()
         fun dialogs() = fragments((activity as FragmentActivity).supportFragmentManager).filterIsInstance<CCTVDialog>()
         driver.settle(done = { (dialogs().singleOrNull()?.view?.findViewById<ImageView>(R.id.iv_cctv)?.drawable as? BitmapDrawable)?.bitmap?.width == 64 })
-        val dialog = dialogs().single()
-        val view = dialog.requireView()
-        // the node's first camera: its name split at the hyphens, with the direction between
-        assertEquals("N1.南下.10.0K", view.findViewById<TextView>(R.id.tv_cctv_info).text.toString())
-        assertTrue(Backend.calls.contains("POST traffic/GetKMPTCamera/5001"))
+        val view = dialogs().single().requireView()
+        fun info() = view.findViewById<TextView>(R.id.tv_cctv_info).text.toString()
+        // the node's camera: its name split at the hyphens, with the direction between
+        assertEquals("N3.南下.8.0K", info())
+        assertTrue(Backend.calls.contains("POST traffic/GetKMPTCamera/5006"))
         assertTrue((view.findViewById<ProportionalImageView>(R.id.iv_cctv).drawable as BitmapDrawable).bitmap.width == 64)
 
+        // the next camera is the next node's; the previous one is the first again (no previous before it)
         view.findViewById<View>(R.id.btn_next_cctv).performClick()
-        driver.settle(done = { Backend.calls.contains("POST traffic/GetKMPTCamera/5002") })
-        assertTrue(Backend.calls.contains("POST traffic/GetKMPTCamera/5002"))
+        driver.settle(done = { info() == "N3.南下.14.0K" })
+        assertTrue(Backend.calls.contains("POST traffic/GetKMPTCamera/5007"))
+        view.findViewById<View>(R.id.btn_prev_cctv).performClick()
+        driver.settle(done = { info() == "N3.南下.8.0K" })
+        assertTrue(!view.findViewById<View>(R.id.btn_prev_cctv).isShown)
 
         // closing the dialog stops its stream
         view.findViewById<View>(R.id.ivClose).performClick()

@@ -72,6 +72,7 @@ class HighwayFragment : BaseTrafficCCTVFragment() {
             mRoadDataList.clear()
             getHorizontalRoadDataList(it).also { list ->
                 myRoadDataList.addAll(list)
+                highwayRoadKeepDataList = myRoadDataList
                 mRoadDataList.addAll(list)
                 trafficViewModel.updateHorizontalRoadList(list)
             }

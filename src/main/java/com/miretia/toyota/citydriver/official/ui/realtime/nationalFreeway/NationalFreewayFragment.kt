@@ -96,6 +96,7 @@ class NationalFreewayFragment : BaseTrafficCCTVFragment() {
 
                 getHorizontalRoadDataList(it).apply {
                     myRoadDataList.addAll(this)
+                    highwayRoadKeepDataList = myRoadDataList
                     mRoadDataList.addAll(this)
                     trafficViewModel.updateHorizontalRoadList(this)
                 }

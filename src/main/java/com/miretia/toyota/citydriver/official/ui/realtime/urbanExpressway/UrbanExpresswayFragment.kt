@@ -103,6 +103,7 @@ class UrbanExpresswayFragment : BaseTrafficCCTVFragment() {
             mRoadDataList.clear()
             val response = getHorizontalRoadDataListByCity(it)
             myRoadDataList.addAll(response)
+            cityRoadKeepDataList = myRoadDataList
             mRoadDataList.addAll(response)
             trafficViewModel.updateHorizontalRoadList(response)
         })
