@@ -18,6 +18,8 @@ import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.android.gms.measurement.AppMeasurementService
 import com.google.firebase.provider.FirebaseInitProvider
+import org.junit.rules.ExternalResource
+import org.junit.rules.TestRule
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -239,5 +241,17 @@ class StartDriver {
         }
 
         fun afterApp() = Backend.stop()
+
+        /** A test class's rule (`@JvmField @ClassRule val host = StartDriver.appRule()`): [beforeApp] before it, [afterApp] after. */
+        fun appRule(): TestRule = object : ExternalResource() {
+            override fun before() = beforeApp()
+            override fun after() { afterApp() }
+        }
+
+        /** A test's start: the stand-in restarted on its seed data, and a driver on a freshly prepared host. */
+        fun freshStart(): StartDriver {
+            Backend.start()
+            return StartDriver().apply { prepareHost() }
+        }
     }
 }

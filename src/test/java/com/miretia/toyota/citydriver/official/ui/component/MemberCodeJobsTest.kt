@@ -17,17 +17,15 @@ import com.miretia.toyota.citydriver.official.StartDriver
 import com.miretia.toyota.citydriver.official.ui.component.dialog.MemberCodeFragment
 import com.miretia.toyota.citydriver.official.ui.main.MainActivity
 import com.miretia.toyota.citydriver.official.ui.main.carrier.BarcodeCarrierActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import stubs.backend.Backend
 
 /** The member's code dialog from the home screen's code button: the member QR code, and the invoice carrier's barcode. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,8 +36,7 @@ class MemberCodeJobsTest {
 
     @Before
     fun setUp() {
-        Backend.start()
-        driver = StartDriver().apply { prepareHost() }
+        driver = StartDriver.freshStart()
         ApiSharedPreferenceStore.getInstance().mobile = StartDriver.MEMBER_ACCOUNT
     }
 
@@ -75,6 +72,8 @@ class MemberCodeJobsTest {
         codes.findViewById<View>(R.id.layout_option_invoice_carrier).performClick()
         assertEquals("/AB12+.-", codes.findViewById<TextView>(R.id.tv_invoice_carrier_value).text.toString())
         assertEquals("/AB12+.-", decode(codes, R.id.iv_invoice_carrier, Code39Reader()))
+        // the carrier tab shows the barcode in place of the member's QR image
+        assertTrue(codes.findViewById<View>(R.id.iv_invoice_carrier).isShown && !codes.findViewById<View>(R.id.iv_member_qrcode).isShown)
 
         codes.findViewById<View>(R.id.ivInvoiceCodeManage).performClick()
         driver.settle(done = { driver.current is BarcodeCarrierActivity })
@@ -82,12 +81,8 @@ class MemberCodeJobsTest {
     }
 
     companion object {
-        @JvmStatic
-        @BeforeClass
-        fun beforeApp() = StartDriver.beforeApp()
-
-        @JvmStatic
-        @AfterClass
-        fun afterApp() = StartDriver.afterApp()
+        @JvmField
+        @ClassRule
+        val host = StartDriver.appRule()
     }
 }

@@ -17,17 +17,15 @@ import com.miretia.toyota.citydriver.official.ui.car.add.CarAddDataUpdateFragmen
 import com.miretia.toyota.citydriver.official.ui.car.camera.CameraActivity
 import com.miretia.toyota.citydriver.official.ui.component.dialog.SelectorPhotoDialog
 import com.miretia.toyota.citydriver.official.ui.component.dialog.TwoButtonDialog
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.backend.Backend
 import java.io.File
 
 /**
@@ -50,8 +48,7 @@ class SelectorPhotoJobsTest {
 
     @Before
     fun setUp() {
-        Backend.start()
-        driver = StartDriver().apply { prepareHost() }
+        driver = StartDriver.freshStart()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         page = driver.launchAsMember(CarAddActivity::class.java)
         // a car the member doesn't own: the failed check offers the data update
@@ -101,12 +98,8 @@ class SelectorPhotoJobsTest {
     }
 
     companion object {
-        @JvmStatic
-        @BeforeClass
-        fun beforeApp() = StartDriver.beforeApp()
-
-        @JvmStatic
-        @AfterClass
-        fun afterApp() = StartDriver.afterApp()
+        @JvmField
+        @ClassRule
+        val host = StartDriver.appRule()
     }
 }

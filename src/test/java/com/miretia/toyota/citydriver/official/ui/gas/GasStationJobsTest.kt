@@ -14,11 +14,10 @@ import com.miretia.toyota.citydriver.official.ui.gas.station.GasStationActivity
 import com.miretia.toyota.citydriver.official.ui.gas.station.GasStationDetailFragment
 import com.miretia.toyota.citydriver.official.ui.gas.station.GasStationFragment
 import com.miretia.toyota.citydriver.official.ui.gas.station.GasStationSearchFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,8 +42,7 @@ class GasStationJobsTest {
 
     @Before
     fun setUp() {
-        Backend.start()
-        driver = StartDriver().apply { prepareHost() }
+        driver = StartDriver.freshStart()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE)
         driver.launchAsMember(GasStationActivity::class.java)
         map = FakeMaps.ready(driver.shown(GasStationFragment::class.java))
@@ -108,12 +106,8 @@ class GasStationJobsTest {
     private fun text(id: Int) = driver.current.findViewById<TextView>(id).text.toString()
 
     companion object {
-        @JvmStatic
-        @BeforeClass
-        fun beforeApp() = StartDriver.beforeApp()
-
-        @JvmStatic
-        @AfterClass
-        fun afterApp() = StartDriver.afterApp()
+        @JvmField
+        @ClassRule
+        val host = StartDriver.appRule()
     }
 }

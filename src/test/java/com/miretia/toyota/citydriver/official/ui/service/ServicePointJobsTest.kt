@@ -13,18 +13,16 @@ import com.miretia.toyota.citydriver.official.ui.service.point.ServicePointActiv
 import com.miretia.toyota.citydriver.official.ui.service.point.ServicePointDetailFragment
 import com.miretia.toyota.citydriver.official.ui.service.point.ServicePointFragment
 import com.miretia.toyota.citydriver.official.ui.service.point.ServicePointSearchDialog
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.backend.Backend
 import stubs.maps.FakeMaps
 
 /**
@@ -39,8 +37,7 @@ class ServicePointJobsTest {
 
     @Before
     fun setUp() {
-        Backend.start()
-        driver = StartDriver().apply { prepareHost() }
+        driver = StartDriver.freshStart()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE)
         driver.launchAsMember(ServicePointActivity::class.java)
         FakeMaps.ready(driver.shown(ServicePointFragment::class.java))
@@ -92,12 +89,8 @@ class ServicePointJobsTest {
     private fun text(id: Int) = driver.current.findViewById<TextView>(id).text.toString()
 
     companion object {
-        @JvmStatic
-        @BeforeClass
-        fun beforeApp() = StartDriver.beforeApp()
-
-        @JvmStatic
-        @AfterClass
-        fun afterApp() = StartDriver.afterApp()
+        @JvmField
+        @ClassRule
+        val host = StartDriver.appRule()
     }
 }
