@@ -131,6 +131,12 @@ class CarRoutes : Routes() {
         // Free times: the factory's hourly slots on the next 14 days but Sundays, less the slots already booked.
         on("POST", "car/CRAPP020_Q02T") { c -> freeTimes(c) }
         on("POST", "car/CRAPP020_Q02") { c -> freeTimes(c) }
+        // Body-and-paint free times: the same slots, each day's in one comma-separated TIMESET.
+        post("car/CRAPP023_Q01") { c ->
+            val slots = freeSlots(c.param("DLRCD"), c.param("BRNHCD")) ?: return@post fail("查無服務廠")
+            ok(JsonObject().apply { add("TIMELIST", Store.gson.toJsonTree(slots.groupBy({ it["ORDERDT"] }, { it["TIME_SET"] })
+                .map { (date, times) -> mapOf("BKDT" to date, "TIMESET" to times.joinToString(",")) })) })
+        }
         post("car/CRAPP020_Q04") { c ->
             val info = Store.find("carInformation", "LICSNO", c.param("LICSNO"))
             val item = info?.getAsJsonObject("ResultData")?.getAsJsonArray("SUGGEST")?.firstOrNull()?.asJsonObject?.str("NXFXITEM")
@@ -255,8 +261,15 @@ class CarRoutes : Routes() {
 
     private fun freeTimes(c: Call): Reply {
         val dlrcd = c.param("DLRCD"); val brnhcd = c.param("BRNHCD")
-        val factory = Store.items("factories").firstOrNull { it.str("dealerCode") == dlrcd && it.str("factoryCode") == brnhcd }
-            ?: return fail("查無服務廠")
+        val slots = freeSlots(dlrcd, brnhcd) ?: return fail("查無服務廠")
+        val others = Store.items("factories").filter { it.str("dealerCode") == dlrcd && it.str("factoryCode") != brnhcd }
+            .mapIndexed { i, f -> mapOf("DLRCD" to f.str("dealerCode"), "SBRNHCD" to f.str("factoryCode"), "SORTNO" to "${i + 2}", "DIST" to "") }
+        return ok(JsonObject().apply { add("TIMELIST", Store.gson.toJsonTree(slots)); add("SUBBRNH", Store.gson.toJsonTree(others)) })
+    }
+
+    /** The factory's free slots (ORDERDT, TIME_SET, WEEK_DAY), or null for an unknown factory. */
+    private fun freeSlots(dlrcd: String?, brnhcd: String?): List<Map<String, String>>? {
+        Store.items("factories").firstOrNull { it.str("dealerCode") == dlrcd && it.str("factoryCode") == brnhcd } ?: return null
         val cal = java.util.Calendar.getInstance()
         val slots = mutableListOf<Map<String, String>>()
         repeat(14) {
@@ -266,14 +279,12 @@ class CarRoutes : Routes() {
             (9..16).map { "%02d:00".format(it) }.filter { !booked(dlrcd, brnhcd, date, it) }
                 .forEach { slots += mapOf("ORDERDT" to date, "TIME_SET" to it, "WEEK_DAY" to cal.get(java.util.Calendar.DAY_OF_WEEK).toString()) }
         }
-        val others = Store.items("factories").filter { it !== factory && it.str("dealerCode") == dlrcd }
-            .mapIndexed { i, f -> mapOf("DLRCD" to f.str("dealerCode"), "SBRNHCD" to f.str("factoryCode"), "SORTNO" to "${i + 2}", "DIST" to "") }
-        return ok(JsonObject().apply { add("TIMELIST", Store.gson.toJsonTree(slots)); add("SUBBRNH", Store.gson.toJsonTree(others)) })
+        return slots
     }
 
     private fun book(c: Call, bp: Boolean): Reply {
         val date = c.param("BKDT")?.replace('-', '/') ?: return fail("缺少預約日期")
-        val time = c.param("BKSSEC") ?: return fail("缺少預約時段")
+        val time = c.param("BKSSEC") ?: c.param("TIMESET") ?: return fail("缺少預約時段")
         if (booked(c.param("DLRCD"), c.param("BRNHCD"), date, time)) return fail("此時段已額滿")
         val work = "W" + (1000 + Store.items("reservations").size)
         Store.add("reservations", JsonObject().apply {
@@ -313,7 +324,7 @@ class CarRoutes : Routes() {
 
     /** The names of a multipart body's parts. */
     private fun partNames(c: Call): List<String> =
-        Regex("name=\"([^\"]+)\"").findAll(c.body).map { it.groupValues[1] }.toList()
+        Regex("name=\"?([^\";\\s]+)").findAll(c.body).map { it.groupValues[1] }.toList()
 
     private fun today() = java.text.SimpleDateFormat("yyyy/MM/dd", java.util.Locale.TAIWAN).format(java.util.Date())
 

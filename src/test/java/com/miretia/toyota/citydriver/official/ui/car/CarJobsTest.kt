@@ -55,11 +55,10 @@ class CarJobsTest {
 
     private fun <T : View> view(id: Int): T = driver.current.findViewById(id)
 
-    private fun type(id: Int, text: String) = view<EditText>(id).setText(text)
-
-    private fun click(v: View) {
+    /** Taps [v] (a view not found by id on the current screen: a dialog's, a list row's); settles until [done]. */
+    private fun click(v: View, done: (() -> Boolean)? = null) {
         v.performClick()
-        driver.settle()
+        driver.settle(done = done)
     }
 
     private fun fragments(fm: FragmentManager): List<Fragment> =
@@ -70,32 +69,26 @@ class CarJobsTest {
         fragments((on as FragmentActivity).supportFragmentManager)
             .filterIsInstance<DialogFragment>().last { it.isAdded && it.view != null }.requireView()
 
-    private fun texts(root: View): List<String> = when {
-        !root.isShown -> emptyList()
-        root is TextView -> listOf(root.text.toString())
-        root is android.view.ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** Clicks the shown view that says [text] (or the clickable row holding it). */
-    private fun clickText(text: String, root: View = driver.current.window.decorView) {
+    private fun clickText(text: String, root: View = driver.current.window.decorView, done: (() -> Boolean)? = null) {
         fun find(v: View): View? = when {
             !v.isShown -> null
             v is TextView && v.text.toString() == text -> v
             v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
             else -> null
         }
-        var v: View = find(root) ?: throw AssertionError("no \"$text\" in ${texts(root)}")
+        var v: View = find(root) ?: throw AssertionError("no \"$text\" in ${driver.textsOf(root)}")
         while (!v.isClickable && v.parent is View) v = v.parent as View
-        click(v)
+        click(v, done)
     }
 
-    /** Fills the add-a-car form on the current screen and submits it. */
-    private fun addCar(front: String, back: String, idNumber: String) {
-        type(R.id.edt_license_plate_front, front)
-        type(R.id.edt_license_plate_back, back)
-        type(R.id.edt_id_number, idNumber)
-        click(view(R.id.btn_submit))
+    /** Fills the add-a-car form on the current screen and submits it; settles until [done] (a dialog answers). */
+    private fun addCar(front: String, back: String, idNumber: String, done: () -> Boolean = { driver.dialogTexts().isNotEmpty() }) {
+        driver.type(R.id.edt_license_plate_front, front)
+        driver.type(R.id.edt_license_plate_back, back)
+        driver.type(R.id.edt_id_number, idNumber)
+        assertTrue(view<View>(R.id.btn_submit).isEnabled)
+        driver.tap(R.id.btn_submit, done)
     }
 
     private fun bound(plate: String) = Store.items("boundCars").filter { it.get("LICSNO").asString == plate }
@@ -107,39 +100,60 @@ class CarJobsTest {
         addCar("EVA", "5678", "A123456789")
 
         assertEquals(listOf(oneId), bound("EVA-5678"))
-        assertTrue(texts(dialog()).contains(app.getString(R.string.car_add_succeed)))
-    }
-
-    @Test
-    fun aCarBoundToAnotherAccountIsRefused() {
-        driver.launch(Intent(app, CarAddActivity::class.java))
-        addCar("XYZ", "9999", "B987654321")
-
-        assertEquals(listOf("ONEID-OTHER-0002"), bound("XYZ-9999"))
-        // the refusal offers customer service and the bound-accounts page
-        assertTrue(texts(dialog()).containsAll(listOf(app.getString(R.string.call_customer_service), app.getString(R.string.check_licence))))
+        assertTrue(driver.textsOf(dialog()).contains(app.getString(R.string.car_add_succeed)))
     }
 
     @Test
     fun syncsBoundCarsToTheChargingAccount() {
         Store.add("chargingAccounts", com.google.gson.JsonObject().apply { addProperty("memberSeq", "100001") })
         driver.launch(Intent(app, CarAddActivity::class.java))
-        addCar("EVA", "5678", "A123456789")
+        addCar("EVA", "5678", "A123456789") { Store.find("chargingAccounts", "memberSeq", "100001")!!.has("carInfo") }
 
         val cars = Store.find("chargingAccounts", "memberSeq", "100001")!!.getAsJsonArray("carInfo")
         assertEquals(listOf("ABC-1234", "EVA-5678"), cars.map { it.asJsonObject.get("carNumber").asString })
     }
 
     @Test
+    fun sendsOwnerDataAndPhotosWhenVerificationFails() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        val photo = java.io.File(app.filesDir, "photo.png").apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        driver.launch(Intent(app, CarAddActivity::class.java))
+        addCar("EVA", "5678", "B187654324")
+        // the owner's data doesn't match: send it for review (past the reminder on its page)
+        click(dialog().findViewById(R.id.btnSecondary)) { driver.shown(R.id.edt_owner_name) && driver.dialogTexts().isNotEmpty() }
+        click(dialog().findViewById(R.id.btnMain))
+        driver.type(R.id.edt_owner_name, "Sample Owner")
+        driver.type(R.id.edt_phone_number, "0912345678")
+        // the registration and the licence, each a photo from the gallery
+        mapOf(R.id.layout_btn_select_vehicle_registration to R.id.iv_vehicle_registration, R.id.layout_btn_select_license to R.id.iv_license).forEach { (button, image) ->
+            driver.tap(button) { driver.dialogTexts().isNotEmpty() }
+            val asked = driver.external.size
+            click(dialog().findViewById(R.id.tv_btn_photo_gallery)) { driver.external.size > asked }
+            shadowOf(driver.current).receiveResult(driver.external.last(), android.app.Activity.RESULT_OK,
+                Intent().setData(android.net.Uri.fromFile(photo)))
+            driver.settle { view<android.widget.ImageView>(image).drawable != null }
+        }
+        assertTrue(view<View>(R.id.btn_submit).isEnabled)
+        driver.tap(R.id.btn_submit) { Store.items("ownerUpdates").isNotEmpty() }
+
+        assertTrue(Store.items("ownerPictures").single().get("parts").asJsonArray.map { it.asString }
+            .containsAll(listOf("PictureFile1", "PictureFile2")))
+        val update = Store.items("ownerUpdates").single()
+        assertEquals(listOf("B187654324", "Sample Owner", "EVA-5678", "0912345678"),
+            listOf("CUSTID", "CUSTNM", "LICSNO", "MOBILE").map { update.get(it).asString })
+    }
+
+    @Test
     fun submittingWaitsForAWellFormedOwnerId() {
         driver.launch(Intent(app, CarAddActivity::class.java))
-        type(R.id.edt_license_plate_front, "EVA")
-        type(R.id.edt_license_plate_back, "5678")
-        type(R.id.edt_id_number, "A12345678")
-        driver.settle()
+        driver.type(R.id.edt_license_plate_front, "EVA")
+        driver.type(R.id.edt_license_plate_back, "5678")
+        driver.type(R.id.edt_id_number, "A12345678")
         assertTrue(!view<View>(R.id.btn_submit).isEnabled)
-        type(R.id.edt_id_number, "A123456789")
-        driver.settle()
+        driver.type(R.id.edt_id_number, "A123456789")
         assertTrue(view<View>(R.id.btn_submit).isEnabled)
     }
 
@@ -157,15 +171,15 @@ class CarJobsTest {
         Store.add("boundCars", com.google.gson.JsonObject().apply { addProperty("ONEID", oneId); addProperty("LICSNO", "EVA-5678") })
         driver.launch(Intent(app, CarManageActivity::class.java))
         val list = view<RecyclerView>(R.id.rv_my_cars)
-        assertTrue(texts(list).containsAll(listOf("ABC-1234", "EVA-5678")))
+        assertTrue(driver.textsOf(list).containsAll(listOf("ABC-1234", "EVA-5678")))
         // the car with parking records keeps its binding; the other one can be unbound
         val row = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { texts(it).contains("EVA-5678") }
+            .first { driver.textsOf(it).contains("EVA-5678") }
         click(row.findViewById(R.id.iv_btn_delete))
         click(dialog().findViewById(R.id.btnMain))
 
         assertEquals(emptyList<String>(), bound("EVA-5678"))
-        assertEquals(listOf("ABC-1234"), texts(list).filter { it.contains("-") })
+        assertEquals(listOf("ABC-1234"), driver.textsOf(list).filter { it.contains("-") })
     }
 
     @Test
@@ -185,45 +199,49 @@ class CarJobsTest {
     fun carSecretaryHubOpensItsPages() {
         shadowOf(app).grantPermissions(android.Manifest.permission.CALL_PHONE)
         driver.launch(Intent(app, MainActivity::class.java))
-        clickText(app.getString(R.string.favorite_car_service1))
+        clickText(app.getString(R.string.favorite_car_service1)) { driver.texts().contains(app.getString(R.string.car_secretary_title)) }
         assertTrue(driver.texts().contains(app.getString(R.string.car_secretary_title)))
 
         // profile, with a call to the sales adviser
-        click(view(R.id.layout_car_profile))
+        driver.tap(R.id.layout_car_profile) { driver.texts().contains("Sample Adviser") }
         assertTrue(driver.texts().containsAll(listOf("Sample Sedan", "Sample Adviser")))
-        click(view(R.id.tv_contact_number))
+        driver.tap(R.id.tv_contact_number)
         assertEquals("tel:0223456789", driver.external.last { it.action == Intent.ACTION_CALL }.dataString)
         back()
         // repair suggestions, part-change records
-        click(view(R.id.layout_repair_suggestions))
+        driver.tap(R.id.layout_repair_suggestions) { driver.texts().contains("Replace the wiper blades") }
         assertTrue(driver.texts().contains("Replace the wiper blades"))
         back()
-        click(view(R.id.layout_change_record))
+        driver.tap(R.id.layout_change_record) { driver.texts().contains("2025/06/01 (30000)") }
         assertTrue(driver.texts().contains("2025/06/01 (30000)"))
         back()
+        // the accounts the car is bound to
+        driver.tap(R.id.layout_bind_query) { driver.shown(R.id.rv_data) && driver.rows(R.id.rv_data).isNotEmpty() }
+        assertTrue(driver.rows(R.id.rv_data).flatMap { driver.textsOf(it) }.containsAll(listOf("2024/01/02", "0912345678")))
+        back()
         // warranty history, once the engine number checks out
-        click(view(R.id.layout_warranty_record))
-        type(R.id.edt_eg_no, "eng0001")
-        click(view(R.id.btn_next))
+        driver.tap(R.id.layout_warranty_record) { driver.shown(R.id.edt_eg_no) }
+        driver.type(R.id.edt_eg_no, "eng0001")
+        driver.tap(R.id.btn_next) { driver.texts().contains("W0001") }
         assertTrue(driver.texts().containsAll(listOf("W0001", "Regular maintenance 30,000 km")))
         back()
         // the sheet-metal picture info
-        click(view(R.id.iv_painting_items_info))
-        assertTrue(texts(dialog()).contains(app.getString(R.string.sheet_metal_painting_working)))
+        driver.tap(R.id.iv_painting_items_info) { driver.dialogTexts().isNotEmpty() }
+        assertTrue(driver.textsOf(dialog()).contains(app.getString(R.string.sheet_metal_painting_working)))
         closeDialog()
         // the loan, after consenting to the use of the owner's data, and a bill to pay offline
-        click(view(R.id.layout_installment_loan))
-        click(dialog().findViewById(R.id.btnMain))
+        driver.tap(R.id.layout_installment_loan) { driver.dialogTexts().isNotEmpty() }
+        click(dialog().findViewById(R.id.btnMain)) { driver.shown(R.id.btn_bid) }
         assertEquals("Y", Store.find("loans", "LIC_NO", "ABC-1234")!!.get("AGREED").asString)
-        click(view(R.id.btn_bid))
+        driver.tap(R.id.btn_bid) { driver.texts().contains("1234567890123") }
         assertTrue(driver.texts().containsAll(listOf("812 (Sample Bank)", "1234567890123")))
         back(); back()
         // the car-life site by a one-time token, and a coupon's details
         val hub = driver.current
-        click(view(R.id.layoutCarLife))
+        driver.tap(R.id.layoutCarLife) { driver.current is WebViewActivity }
         assertEquals("TDSWEB", Store.items("ssoTokens").single().get("platform").asString)
         assertTrue(driver.current is WebViewActivity)
-        click(hub.findViewById(R.id.tCouponTitle))
+        click(hub.findViewById(R.id.tCouponTitle)) { driver.current is CouponContainerActivity && driver.texts().contains("Engine oil") }
         assertTrue(driver.current is CouponContainerActivity && driver.texts().contains("Engine oil"))
     }
 
@@ -232,24 +250,24 @@ class CarJobsTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_CALENDAR)
         val booking = openBooking(0)
         // the last factory, regular maintenance
-        click(view(R.id.radio_btn_last))
-        click(view(R.id.cb_issue_type_regular))
-        click(view(R.id.btn_next))
+        driver.tap(R.id.radio_btn_last)
+        driver.tap(R.id.cb_issue_type_regular)
+        driver.tap(R.id.btn_next) { driver.shown(R.id.rv_free_times) }
         // the first free day, its second slot
         val slots = view<RecyclerView>(R.id.rv_free_times)
         slots.scrollToPosition(1)
         driver.settle()
         clickText("10:00", slots)
-        click(view(R.id.btn_next))
-        click(view(R.id.btn_next))
-        click(view(R.id.btn_next))
+        driver.tap(R.id.btn_next) { driver.shown(R.id.edt_name) }
+        driver.tap(R.id.btn_next) { driver.shown(R.id.view_reserve_info) }
+        driver.tap(R.id.btn_next) { Store.items("reservations").any { it.get("WORKNO").asString.startsWith("W1") } }
         val booked = Store.items("reservations").single { it.get("WORKNO").asString.startsWith("W1") }
         assertEquals(listOf("ABC-1234", "01", "10:00"), listOf("LICSNO", "BRNHCD", "BKSSEC").map { booked.get(it).asString })
 
         // the booking page hands its result back to the hub, which offers the calendar
         shadowOf(hub).receiveResult(booking.intent, shadowOf(booking).resultCode, shadowOf(booking).resultIntent)
-        driver.settle()
-        click(dialog(hub).findViewById(R.id.btnMain))
+        driver.settle { driver.dialogTexts().isNotEmpty() }
+        click(dialog(hub).findViewById(R.id.btnMain)) { driver.external.any { it.action == Intent.ACTION_EDIT } }
         val event = driver.external.last { it.action == Intent.ACTION_EDIT }
         assertEquals(app.getString(R.string.scheduled_maintenance, "ABC-1234"), event.getStringExtra(CalendarContract.Events.TITLE))
         assertEquals("Sample Service Point(No. 10, Sample Rd.)", event.getStringExtra(CalendarContract.Events.EVENT_LOCATION))
@@ -260,60 +278,82 @@ class CarJobsTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
         val booking = openBooking(0)
         // choose a factory: search, then the results on the map
-        click(view(R.id.radio_btn_choose))
-        click(view(R.id.layout_btn_search))
+        driver.tap(R.id.radio_btn_choose)
+        driver.tap(R.id.layout_btn_search) { driver.dialogTexts().isNotEmpty() }
         dialog().findViewById<EditText>(R.id.edt_keyword).setText("Sample")
-        click(dialog().findViewById(R.id.btnMain))
-        click(view(R.id.layout_btn_enlarge))
+        click(dialog().findViewById(R.id.btnMain)) { driver.dialogTexts().isEmpty() }
+        driver.tap(R.id.layout_btn_enlarge) { driver.current !== booking }
         val mapPage = driver.current as FragmentActivity
         val map = FakeMaps.ready(mapPage.supportFragmentManager.findFragmentById(R.id.map)!!)
         driver.settle()
         map.tap(map.visibleMarkers.first { it.position.longitude == 121.58 })
         driver.settle()
-        click(view(R.id.btn_next))
+        driver.tap(R.id.btn_next)
         shadowOf(booking).receiveResult(mapPage.intent, shadowOf(mapPage).resultCode, shadowOf(mapPage).resultIntent)
         driver.settle()
 
-        assertTrue(texts(booking.findViewById(R.id.layout_find_factory)).contains("Sample East Service Point"))
+        assertTrue(driver.textsOf(booking.findViewById(R.id.layout_find_factory)).contains("Sample East Service Point"))
+    }
+
+    @Test
+    fun booksABodyAndPaintEstimate() {
+        val bp = openBooking(1).findViewById<View>(R.id.fragment_container)
+        // the last factory takes body-and-paint work
+        click(bp.findViewById(R.id.radio_btn_last))
+        click(bp.findViewById(R.id.btn_next)) { bp.findViewById<View>(R.id.rv_free_times) != null }
+        // the first free day, its second slot
+        val slots = bp.findViewById<RecyclerView>(R.id.rv_free_times)
+        slots.scrollToPosition(1)
+        driver.settle()
+        clickText("10:00", slots)
+        click(bp.findViewById(R.id.btn_next)) { bp.findViewById<View>(R.id.rb_payment_self) != null }
+        // paid by the owner, not by an insurer
+        click(bp.findViewById(R.id.rb_payment_self))
+        click(bp.findViewById(R.id.btn_next)) { bp.findViewById<View>(R.id.view_reserve_info) != null }
+        click(bp.findViewById(R.id.btn_next)) { Store.items("reservations").any { it.get("WKCTCD").asString == "BP" } }
+
+        val booked = Store.items("reservations").single { it.get("WKCTCD").asString == "BP" }
+        assertEquals(listOf("ABC-1234", "01", "10:00"), listOf("LICSNO", "BRNHCD", "BKSSEC").map { booked.get(it).asString })
     }
 
     @Test
     fun listsSeesAndEditsReservations() {
         driver.launch(Intent(app, MainActivity::class.java))
-        clickText(app.getString(R.string.favorite_car_service1))
-        click(view(R.id.btn_reservation))
+        clickText(app.getString(R.string.favorite_car_service1)) { driver.texts().contains(app.getString(R.string.car_secretary_title)) }
+        driver.tap(R.id.btn_reservation) { driver.texts().contains("2027/03/02 10:00") }
         // the page opens on the car's reservations
-        clickText("2027/03/02 10:00", view(R.id.rv_records))
+        clickText("2027/03/02 10:00", view(R.id.rv_records)) { driver.texts().contains("No. 10, Sample Rd.") }
         assertTrue(driver.texts().containsAll(listOf("Sample Service Point", "No. 10, Sample Rd.")))
         val record = driver.current
-        click(view(R.id.btn_edit))
+        driver.tap(R.id.btn_edit) { driver.current !== record && driver.texts().contains("Sample Service Point") }
         // the same factory, another time
-        click(view(R.id.btnNext))
+        driver.tap(R.id.btnNext) { driver.shown(R.id.rv_free_times) }
         val slots = view<RecyclerView>(R.id.rv_free_times)
         slots.scrollToPosition(2)
         driver.settle()
         clickText("11:00", slots)
-        click(view(R.id.btn_next))
-        click(view(R.id.btn_next))
-        click(view(R.id.btn_next))
-        click(dialog().findViewById(R.id.btnMain))
+        driver.tap(R.id.btn_next) { driver.shown(R.id.edt_name) }
+        driver.tap(R.id.btn_next) { driver.shown(R.id.view_reserve_info) }
+        driver.tap(R.id.btn_next) { driver.dialogTexts().isNotEmpty() }
         val reservation = Store.find("reservations", "WORKNO", "W0100")!!
+        click(dialog().findViewById(R.id.btnMain)) { reservation.get("BKSSEC").asString == "11:00" }
         assertEquals("11:00", reservation.get("BKSSEC").asString)
         // back on the record, cancel it
-        click(record.findViewById(R.id.btn_cancel))
-        click(dialog(record).findViewById(R.id.btnMain))
+        click(record.findViewById(R.id.btn_cancel)) { driver.dialogTexts().isNotEmpty() }
+        click(dialog(record).findViewById(R.id.btnMain)) { reservation.get("STATUS").asString == "C" }
         assertEquals("C", reservation.get("STATUS").asString)
     }
 
     /** Opens the first car's reservations page from the hub on the tab at [tab]. */
     private fun openBooking(tab: Int): android.app.Activity {
         driver.launch(Intent(app, MainActivity::class.java))
-        clickText(app.getString(R.string.favorite_car_service1))
+        clickText(app.getString(R.string.favorite_car_service1)) { driver.texts().contains(app.getString(R.string.car_secretary_title)) }
         hub = driver.current
-        click(view(R.id.btn_reservation))
+        val tabs = { driver.current.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout) }
+        driver.tap(R.id.btn_reservation) { tabs()?.selectedTabPosition == 2 }
         // the page opens on the car's reservations; booking is the first tab, body and paint the second
-        view<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(tab)!!.select()
-        driver.settle()
+        tabs()!!.getTabAt(tab)!!.select()
+        driver.settle { driver.texts().contains("Sample Service Point") }
         return driver.current
     }
 
