@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stubs.backend.Backend
 import stubs.backend.BankBrowser
 import stubs.backend.Store
@@ -36,6 +37,8 @@ import java.time.Duration
 /** The Pay home's jobs after the PIN: the shop's payment code with its countdown (a replaced card's warning), the no-card home, the invoice carrier. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class, instrumentedPackages = ["com.miretia.toyota.citydriver.official"], qualifiers = "w400dp-h1600dp")
+// images decoded as a device decodes them (the host's stand-in decoder reads any bytes as an image, a refusal's text too)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PayHomeJobsTest {
     private lateinit var driver: StartDriver
     private val app get() = RuntimeEnvironment.getApplication()
@@ -73,7 +76,18 @@ class PayHomeJobsTest {
         Store.items("cards").first { it.str("Id") == "2" }.addProperty("IsOverwrite", true)
         signInToPay("100001")
         driver.current.findViewById<BannerViewPager<*>>(R.id.cards).setCurrentItem(1, false)
-        driver.settle()
+        driver.settle(done = ::warns)
+        assertTrue(warns())
+        assertEquals(1, Store.items("walletTokens").size)
+    }
+
+    @Test
+    fun aCardThePaymentServiceRefusesLosesTheCodeAndItsCountdown() {
+        signInToPay("100001")
+        // the second card went meanwhile (deleted on another phone): the service refuses its payment code
+        Store.remove("cards") { it.str("Id") == "2" }
+        driver.current.findViewById<BannerViewPager<*>>(R.id.cards).setCurrentItem(1, false)
+        driver.settle(done = ::warns)
         assertTrue(warns())
         assertEquals(1, Store.items("walletTokens").size)
     }
