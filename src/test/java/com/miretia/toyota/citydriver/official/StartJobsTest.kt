@@ -1,5 +1,6 @@
 package com.miretia.toyota.citydriver.official
 
+import android.content.Intent
 import android.net.Uri
 import android.view.View
 import com.miretia.toyota.citydriver.official.chargingStation.map.view.ChargingStationActivity
@@ -21,6 +22,7 @@ import stubs.backend.str
 import android.widget.TextView
 import com.miretia.toyota.citydriver.official.ui.main.MainActivity
 import com.miretia.toyota.citydriver.official.ui.main.MainFragment
+import com.miretia.toyota.citydriver.official.ui.component.WebViewArg
 
 /**
  * The start's jobs, each from where the user starts it: the launcher icon, the sign-in page, the
@@ -98,6 +100,28 @@ class StartJobsTest {
         }
         val station = driver.started.last { it.component?.className == ChargingStationActivity::class.java.name }
         assertEquals("C0001", station.getStringExtra(MainFragment.BUNDLE_CHARGE_DATA))
+    }
+
+    @Test
+    fun eachStationLinkOpensTheScreenItNames() {
+        driver.signedIn()
+        driver.follow = false
+        val opened = listOf("chargeMap", "chargeSetting", "chargeHistory", "parkingBrand", "carwash", "pointsRecord", "hotaigo", "addCar", "reserve").map { link ->
+            val (screens, pages) = driver.started.size to driver.external.size
+            val page = { driver.external.drop(pages).lastOrNull { it.action == Intent.ACTION_VIEW } }
+            // the splash hands the link to the main screen, which opens the screen it names
+            driver.openLink(Uri.parse("https://ev-station.example/app?link=$link")) { driver.started.size > screens }
+            driver.launch(driver.started.last()) { driver.started.size > screens + 1 || page() != null }
+            driver.started.drop(screens + 1).firstOrNull()?.let { screen ->
+                listOfNotNull(screen.component!!.className.substringAfterLast('.'), screen.getStringExtra(MainFragment.BUNDLE_DEEPLINK_DESTINATION),
+                    screen.getParcelableExtra<WebViewArg>("webViewArg")?.url?.substringBefore('?')).joinToString(" ")
+            } ?: page()?.data.toString().substringBefore('?')
+        }
+        assertEquals(listOf(
+            "ChargingStationActivity chargeMap", "ChargingStationActivity chargeSetting", "ChargingStationActivity chargeHistory",
+            "ParkingChargeActivity", "WebViewCarWashActivity https://carwash.openhub.com.tw/", "PointRecordActivity",
+            "WebViewActivity https://www.point-mall.example/ssoVerification", "CarAddActivity", "CarReserveMaintainActivity",
+        ), opened)
     }
 
     @Test

@@ -23,6 +23,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.backend.Backend
+import stubs.backend.Store
+import stubs.backend.str
 
 /**
  * The main screen's jobs, from the main screen a signed-in member lands on: the bottom tabs, the home menu's
@@ -98,6 +100,17 @@ class MainScreenJobsTest {
             "WebViewActivity https://www.brand.example/owner_discount.aspx",
             "CarManageActivity",
         ), opened)
+    }
+
+    @Test
+    fun theToolbarShowsTheMembersPointsAndUnreadMessagesAndItsBellOpensTheInbox() {
+        val toolbar = main.findViewById<View>(R.id.layout_toolbar)
+        val (points, unread) = toolbar.findViewById<TextView>(R.id.tv_point) to toolbar.findViewById<TextView>(R.id.tv_unread)
+        driver.settle { points.text.isNotEmpty() && unread.isShown }
+        val stored = "%,d".format(Store.find("pointAccounts", "oneid", "ONEID-SAMPLE-0001")!!.get("point").asInt) to
+            "${Store.items("inbox").count { it.str("oneId") == "ONEID-SAMPLE-0001" && !it.get("isRead").asBoolean }}"
+        assertEquals(stored, points.text.toString() to unread.text.toString())
+        assertEquals("InboxActivity", tap { toolbar.findViewById(R.id.layout_bell) })
     }
 
     /** MainFragment's host of the bottom tabs' screens. */
