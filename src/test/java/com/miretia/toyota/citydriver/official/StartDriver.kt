@@ -12,6 +12,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
@@ -172,6 +173,24 @@ class StartDriver {
     /** The rows of the current screen's list [listId], laid out on a phone-sized screen. */
     fun rows(listId: Int): List<View> = rows(current.findViewById<RecyclerView>(listId))
 
+    /** The rows of [list] once its data has come, laid out on a phone-sized screen. */
+    fun filledRows(list: RecyclerView): List<View> {
+        settle { (list.adapter?.itemCount ?: 0) > 0 }
+        return rows(list)
+    }
+
+    /** Every fragment on the current screen, each one's children included (dialogs too). */
+    fun fragments(): List<Fragment> {
+        fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        return all((current as FragmentActivity).supportFragmentManager)
+    }
+
+    /** Settles until [done] holds, and fails naming [what] when it does not. */
+    fun until(what: String, done: () -> Boolean) {
+        settle(done = done)
+        check(done()) { "no $what" }
+    }
+
     /** The shown fragment of [type] anywhere on the current screen (dialogs included). */
     fun <T : Fragment> shown(type: Class<T>): T {
         fun find(fragments: List<Fragment>): Fragment? = fragments.firstOrNull { type.isInstance(it) && it.isAdded }
@@ -193,11 +212,11 @@ class StartDriver {
     /** Every shown text in the dialogs on screen. */
     fun dialogTexts(): List<String> = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { textsOf(it.window!!.decorView) }
 
-    /** The main screen opened on its bottom tab [item] (e.g. `R.id.navigation_pay`), as the user taps it. */
-    fun openTab(item: Int) {
+    /** The main screen opened on its bottom tab [item] (e.g. `R.id.navigation_pay`), as the user taps it; settles until [done]. */
+    fun openTab(item: Int, done: (() -> Boolean)? = null) {
         launch(Intent(app, MainActivity::class.java))
         current.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = item
-        settle()
+        settle(done = done)
     }
 
     /** The user types [text] into the field [id] of the current screen (a PIN pad's hidden field too); settles until [done]. */
@@ -209,6 +228,12 @@ class StartDriver {
     /** The user taps the view [id] of the current screen; settles until [done]. */
     fun tap(id: Int, done: (() -> Boolean)? = null) {
         current.findViewById<View>(id).performClick()
+        settle(done = done)
+    }
+
+    /** The user taps [view]; settles until [done]. */
+    fun tap(view: View, done: (() -> Boolean)? = null) {
+        view.performClick()
         settle(done = done)
     }
 

@@ -9,9 +9,6 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.miretia.hotaiandroidappsharelib.shared.data.prefs.ApiSharedPreferenceStore
 import com.miretia.toyota.citydriver.official.MainApplication
@@ -84,16 +81,16 @@ class ChargingJobsTest {
     @Test
     fun theMapListsTheStationsNearTheUser() {
         val list = openMap()
-        assertEquals(listOf("Sample Station North", "Sample Station East"), rows(list).map { it.text(R.id.tv_station_name) })
+        assertEquals(listOf("Sample Station North", "Sample Station East"), driver.filledRows(list).map { it.text(R.id.tv_station_name) })
     }
 
     @Test
     fun aStationsDetailDialsItsPhoneAndOpensDirectionsInAMapsApp() {
-        click(rows(openMap())[0].findViewById(R.id.station_item_layout))
-        shown(ChargingStationDetailFragment::class.java)
+        driver.tap(driver.filledRows(openMap())[0].findViewById<View>(R.id.station_item_layout))
+        driver.shown(ChargingStationDetailFragment::class.java)
         assertEquals("0223456789", driver.current.findViewById<View>(R.id.tv_contact_content).let { (it as TextView).text.toString() })
-        click(driver.current.findViewById(R.id.tv_contact_content))
-        click(driver.current.findViewById(R.id.btn_open_map))
+        driver.tap(R.id.tv_contact_content)
+        driver.tap(R.id.btn_open_map)
         val asked = driver.external.map { it.action + " " + it.data }
         assertTrue(asked.toString(), asked.contains(Intent.ACTION_DIAL + " tel:0223456789"))
         assertTrue(asked.toString(), asked.contains(Intent.ACTION_VIEW + " https://maps.google.com/maps?daddr=25.05,121.517"))
@@ -101,11 +98,11 @@ class ChargingJobsTest {
 
     @Test
     fun aStarredStationIsListedAmongTheFavourites() {
-        click(rows(openMap())[1].findViewById(R.id.btn_Collection))
-        click(driver.current.findViewById(R.id.btn_navigate_to_favorite))
+        driver.tap(driver.filledRows(openMap())[1].findViewById<View>(R.id.btn_Collection))
+        driver.tap(R.id.btn_navigate_to_favorite)
         val list = driver.current.findViewById<RecyclerView>(R.id.recycler_view_collection)
-            ?: error("on ${fragments((driver.current as FragmentActivity).supportFragmentManager)} calls ${Backend.calls}")
-        assertEquals(listOf("Sample Station East"), rows(list).map { it.text(R.id.tv_station_name) })
+            ?: error("on ${driver.fragments()} calls ${Backend.calls}")
+        assertEquals(listOf("Sample Station East"), driver.filledRows(list).map { it.text(R.id.tv_station_name) })
     }
 
     @Test
@@ -120,14 +117,14 @@ class ChargingJobsTest {
         Store.add("boundCars", JsonParser.parseString("""{"ONEID": "ONEID-SAMPLE-0001", "LICSNO": "EVA-5678"}""").asJsonObject)
         openMap()
         // no account yet: the map offers the service; turning it on starts the opening wizard with the member's cars
-        click(dialog().findViewById(R.id.btnMain))
+        driver.tap(dialog().findViewById<View>(R.id.btnMain))
         assertTrue(driver.current.toString(), driver.current is ChargingOpeningActivity)
         // both cars to charge with, ticked
-        for (i in 0..1) click(rows(driver.current.findViewById(R.id.available_car_recyclerview))[i].findViewById(R.id.item_card_layout))
+        for (i in 0..1) driver.tap(driver.filledRows(driver.current.findViewById(R.id.available_car_recyclerview))[i].findViewById<View>(R.id.item_card_layout))
         next() // cars
         next() // auto-charge
         next() // the member's default card
-        (driver.current.findViewById<EditText>(R.id.edt_real_mail) ?: error("${fragments((driver.current as FragmentActivity).supportFragmentManager)} calls ${Backend.calls}")).setText("ev.member@mail.example")
+        (driver.current.findViewById<EditText>(R.id.edt_real_mail) ?: error("${driver.fragments()} calls ${Backend.calls}")).setText("ev.member@mail.example")
         next() // invoice by e-mail
         driver.current.findViewById<CheckBox>(R.id.term_agree_checkbox).isChecked = true
         next() // confirm
@@ -141,39 +138,39 @@ class ChargingJobsTest {
     fun aChargeStartedByTheChargersSerialWithACouponIsWatchedStoppedPaidAndListed() {
         openAccount()
         openMap()
-        click(driver.current.findViewById(R.id.btn_navigate_to_scan))
+        driver.tap(R.id.btn_navigate_to_scan)
         assertTrue(driver.current.toString(), driver.current is ChargingActivity)
         driver.current.findViewById<EditText>(R.id.charging_device_serial_edit).setText("1001")
-        click(driver.current.findViewById(R.id.confirm_btn))
+        driver.tap(R.id.confirm_btn)
         assertEquals("Sample Station North", text(R.id.charging_station_name))
 
         // the coupon for this charge
-        click(driver.current.findViewById(R.id.coupon_layout))
+        driver.tap(R.id.coupon_layout)
         val coupons = driver.current.findViewById<RecyclerView>(R.id.coupon_recyclerview)
-        click(rows(coupons).first { it.text(R.id.item_coupon_name) == "Welcome coupon" }.findViewById(R.id.container_left_side))
-        click(driver.current.findViewById(R.id.confirm_btn))
+        driver.tap(driver.filledRows(coupons).first { it.text(R.id.item_coupon_name) == "Welcome coupon" }.findViewById<View>(R.id.container_left_side))
+        driver.tap(R.id.confirm_btn)
         assertEquals("Welcome coupon", text(R.id.coupon_name))
 
         // start, plug in, and the charger starts
         next()
-        click(dialog().findViewById(R.id.btnMain))
+        driver.tap(dialog().findViewById<View>(R.id.btnMain))
         val order = Store.items("chargingOrders").single()
         assertEquals(1, order.get("orderStatus").asInt)
         assertEquals("CP-001", order.str("couponId"))
         assertEquals("1001", text(R.id.charging_status_charger_serial))
 
         // stop: the order is settled with the account's card and the result is shown
-        click(driver.current.findViewById(R.id.confirm_btn))
-        click(dialog().findViewById(R.id.btnMain))
+        driver.tap(R.id.confirm_btn)
+        driver.tap(dialog().findViewById<View>(R.id.btnMain))
         assertEquals(3, order.get("orderStatus").asInt)
         assertEquals("Sample Station North", text(R.id.charging_station_name))
 
         // the history lists it; reopening it shows its result again
-        click(driver.current.findViewById(R.id.confirm_btn))
+        driver.tap(R.id.confirm_btn)
         assertTrue(driver.current.toString(), driver.current is ChargingHistoryActivity)
-        val history = rows(driver.current.findViewById(R.id.charging_history_recyclerview))
+        val history = driver.filledRows(driver.current.findViewById(R.id.charging_history_recyclerview))
         assertEquals(listOf("Sample Station North"), history.map { it.text(R.id.item_station_name) })
-        click(history[0].findViewById(R.id.item_card_layout))
+        driver.tap(history[0].findViewById<View>(R.id.item_card_layout))
         assertEquals(order.str("orderId"), text(R.id.charging_order_number))
     }
 
@@ -187,12 +184,12 @@ class ChargingJobsTest {
             "idleAmount": 0, "totalAmount": 125, "creditCardAmount": 125, "paymentResult": 0, "autoChargeStart": false,
             "createdAt": ${System.currentTimeMillis()}}""").asJsonObject)
         driver.launch(Intent(app, ChargingHistoryActivity::class.java))
-        click(rows(driver.current.findViewById(R.id.charging_history_recyclerview))[0].findViewById(R.id.item_card_layout))
+        driver.tap(driver.filledRows(driver.current.findViewById(R.id.charging_history_recyclerview))[0].findViewById<View>(R.id.item_card_layout))
 
-        click(driver.current.findViewById(R.id.coupon_layout))
+        driver.tap(R.id.coupon_layout)
         val coupons = driver.current.findViewById<RecyclerView>(R.id.coupon_recyclerview)
-        click(rows(coupons).first { it.text(R.id.item_coupon_name) == "Welcome coupon" }.findViewById(R.id.container_left_side))
-        click(driver.current.findViewById(R.id.confirm_btn))
+        driver.tap(driver.filledRows(coupons).first { it.text(R.id.item_coupon_name) == "Welcome coupon" }.findViewById<View>(R.id.container_left_side))
+        driver.tap(R.id.confirm_btn)
         driver.current.findViewById<CompoundButton>(R.id.discount_with_point_switch).isChecked = true
         driver.settle()
         next()
@@ -209,21 +206,17 @@ class ChargingJobsTest {
         // no account: the tutorial stays open under the filter
         val list = openMap()
         dialog()
-        click(driver.current.findViewById(R.id.filter))
-        val operators = rows(driver.current.findViewById(R.id.recycler_operator))
-        click(operators.first { it.text(R.id.checked_tv_operator) == "Plug Sample" }.findViewById(R.id.checked_tv_operator))
-        click(driver.current.findViewById(R.id.btn_apply_filter))
-        assertEquals(listOf("Sample Station North"), rows(list).map { it.text(R.id.tv_station_name) })
+        driver.tap(R.id.filter)
+        val operators = driver.filledRows(driver.current.findViewById(R.id.recycler_operator))
+        driver.tap(operators.first { it.text(R.id.checked_tv_operator) == "Plug Sample" }.findViewById<View>(R.id.checked_tv_operator))
+        driver.tap(R.id.btn_apply_filter)
+        assertEquals(listOf("Sample Station North"), driver.filledRows(list).map { it.text(R.id.tv_station_name) })
         assertTrue(driver.current.findViewById<View>(R.id.filtered).isShown)
     }
 
     @Test
     fun helpReachesCustomerServiceOnTheWeb() {
-        openAccount()
-        openMap()
-        click(driver.current.findViewById(R.id.btn_show_info))
-        click(dialog().findViewById(R.id.tv_info_customer_list))
-        val asked = driver.external.map { it.action + " " + it.data }
+        val asked = helpAsks(R.id.tv_info_customer_list)
         assertTrue(asked.toString() + Backend.calls, asked.contains(Intent.ACTION_VIEW + " https://support.example/charging?a=TAPP&o=ONEID-SAMPLE-0001"))
     }
 
@@ -236,17 +229,17 @@ class ChargingJobsTest {
         val account = Store.find("chargingAccounts", "memberSeq", "100001")!!
         assertTrue(account.get("isUsePointToPay").asBoolean)
 
-        click(settings.findViewById(R.id.contact_customer_service_layout))
+        driver.tap(settings.findViewById<View>(R.id.contact_customer_service_layout))
         assertTrue(driver.external.map { "" + it.data }.toString() + Backend.calls,
             driver.external.any { "" + it.data == "https://support.example/charging?a=TAPP&o=ONEID-SAMPLE-0001" })
 
-        click(settings.findViewById(R.id.invoice_type_layout))
+        driver.tap(settings.findViewById<View>(R.id.invoice_type_layout))
         assertTrue(driver.current.toString(), driver.current is ChargingInvoiceActivity)
         driver.current.findViewById<EditText>(R.id.edt_real_mail).setText("ev.invoice@mail.example")
         next()
         assertEquals("ev.invoice@mail.example", Store.find("chargingAccounts", "memberSeq", "100001")!!.getAsJsonObject("invoice").str("invContent"))
 
-        click(settings.findViewById(R.id.payment_card_setting_layout))
+        driver.tap(settings.findViewById<View>(R.id.payment_card_setting_layout))
         assertTrue(driver.current.toString(), driver.current is PayCreditCardManagementActivity)
     }
 
@@ -254,14 +247,14 @@ class ChargingJobsTest {
     fun theCouponsListAndACodeRedeemsANewOne() {
         openAccount()
         driver.launch(Intent(app, ChargingSettingActivity::class.java))
-        click(driver.current.findViewById(R.id.coupon_setting_layout))
+        driver.tap(R.id.coupon_setting_layout)
         val list = driver.current.findViewById<RecyclerView>(R.id.coupon_recyclerview)
-        assertTrue(rows(list).map { it.text(R.id.item_coupon_name) }.toString() + Backend.calls, rows(list).map { it.text(R.id.item_coupon_name) }.contains("Welcome coupon"))
-        click(driver.current.findViewById(R.id.btn_redeem))
+        assertTrue(driver.filledRows(list).map { it.text(R.id.item_coupon_name) }.toString() + Backend.calls, driver.filledRows(list).map { it.text(R.id.item_coupon_name) }.contains("Welcome coupon"))
+        driver.tap(R.id.btn_redeem)
         driver.current.findViewById<EditText>(R.id.charging_device_serial_edit).setText("SAMPLE2026")
-        click(driver.current.findViewById(R.id.confirm_btn))
+        driver.tap(R.id.confirm_btn)
         assertEquals("100001", Store.find("chargingCoupons", "redeemCode", "SAMPLE2026")!!.str("memberSeq"))
-        val after = rows(driver.current.findViewById(R.id.coupon_recyclerview)).map { it.text(R.id.item_coupon_name) }
+        val after = driver.filledRows(driver.current.findViewById(R.id.coupon_recyclerview)).map { it.text(R.id.item_coupon_name) }
         assertTrue(after.toString() + Backend.calls, after.contains("Redeemed coupon"))
     }
 
@@ -269,8 +262,8 @@ class ChargingJobsTest {
     fun withoutACarTurningTheServiceOnLeadsToAddingOne() {
         ApiSharedPreferenceStore.getInstance().accessToken = Store.issueTokens(Store.member("100002")!!).first
         openMap()
-        click(dialog().findViewById(R.id.btnMain))
-        click(driver.current.findViewById(R.id.next_btn))
+        driver.tap(dialog().findViewById<View>(R.id.btnMain))
+        driver.tap(R.id.next_btn)
         assertTrue(driver.current.toString(), driver.current is CarAddActivity)
     }
 
@@ -306,11 +299,7 @@ class ChargingJobsTest {
 
     @Test
     fun helpCallsCustomerServiceByPhone() {
-        openAccount()
-        openMap()
-        click(driver.current.findViewById(R.id.btn_show_info))
-        click(dialog().findViewById(R.id.tv_info_phone))
-        val asked = driver.external.map { it.action + " " + it.data }
+        val asked = helpAsks(R.id.tv_info_phone)
         assertTrue(asked.toString() + Backend.calls, asked.contains(Intent.ACTION_DIAL + " tel:0800000000"))
     }
 
@@ -318,12 +307,12 @@ class ChargingJobsTest {
     fun aSearchedPlaceBringsTheStationsNearIt() {
         openAccount()
         openMap()
-        click(driver.current.findViewById(R.id.search))
+        driver.tap(R.id.search)
         driver.current.findViewById<EditText>(R.id.search_bar).setText("harbor")
-        val found = rows(driver.current.findViewById(R.id.recycler_search_result))
+        val found = driver.filledRows(driver.current.findViewById(R.id.recycler_search_result))
         assertEquals(listOf("Harbor Sample Park"), found.map { it.text(R.id.txt_name) })
-        click(found[0])
-        assertEquals(listOf("Sample Station South"), rows(driver.current.findViewById(R.id.charging_station_list)).map { it.text(R.id.tv_station_name) })
+        driver.tap(found[0])
+        assertEquals(listOf("Sample Station South"), driver.filledRows(driver.current.findViewById(R.id.charging_station_list)).map { it.text(R.id.tv_station_name) })
     }
 
     @Test
@@ -331,12 +320,12 @@ class ChargingJobsTest {
         openAccount()
         Store.add("boundCars", JsonParser.parseString("""{"ONEID": "ONEID-SAMPLE-0001", "LICSNO": "EVA-5678"}""").asJsonObject)
         openAutoChargeSettings()
-        click(driver.current.findViewById(R.id.text_add_car))
+        driver.tap(R.id.text_add_car)
         assertTrue(driver.current.toString(), driver.current is ChargingCarSettingActivity)
-        val cars = rows(driver.current.findViewById(R.id.available_car_recyclerview))
-        click(cars.first { it.text(R.id.item_car_plate) == "EVA-5678" }.findViewById(R.id.item_card_layout))
-        click(driver.current.findViewById<View>(R.id.save_btn_layout).findViewById(R.id.next_btn))
-        click(dialog().findViewById(R.id.btnMain))
+        val cars = driver.filledRows(driver.current.findViewById(R.id.available_car_recyclerview))
+        driver.tap(cars.first { it.text(R.id.item_car_plate) == "EVA-5678" }.findViewById<View>(R.id.item_card_layout))
+        driver.tap(driver.current.findViewById<View>(R.id.save_btn_layout).findViewById<View>(R.id.next_btn))
+        driver.tap(dialog().findViewById<View>(R.id.btnMain))
         val account = Store.find("chargingAccounts", "memberSeq", "100001")!!
         assertEquals(listOf("ABC-1234", "EVA-5678"), account.getAsJsonArray("carInfo").map { it.asJsonObject.str("carNumber") })
     }
@@ -345,18 +334,18 @@ class ChargingJobsTest {
     fun autoChargeIsTurnedOnForACar() {
         openAccount()
         openAutoChargeSettings()
-        click(rows(driver.current.findViewById(R.id.auto_charge_activate_recyclerview))[0].findViewById(R.id.item_card_layout))
-        click(driver.current.findViewById(R.id.btn_add))
+        driver.tap(driver.filledRows(driver.current.findViewById(R.id.auto_charge_activate_recyclerview))[0].findViewById<View>(R.id.item_card_layout))
+        driver.tap(R.id.btn_add)
         val car = Store.find("chargingAccounts", "memberSeq", "100001")!!.getAsJsonArray("carInfo")[0].asJsonObject
         assertEquals(1, car.get("autoChargeStatus").asInt)
-        assertEquals(listOf("ABC-1234"), rows(driver.current.findViewById(R.id.auto_charge_status_recyclerview)).map { it.text(R.id.item_car_plate) })
+        assertEquals(listOf("ABC-1234"), driver.filledRows(driver.current.findViewById(R.id.auto_charge_status_recyclerview)).map { it.text(R.id.item_car_plate) })
     }
 
     @Test
     fun theAutoChargeTutorialEndsBackOnTheAutoChargeSettings() {
         openAccount()
         openAutoChargeSettings()
-        click(driver.current.findViewById(R.id.view_auto_charge_tutorial_activate))
+        driver.tap(R.id.view_auto_charge_tutorial_activate)
         val tutorial = driver.current
         assertTrue(tutorial.toString(), tutorial is ChargingAutoChargeTutorialActivity)
         next()
@@ -372,7 +361,7 @@ class ChargingJobsTest {
     fun theBindingTutorialWalksItsFiveSteps() {
         openAccount()
         openAutoChargeSettings()
-        click(driver.current.findViewById(R.id.view_binding_tutorial_activate))
+        driver.tap(R.id.view_binding_tutorial_activate)
         val tutorial = driver.current
         assertTrue(tutorial.toString(), tutorial is ChargingBindingTutorialActivity)
         repeat(4) { next() }
@@ -392,57 +381,45 @@ class ChargingJobsTest {
 
     private fun text(id: Int) = driver.current.findViewById<TextView>(id).text.toString()
 
+    /** With an account, the map's help entry [item] tapped: what it hands to other apps (action and data). */
+    private fun helpAsks(item: Int): List<String> {
+        openAccount()
+        openMap()
+        driver.tap(R.id.btn_show_info)
+        driver.tap(dialog().findViewById<View>(item))
+        return driver.external.map { it.action + " " + it.data }
+    }
+
     /** The auto-charge settings as the charging settings open them. */
     private fun openAutoChargeSettings() {
         driver.launch(Intent(app, ChargingSettingActivity::class.java))
-        click(driver.current.findViewById(R.id.auto_charge_setting_layout))
+        driver.tap(R.id.auto_charge_setting_layout)
         assertTrue(driver.current.toString(), driver.current is ChargingAutoChargeSettingActivity)
     }
 
 
-    private fun next() = click(driver.current.findViewById(R.id.next_btn)
-        ?: error("no next on ${fragments((driver.current as FragmentActivity).supportFragmentManager)} calls ${Backend.calls}"))
+    private fun next() = driver.tap(driver.current.findViewById<View>(R.id.next_btn)
+        ?: error("no next on ${driver.fragments()} calls ${Backend.calls}"))
 
 
     /** The station map as the home tile opens it, its map ready at the device's place. */
     private fun openMap(): RecyclerView {
         driver.launch(Intent(app, ChargingStationActivity::class.java))
-        FakeMaps.ready(shown(ChargingStationFragment::class.java).childFragmentManager.findFragmentById(R.id.map)!!)
+        FakeMaps.ready(driver.shown(ChargingStationFragment::class.java).childFragmentManager.findFragmentById(R.id.map)!!)
         driver.settle()
         return driver.current.findViewById(R.id.charging_station_list)
     }
 
-    /** The list's rows, laid out on a phone-sized screen, once its data has come. */
-    private fun rows(list: RecyclerView): List<View> {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end && (list.adapter?.itemCount ?: 0) == 0) driver.settle(1_000)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        return (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
-    }
-
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun click(v: View) {
-        v.performClick()
-        driver.settle()
-    }
-
-    private fun fragments(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
-    private fun <T : Fragment> shown(type: Class<T>): T =
-        type.cast(fragments((driver.current as FragmentActivity).supportFragmentManager).lastOrNull { type.isInstance(it) && it.isAdded })
-            ?: error("no ${type.simpleName} shown")
 
     /** The dialog on top of the current screen. */
     private fun dialog(): View {
         val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end && shownDialog() == null) driver.settle(1_000)
-        return shownDialog() ?: error("no dialog on ${driver.current}: ${fragments((driver.current as FragmentActivity).supportFragmentManager)} calls ${Backend.calls}")
+        return shownDialog() ?: error("no dialog on ${driver.current}: ${driver.fragments()} calls ${Backend.calls}")
     }
 
-    private fun shownDialog(): View? = fragments((driver.current as FragmentActivity).supportFragmentManager)
+    private fun shownDialog(): View? = driver.fragments()
         .filterIsInstance<DialogFragment>().lastOrNull { it.isAdded && it.view != null }?.view
 
     private fun texts(root: View): List<String> = when {

@@ -5,9 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import com.google.android.material.tabs.TabLayout
 import com.miretia.toyota.citydriver.official.MainApplication
 import com.miretia.toyota.citydriver.official.R
@@ -45,21 +42,12 @@ class InboxScreenJobsTest {
         driver.signedIn()
         main = driver.launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
         main.findViewById<View>(R.id.navigation_notify).performClick()
-        until("the messages") { titles(0) == listOf("Maintenance reminder", "Payment received") && titles(1) == listOf("Winter check-up offer") }
+        driver.until("the messages") { titles(0) == listOf("Maintenance reminder", "Payment received") && titles(1) == listOf("Winter check-up offer") }
     }
-
-    /** Runs the app until [done] holds. */
-    private fun until(what: String, done: () -> Boolean) {
-        driver.settle(done = done)
-        check(done()) { "no $what" }
-    }
-
-    private fun fragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     /** The rows of a tab's page (0 member service, 1 campaigns). */
     private fun rows(tab: Int): List<View> {
-        val page = fragments((main as FragmentActivity).supportFragmentManager).filterIsInstance<InboxMessageHolderFragment>()
+        val page = driver.fragments().filterIsInstance<InboxMessageHolderFragment>()
             .firstOrNull { it.arguments?.getInt("section_number") == tab && it.view != null } ?: return emptyList()
         return (0 until page.binding.rvMsg.childCount).map { page.binding.rvMsg.getChildAt(it) }
             .filter { it.findViewById<TextView>(R.id.tv_title) != null }
@@ -72,13 +60,13 @@ class InboxScreenJobsTest {
         val tabs = main.findViewById<TabLayout>(R.id.tabs)
         assertEquals(listOf(main.getString(R.string.inbox_tab_member_service), main.getString(R.string.inbox_tab_campaign_info)),
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
-        until("the unread badges") { (0..1).all { tabs.getTabAt(it)!!.badge?.isVisible == true } }
+        driver.until("the unread badges") { (0..1).all { tabs.getTabAt(it)!!.badge?.isVisible == true } }
 
         main.findViewById<View>(R.id.btn_edit).performClick()
-        until("the edit marks") { rows(0)[1].findViewById<View>(R.id.iv_read_status_check).isShown }
+        driver.until("the edit marks") { rows(0)[1].findViewById<View>(R.id.iv_read_status_check).isShown }
         rows(0)[1].performClick()
         main.findViewById<View>(R.id.btn_delete_msg).performClick()
-        until("the list without the deleted message") { titles(0) == listOf("Maintenance reminder") }
+        driver.until("the list without the deleted message") { titles(0) == listOf("Maintenance reminder") }
         assertNull(Store.find("inbox", "id", "M002"))
         assertTrue(Store.find("inbox", "id", "M001") != null)
     }
@@ -86,12 +74,12 @@ class InboxScreenJobsTest {
     @Test
     fun aMessageIsMarkedReadOnOpeningAndItsLinkOpensThePointMallWithAToken() {
         main.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.view.performClick()
-        until("the campaign tab") { rows(1).firstOrNull()?.isShown == true }
+        driver.until("the campaign tab") { rows(1).firstOrNull()?.isShown == true }
         rows(1)[0].performClick()
-        until("the message marked read") { Store.find("inbox", "id", "E001")!!.get("isRead").asBoolean }
+        driver.until("the message marked read") { Store.find("inbox", "id", "E001")!!.get("isRead").asBoolean }
 
         main.findViewById<View>(R.id.btn_link).performClick()
-        until("the point mall page") { driver.current is WebViewActivity }
+        driver.until("the point mall page") { driver.current is WebViewActivity }
         val url = shadowOf(driver.current.findViewById<WebView>(R.id.wv_container)).lastLoadedUrl
         assertTrue(url, url.startsWith("https://points-mall.example/winter?token="))
         val token = android.net.Uri.parse(url).getQueryParameter("token")

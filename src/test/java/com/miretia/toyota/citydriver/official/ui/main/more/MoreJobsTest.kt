@@ -7,9 +7,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -53,13 +50,7 @@ class MoreJobsTest {
         token = ApiSharedPreferenceStore.getInstance().accessToken!!
         main = driver.launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
         main.findViewById<View>(R.id.navigation_more).performClick()
-        until("the More tab") { main.findViewById<View>(R.id.btn_logout) != null }
-    }
-
-    /** Runs the app until [done] holds (activities the app starts are launched). */
-    private fun until(what: String, done: () -> Boolean) {
-        driver.settle(done = done)
-        check(done()) { "no $what" }
+        driver.until("the More tab") { main.findViewById<View>(R.id.btn_logout) != null }
     }
 
     /** The page the app last handed to the browser (other outside intents are the device's permission prompts). */
@@ -82,9 +73,6 @@ class MoreJobsTest {
     }
 
     private fun text(id: Int) = main.findViewById<TextView>(id).text.toString()
-
-    private fun fragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     @Test
     fun eachEntryOpensItsScreenPageOrLink() {
@@ -127,7 +115,7 @@ class MoreJobsTest {
     @Test
     fun termsListOpensEachDocument() {
         tap(R.id.layout_membership_benefits_and_terms_of_use)
-        until("the terms list") { main.findViewById<TextView>(R.id.tv0)?.text == main.getString(R.string.app_use_terms_title) }
+        driver.until("the terms list") { main.findViewById<TextView>(R.id.tv0)?.text == main.getString(R.string.app_use_terms_title) }
         val rows = listOf(
             R.id.layout_terms_of_application to "These sample terms explain how the app and its services are used.",
             R.id.layout_terms_of_parking_autopay to "These sample terms explain how parking fees are paid automatically with a stored card.",
@@ -136,14 +124,14 @@ class MoreJobsTest {
             R.id.layout_terms_of_car_wash to "These sample terms explain how car wash stations are booked and paid.",
         )
         // the texts arrive from the stand-in after the list shows: a dialog opened before shows the failure text
-        for ((row, content) in rows) until("the terms text of row $row") { dialogTexts(row).contains(content) }
+        for ((row, content) in rows) driver.until("the terms text of row $row") { dialogTexts(row).contains(content) }
     }
 
     /** Opens a terms row's dialog, reads its texts and closes it. */
     private fun dialogTexts(row: Int): List<String> {
         tap(row)
         shadowOf(Looper.getMainLooper()).idle()
-        val dialog = fragments((main as FragmentActivity).supportFragmentManager).filterIsInstance<DialogFragment>().single()
+        val dialog = driver.fragments().filterIsInstance<DialogFragment>().single()
         val shown = mutableListOf<String>().also { collect(dialog.requireDialog().window!!.decorView, it) }
         dialog.dismissNow()
         return shown
@@ -152,34 +140,34 @@ class MoreJobsTest {
     @Test
     fun versionInformationShowsTheAppVersion() {
         tap(R.id.layout_version_information)
-        until("the version screen") { main.findViewById<View>(R.id.tv_app_version) != null }
+        driver.until("the version screen") { main.findViewById<View>(R.id.tv_app_version) != null }
         assertEquals("6.5.18", text(R.id.tv_app_version))
     }
 
     @Test
     fun groupAppsOpenWebLinksInTheBrowserAndOthersInTheApp() {
         tap(R.id.layout_miretia_group_related_services)
-        until("the group apps") { (main.findViewById<RecyclerView>(R.id.rv_items)?.childCount ?: 0) == 2 }
+        driver.until("the group apps") { (main.findViewById<RecyclerView>(R.id.rv_items)?.childCount ?: 0) == 2 }
         val list = main.findViewById<RecyclerView>(R.id.rv_items)
         // the member gateway's android apps, by sort: a plain address opens in the app's page
         list.getChildAt(0).performClick()
-        until("the in-app page") { driver.current is WebViewActivity }
+        driver.until("the in-app page") { driver.current is WebViewActivity }
         list.getChildAt(1).performClick()
-        until("the browser") { browsed() != null }
+        driver.until("the browser") { browsed() != null }
         assertEquals("https://rental.example/app", browsed().toString())
     }
 
     @Test
     fun memberDataIsEditedOnTheMemberSiteAndTheAppReturnsToTheMoreTab() {
         tap(R.id.tv_member_profile)
-        until("the member site") { browsed() != null }
+        driver.until("the member site") { browsed() != null }
         val page = browsed()!!
         assertTrue(page.toString(), page.path!!.endsWith("oauth/Member/Modify"))
         // the member site's "Done" hands its return link to the app
         val back = Regex("href=\"([^\"]+)\"").find(URL(page.toString()).readText())!!.groupValues[1]
         driver.openLink(Uri.parse(back))
-        until("the main screen again") { driver.current is MainActivity && driver.current !== main }
-        until("the More tab") {
+        driver.until("the main screen again") { driver.current is MainActivity && driver.current !== main }
+        driver.until("the More tab") {
             driver.current.findViewById<BottomNavigationView>(R.id.nav_view)?.selectedItemId == R.id.navigation_more
         }
     }
@@ -187,7 +175,7 @@ class MoreJobsTest {
     @Test
     fun deletingTheAccountOpensTheDeletePageForThisMember() {
         tap(R.id.btn_delete_account)
-        until("the delete page") { browsed() != null }
+        driver.until("the delete page") { browsed() != null }
         val page = browsed()!!
         assertTrue(page.toString(), page.path!!.endsWith("oauth/Member/Delete"))
         assertEquals(token, page.getQueryParameter("token"))
@@ -196,7 +184,7 @@ class MoreJobsTest {
     @Test
     fun signingOutEndsTheSessionAndShowsSignIn() {
         tap(R.id.btn_logout)
-        until("the sign-in screen") { driver.current is LoginActivity }
+        driver.until("the sign-in screen") { driver.current is LoginActivity }
         assertTrue(token !in Store.tokens)
         assertTrue(ApiSharedPreferenceStore.getInstance().accessToken.isNullOrEmpty())
     }

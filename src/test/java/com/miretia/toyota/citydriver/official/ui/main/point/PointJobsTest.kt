@@ -3,18 +3,13 @@ package com.miretia.toyota.citydriver.official.ui.main.point
 import android.Manifest
 import android.content.Intent
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.miretia.hotaiandroidappsharelib.shared.data.prefs.ApiSharedPreferenceStore
 import com.miretia.toyota.citydriver.official.MainApplication
 import com.miretia.toyota.citydriver.official.R
 import com.miretia.toyota.citydriver.official.StartDriver
-import com.miretia.toyota.citydriver.official.ui.main.MainActivity
 import com.miretia.toyota.citydriver.official.ui.main.point.record.PointRecordActivity
 import com.miretia.toyota.citydriver.official.ui.main.point.record.PointRecordActivityArgs
 import org.junit.AfterClass
@@ -50,43 +45,29 @@ class PointJobsTest {
             accessToken = Store.issueTokens(Store.member("100001")!!).first
             mobile = StartDriver.MEMBER_ACCOUNT
         }
-        driver.launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
-        driver.current.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_point
-        driver.settle()
+        driver.openTab(R.id.navigation_point) { driver.current.findViewById<TextView>(R.id.tv_point)?.text?.isNotBlank() == true }
     }
 
     private fun account(oneId: String) = Store.find("pointAccounts", "oneid", oneId)!!
 
-    private fun tap(view: View) {
-        view.performClick()
-        driver.settle()
-    }
-
-    private fun tap(id: Int) = tap(driver.current.findViewById<View>(id))
-
-    private fun type(id: Int, text: String) {
-        driver.current.findViewById<EditText>(id).setText(text)
-        driver.settle()
-    }
-
     private fun text(id: Int): String = driver.current.findViewById<TextView>(id).text.toString()
 
     /** The dialog on top of the current screen (dialogs are shown from the screens' own fragments). */
-    private fun dialog(): View {
-        fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap(::all)
-        return (driver.current as FragmentActivity).supportFragmentManager.fragments.flatMap(::all)
-            .filterIsInstance<DialogFragment>().last { it.isAdded }.requireView()
-    }
+    private fun dialog(): View = driver.fragments().filterIsInstance<DialogFragment>().last { it.isAdded }.requireView()
+
+    private fun dialogShown() = driver.fragments().any { it is DialogFragment && it.isAdded && it.view != null }
 
     private fun dialogText(): String = dialog().findViewById<TextView>(R.id.textView)?.text.toString()
 
     @Test
     fun pointTabShowsTheTotalAndThisMonthsExpiringPoints() {
-        assertEquals("1,250", text(R.id.tv_point))
         val monthEnd = Calendar.getInstance().run {
             set(Calendar.DAY_OF_MONTH, getActualMaximum(Calendar.DAY_OF_MONTH))
             SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).format(time)
         }
+        // the expiring points come with their own observer, after the total
+        driver.settle { text(R.id.tv_expire_title).contains(monthEnd) }
+        assertEquals("1,250", text(R.id.tv_point))
         assertTrue(text(R.id.tv_expire_title).contains(monthEnd))
     }
 
@@ -95,14 +76,16 @@ class PointJobsTest {
         // the seeded earning, moved into the first 90-day window the records page asks for
         Store.find("pointRecords", "rsName", "Zhongzheng Service Center")!!
             .addProperty("transDate", SimpleDateFormat("yyyyMMdd", Locale.US).format(Calendar.getInstance().time))
-        tap(R.id.tv_point_record)
+        driver.tap(R.id.tv_point_record) { driver.texts().contains("Zhongzheng Service Center") }
         assertTrue(driver.texts().contains("Zhongzheng Service Center"))
     }
 
     @Test
     fun consumptionRecordsListTheCarUsersParkingPayments() {
         // the records page as the More tab and the pay page open it
-        driver.launch(Intent(RuntimeEnvironment.getApplication(), PointRecordActivity::class.java).putExtras(PointRecordActivityArgs.Builder(PointRecordActivity.GoTo.CONSUMPTION).build().toBundle()))
+        driver.launch(Intent(RuntimeEnvironment.getApplication(), PointRecordActivity::class.java).putExtras(PointRecordActivityArgs.Builder(PointRecordActivity.GoTo.CONSUMPTION).build().toBundle())) {
+            (driver.current.findViewById<RecyclerView>(R.id.rv_record_list)?.adapter?.itemCount ?: 0) > 0
+        }
         // the car user's two payments
         assertEquals(2, driver.current.findViewById<RecyclerView>(R.id.rv_record_list).adapter!!.itemCount)
         assertTrue(driver.texts().contains("On-street parking"))
@@ -112,9 +95,9 @@ class PointJobsTest {
     fun redeemingASerialNumberAddsItsPoints() {
         // the member lets the scanner use the camera
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        tap(R.id.tv_point_log_in)
-        type(R.id.edt_number, "CPN0000000000001")
-        tap(R.id.btn_confirm)
+        driver.tap(R.id.tv_point_log_in) { driver.shown(R.id.edt_number) }
+        driver.type(R.id.edt_number, "CPN0000000000001")
+        driver.tap(R.id.btn_confirm) { dialogShown() }
         assertEquals(driver.current.getString(R.string.you_cen_check_on_record_page), dialogText())
         assertEquals("ONEID-SAMPLE-0001", Store.find("pointCoupons", "bccd", "CPN0000000000001")!!.get("usedBy").asString)
         assertEquals(1350, account("ONEID-SAMPLE-0001").get("point").asInt)
@@ -122,27 +105,30 @@ class PointJobsTest {
 
     @Test
     fun transferringPointsWithTheTextedCode() {
-        tap(R.id.tv_point_transfer)
-        type(R.id.edt_account, "0923456789")
-        type(R.id.edt_move_point, "100")
-        tap(R.id.btn_send_otp)
-        type(R.id.edt_otp, account("ONEID-SAMPLE-0001").getAsJsonObject("otp").get("code").asString)
-        type(R.id.edt_pwd, StartDriver.MEMBER_PASSWORD)
-        tap(R.id.btn_confirm)
-        tap(dialog().findViewById<View>(R.id.btnMain))
+        driver.tap(R.id.tv_point_transfer) { driver.shown(R.id.edt_account) }
+        driver.type(R.id.edt_account, "0923456789")
+        driver.type(R.id.edt_move_point, "100")
+        // the screen names the sent code's reference (and clears the code field) once the reply comes
+        driver.tap(R.id.btn_send_otp) {
+            account("ONEID-SAMPLE-0001").getAsJsonObject("otp")?.get("reference")?.asString?.let { text(R.id.tv_otp_title).contains(it) } == true
+        }
+        driver.type(R.id.edt_otp, account("ONEID-SAMPLE-0001").getAsJsonObject("otp").get("code").asString)
+        driver.type(R.id.edt_pwd, StartDriver.MEMBER_PASSWORD)
+        driver.tap(R.id.btn_confirm) { dialogShown() }
+        driver.tap(dialog().findViewById<View>(R.id.btnMain)) { account("ONEID-SAMPLE-0002").get("point").asInt != 300 }
         assertEquals(1150, account("ONEID-SAMPLE-0001").get("point").asInt)
         assertEquals(400, account("ONEID-SAMPLE-0002").get("point").asInt)
     }
 
     @Test
     fun claimingTheReturnHomePointsOfAChosenCar() {
-        tap(R.id.tv_point_return_home)
+        driver.tap(R.id.tv_point_return_home) { (driver.current.findViewById<RecyclerView>(R.id.list_returnable)?.childCount ?: 0) > 0 }
         val cars = driver.current.findViewById<RecyclerView>(R.id.list_returnable)
         assertEquals("ABC-1234", cars.getChildAt(0).findViewById<TextView>(R.id.tv_license_plate_number).text.toString())
-        tap(cars.getChildAt(0))
-        tap(R.id.cb_agreement)
-        tap(R.id.btn_confirm)
-        tap(dialog().findViewById<View>(R.id.btnMain))
+        driver.tap(cars.getChildAt(0))
+        driver.tap(R.id.cb_agreement)
+        driver.tap(R.id.btn_confirm) { dialogShown() }
+        driver.tap(dialog().findViewById<View>(R.id.btnMain)) { Store.find("carPoints", "LICSNO", "ABC-1234")!!.get("assignMemberAccount").asString != "" }
         assertEquals(StartDriver.MEMBER_ACCOUNT, Store.find("carPoints", "LICSNO", "ABC-1234")!!.get("assignMemberAccount").asString)
         assertEquals(1570, account("ONEID-SAMPLE-0001").get("point").asInt)
     }
