@@ -1,7 +1,7 @@
 /* Stand-in for the payment gateway's routes (inside its AES envelope, GatewayRoutes), the card bank's binding pages
  * and the member gateway's password check before a PIN reset (the pay screens' ads are seeded here for ParkingRoutes'
  * ad route, which also syncs the default card). The gateway answers from each member's wallet: the PIN hash the app set ("payPassword" on the
- * seeded member; five wrong PINs in a row lock it until a reset), the cards in "cards" (by MemberOneID), access codes, SMS codes ("payOtps": the code the member
+ * seeded member; five wrong PINs in a row lock it until a reset), the cards in "cards" (by MemberOneID), access codes (for 30 minutes), SMS codes ("payOtps": the code the member
  * would read on the phone) and payment codes ("walletTokens", each drawn as a QR image). The bank's pages are plain
  * forms: the card page takes a card number and expiry and sends the member back to the RedirectURL the app gave,
  * with StatusCode and StatusDesc as the app reads them. Made-up ads: stubs/data/pay-seed.json. */
@@ -143,6 +143,7 @@ class PaymentRoutes : Routes() {
                 val card = cards(m).firstOrNull { it.str("Id") == c.param("tokenID") }
                 when {
                     access == null || access.str("memberSeq") != m.str("memberSeq") -> fail("PAYMENT_CENTER_WALLET_ACCESS_CODE_INCORRECT")
+                    access.get("expires").asLong < System.currentTimeMillis() -> fail("PAYMENT_CENTER_WALLET_ACCESS_CODE_EXPIRED")
                     card == null -> fail("PAYMENT_CENTER_TOKEN_NOT_FOUND")
                     else -> {
                         val code = (1..18).map { (0..9).random() }.joinToString("")
@@ -203,7 +204,8 @@ class PaymentRoutes : Routes() {
             else -> {
                 m.addProperty("payPinFails", 0)
                 val code = UUID.randomUUID().toString()
-                Store.add("payAccessCodes", JsonObject().with("accessCode" to code, "memberSeq" to m.str("memberSeq")))
+                Store.add("payAccessCodes", JsonObject().with("accessCode" to code, "memberSeq" to m.str("memberSeq"),
+                    "expires" to System.currentTimeMillis() + ACCESS_MILLIS))
                 ok(mapOf("AccessCode" to code))
             }
         }
@@ -251,6 +253,7 @@ class PaymentRoutes : Routes() {
 
     companion object {
         private const val OTP_MILLIS = 5 * 60 * 1000L
+        private const val ACCESS_MILLIS = 30 * 60 * 1000L
         private const val WALLET_PASSWORD_NOT_FOUND = "PAYMENT_CENTER_WALLET_PASSWORD_NOT_FOUND"
         private const val WALLET_PASSWORD_INCORRECT = "PAYMENT_CENTER_WALLET_PASSWORD_INCORRECT"
         private const val WALLET_PASSWORD_LOCKED = "PAYMENT_CENTER_WALLET_PASSWORD_LOCKED"

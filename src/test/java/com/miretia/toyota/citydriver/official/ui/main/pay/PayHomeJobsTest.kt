@@ -14,6 +14,7 @@ import com.miretia.toyota.citydriver.official.R
 import com.miretia.toyota.citydriver.official.StartDriver
 import com.miretia.toyota.citydriver.official.ui.main.carrier.BarcodeCarrierActivity
 import com.miretia.toyota.citydriver.official.ui.main.creditCard.cardBinding.PayCardBindingActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zhpan.bannerview.BannerViewPager
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -59,16 +60,16 @@ class PayHomeJobsTest {
         val token = Store.items("walletTokens").single()
         assertEquals(listOf("1", "5", "10"), listOf(token.str("tokenID"), token.str("validSeconds"), token.str("payCountLimit")))
         assertTrue(driver.current.findViewById<ImageView>(R.id.qrCode).drawable is BitmapDrawable)
-        assertTrue(timer().matches(Regex("0[34]:\\d\\d")))
+        assertTrue(counting())
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
         driver.settle()
         assertEquals("--:--", timer())
         assertTrue(driver.shown(R.id.iv_qrCode_loading))
 
-        driver.tap(R.id.iv_refresh_qrcode)
+        driver.tap(R.id.iv_refresh_qrcode) { counting() }
         assertEquals(2, Store.items("walletTokens").size)
-        assertTrue(timer().matches(Regex("0[34]:\\d\\d")))
+        assertTrue(counting())
     }
 
     @Test
@@ -92,6 +93,16 @@ class PayHomeJobsTest {
         assertEquals(1, Store.items("walletTokens").size)
     }
 
+    @Test
+    fun anExpiredAccessCodeTakesThePayTabBackToThePin() {
+        signInToPay("100001")
+        Store.items("payAccessCodes").forEach { it.addProperty("expires", 0) }
+        driver.tap(R.id.iv_refresh_qrcode) { driver.shown(R.id.edt_login_pwd_hide_real_one) }
+        assertEquals(R.id.navigation_pay, driver.current.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId)
+        driver.type(R.id.edt_login_pwd_hide_real_one, "2468") { counting() }
+        assertEquals(2, Store.items("walletTokens").size)
+    }
+
     /** The payment code's failure: the warning in place of the code, and no countdown. */
     private fun warns(): Boolean = driver.shown(R.id.iv_qrCode_loading) && timer() == "--:--" &&
         shadowOf(driver.current.findViewById<ImageView>(R.id.iv_qrCode_loading).drawable).createdFromResId == R.drawable.icon_warning_filled
@@ -99,23 +110,24 @@ class PayHomeJobsTest {
     @Test
     fun theNoCardHomeShowsItsAdsAndItsFirstBoundCardBecomesTheDefault() {
         Store.remove("cards") { it.str("MemberOneID") == "ONEID-SAMPLE-0001" }
-        signInToPay("100001")
+        signInToPay("100001") { driver.shown(R.id.cl_add_card_btn_area) }
         val main = driver.current
         assertEquals(2, main.findViewById<BannerViewPager<*>>(R.id.ad).data.size)
-        driver.tap(R.id.cl_add_card_btn_area)
+        driver.tap(R.id.cl_add_card_btn_area) { driver.current is PayCardBindingActivity }
 
         // the bank's page binds the card; Android hands the binding screen's result back to the Pay home
         val binding = driver.current as PayCardBindingActivity
-        driver.tap(R.id.btn_normal_binding)
         val webView = binding.findViewById<WebView>(R.id.webView)
+        driver.tap(R.id.btn_normal_binding) { shadowOf(webView).lastLoadData != null }
         val redirect = BankBrowser.bind(shadowOf(webView).lastLoadData.data, cardNo = "4012 8888 8888 1881", expiry = "12/30")!!
         shadowOf(webView).webViewClient.onPageFinished(webView, redirect)
-        driver.settle()
+        driver.settle(done = binding::isFinishing)
         shadowOf(main).receiveResult(Intent(main, PayCardBindingActivity::class.java), shadowOf(binding).resultCode, shadowOf(binding).resultIntent)
-        driver.settle()
+        val card = Store.items("cards").single { it.str("MemberOneID") == "ONEID-SAMPLE-0001" }.str("Id")
+        driver.settle(done = { Store.find("parkingCarUsers", "oneId", "ONEID-SAMPLE-0001")?.str("walletId") == card })
         assertTrue(driver.textsOf(main.window.decorView).contains("4012-88**-****-1881"))
         val carUser = Store.find("parkingCarUsers", "oneId", "ONEID-SAMPLE-0001")!!
-        assertEquals(Store.items("cards").single { it.str("MemberOneID") == "ONEID-SAMPLE-0001" }.str("Id"), carUser.str("walletId"))
+        assertEquals(card, carUser.str("walletId"))
         assertEquals("true", carUser.str("autoCharge"))
     }
 
@@ -132,20 +144,24 @@ class PayHomeJobsTest {
         assertEquals("/AB12+.-", driver.current.findViewById<TextView>(R.id.tv_value).text.toString())
         assertTrue(driver.current.findViewById<ImageView>(R.id.iv_barcode).drawable is BitmapDrawable)
 
-        signInToPay("100001")
+        signInToPay("100001") { driver.dialogTexts().contains("/AB12+.-") }
         assertTrue(driver.dialogTexts().contains("/AB12+.-"))
     }
 
-    /** The member opens the Pay tab with a wallet PIN set earlier and types it. */
-    private fun signInToPay(memberSeq: String) {
+    /** The member opens the Pay tab with a wallet PIN set earlier and types it; until [done] (the card's payment code counting down). */
+    private fun signInToPay(memberSeq: String, done: () -> Boolean = ::counting) {
         val member = Store.member(memberSeq)!!
         sp.accessToken = Store.issueTokens(member).first
         member.addProperty("payPassword", "2468".sha512())
         driver.openTab(R.id.navigation_pay)
-        driver.type(R.id.edt_login_pwd_hide_real_one, "2468")
+        driver.settle(done = { driver.shown(R.id.edt_login_pwd_hide_real_one) })
+        driver.type(R.id.edt_login_pwd_hide_real_one, "2468", done)
     }
 
-    private fun timer() = driver.current.findViewById<TextView>(R.id.tv_timer_value).text.toString()
+    private fun timer() = driver.current.findViewById<TextView>(R.id.tv_timer_value)?.text.toString()
+
+    /** A payment code's countdown runs (its first minute passed at most). */
+    private fun counting() = timer().matches(Regex("0[34]:\\d\\d"))
 
     companion object {
         @JvmStatic
