@@ -52,7 +52,7 @@ class PayCardJobsTest {
 
     @Test
     fun managingCardsRenamesSetsTheDefaultAndDeletes() {
-        driver.launch(Intent(app, PayCreditCardManagementActivity::class.java))
+        driver.launch(Intent(app, PayCreditCardManagementActivity::class.java)) { driver.texts().contains("5500-00**-****-0004") }
         assertTrue(driver.texts().containsAll(listOf("4111-11**-****-1111", "5500-00**-****-0004")))
 
         // the second card: a new alias, and it becomes the default card
@@ -60,7 +60,8 @@ class PayCardJobsTest {
         dialogView<EditText>(R.id.edt_alias).setText("Travel")
         dialogView<View>(R.id.cb_set_as_default).performClick()
         dialogView<View>(R.id.btnMain).performClick()
-        driver.settle()
+        driver.settle(done = { ApiSharedPreferenceStore.getInstance().defaultCardId == 2 &&
+            Store.find("parkingCarUsers", "oneId", "ONEID-SAMPLE-0001")!!.str("walletId") == "2" })
         assertEquals("Travel", walletCards().first { it.str("Id") == "2" }.str("AliasName"))
         assertEquals("2", Store.find("parkingCarUsers", "oneId", "ONEID-SAMPLE-0001")!!.str("walletId"))
         assertEquals(2, ApiSharedPreferenceStore.getInstance().defaultCardId)
@@ -68,9 +69,9 @@ class PayCardJobsTest {
         // the other card goes, after the delete dialog's confirmation
         tapCard(1)
         dialogView<View>(R.id.btnSecondary).performClick()
-        driver.settle()
+        driver.settle(done = { dialog("dialog_tag_delete_card") != null })
         openDialog("dialog_tag_delete_card").findViewById<View>(R.id.btnMain).performClick()
-        driver.settle()
+        driver.settle(done = { !driver.texts().contains("4111-11**-****-1111") })
         assertEquals(listOf("2"), walletCards().map { it.str("Id") })
         assertTrue(!driver.texts().contains("4111-11**-****-1111"))
     }
@@ -85,13 +86,13 @@ class PayCardJobsTest {
 
     @Test
     fun quickBindingAsksTheBankWithBirthdayAndIdNumber() {
-        val binding = bindingBy(R.id.btn_quick_binding)
+        val binding = bindingBy(R.id.btn_quick_binding) { driver.shown(R.id.edt_birth_year) }
         binding.findViewById<EditText>(R.id.edt_birth_year).setText("1990")
         binding.findViewById<EditText>(R.id.edt_birth_month).setText("01")
         binding.findViewById<EditText>(R.id.edt_birth_day).setText("01")
         binding.findViewById<EditText>(R.id.edt_id_number).setText("A123456789")
-        driver.settle()
-        driver.tap(R.id.btn_card_quick_binding)
+        driver.settle(done = { binding.findViewById<View>(R.id.btn_card_quick_binding).isEnabled })
+        driver.tap(R.id.btn_card_quick_binding) { bankPage(binding) != null }
 
         assertEquals(AddCardResult.ADD_SUCCESS.code, bankAnswers(binding, cardNo = "5105105105105100", expiry = "01/29"))
         assertEquals("Master", walletCards().last().str("CardType"))
@@ -112,12 +113,15 @@ class PayCardJobsTest {
         assertEquals(2, walletCards().size)
     }
 
-    /** The binding screen, the way of binding (its button [way]) chosen. */
-    private fun bindingBy(way: Int): Activity {
-        val binding = driver.launch(Intent(app, PayCardBindingActivity::class.java))
-        driver.tap(way)
+    /** The binding screen, the way of binding (its button [way]) chosen; until [done] (the bank's page loaded). */
+    private fun bindingBy(way: Int, done: (() -> Boolean)? = null): Activity {
+        val binding = driver.launch(Intent(app, PayCardBindingActivity::class.java)) { driver.shown(way) }
+        driver.tap(way, done ?: { bankPage(binding) != null })
         return binding
     }
+
+    /** The page the binding screen's WebView loaded (the bank's self-submitting form), if any yet. */
+    private fun bankPage(binding: Activity): String? = binding.findViewById<WebView>(R.id.webView)?.let { shadowOf(it).lastLoadData?.data }
 
     /**
      * The bank's page (the self-submitting form the binding screen loaded into its WebView) answered with the card,
@@ -126,8 +130,8 @@ class PayCardJobsTest {
      */
     private fun bankAnswers(binding: Activity, cardNo: String, expiry: String, action: String = "bind"): Int {
         val webView = binding.findViewById<WebView>(R.id.webView)
-        shadowOf(webView).webViewClient.onPageFinished(webView, BankBrowser.bind(shadowOf(webView).lastLoadData.data, cardNo, expiry, action)!!)
-        driver.settle()
+        shadowOf(webView).webViewClient.onPageFinished(webView, BankBrowser.bind(bankPage(binding)!!, cardNo, expiry, action)!!)
+        driver.settle(done = binding::isFinishing)
         assertTrue(binding.isFinishing)
         return shadowOf(binding).resultCode
     }
@@ -135,15 +139,18 @@ class PayCardJobsTest {
     private fun tapCard(position: Int) {
         val list = driver.current.findViewById<RecyclerView>(R.id.rv_cardList)
         list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.iv_edit).performClick()
-        driver.settle()
+        driver.settle(done = { dialog("dialog_tag_edit_card") != null })
     }
 
     private fun <T : View> dialogView(id: Int): T = openDialog("dialog_tag_edit_card").findViewById(id)
 
-    private fun openDialog(tag: String): Dialog {
+    private fun openDialog(tag: String): Dialog = dialog(tag)!!
+
+    /** The shown dialog of the fragment tagged [tag], if any yet. */
+    private fun dialog(tag: String): Dialog? {
         fun find(fm: FragmentManager): DialogFragment? = (fm.findFragmentByTag(tag) as? DialogFragment)
             ?: fm.fragments.firstNotNullOfOrNull { find(it.childFragmentManager) }
-        return find((driver.current as FragmentActivity).supportFragmentManager)!!.requireDialog()
+        return find((driver.current as FragmentActivity).supportFragmentManager)?.dialog?.takeIf { it.isShowing }
     }
 
     companion object {
