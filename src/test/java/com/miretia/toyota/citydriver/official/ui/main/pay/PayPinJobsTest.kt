@@ -2,6 +2,7 @@ package com.miretia.toyota.citydriver.official.ui.main.pay
 
 import android.content.Intent
 import android.hardware.biometrics.BiometricManager
+import android.widget.EditText
 import androidx.appcompat.widget.SwitchCompat
 import com.miretia.hotaiandroidappsharelib.shared.data.prefs.ApiSharedPreferenceStore
 import com.miretia.hotaiandroidappsharelib.shared.util.sha512
@@ -47,29 +48,31 @@ class PayPinJobsTest {
 
     @Test
     fun theFirstVisitSetsThePinAndTheNextSignsInWithTheFinger() {
-        driver.openTab(R.id.navigation_pay)
+        openPayTab()
         driver.type(R.id.edt_login_pwd_hide_real_one, "1357")
-        driver.type(R.id.edt_login_pwd_hide_real_one, "1357")
-        driver.tap(R.id.btn_recognizing)
-        driver.tap(R.id.btn_go_payment_main)
+        driver.type(R.id.edt_login_pwd_hide_real_one, "1357") { driver.shown(R.id.btn_recognizing) }
+        driver.tap(R.id.btn_recognizing) { driver.shown(R.id.btn_go_payment_main) }
+        driver.tap(R.id.btn_go_payment_main) { driver.shown(R.id.cl_add_card_btn_area) }
         assertEquals("1357".sha512(), member.str("payPassword"))
         assertTrue(sp.isUsingBioMetric && sp.isPayPwdAlreadySetting)
         assertTrue(driver.shown(R.id.cl_add_card_btn_area))
 
         Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
         driver.openTab(R.id.navigation_pay)
+        driver.settle(done = { ShadowBiometricPrompt.getCurrentPrompt() != null })
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
-        driver.settle()
-        assertTrue(driver.texts().containsAll(listOf("4111-11**-****-1111", "5500-00**-****-0004")))
+        val cards = listOf("4111-11**-****-1111", "5500-00**-****-0004")
+        driver.settle(done = { driver.texts().containsAll(cards) })
+        assertTrue(driver.texts().containsAll(cards))
     }
 
     @Test
     fun switchingBiometricsOnAsksForThePin() {
         openPinManagement()
         driver.tap(R.id.tv3)
-        driver.type(R.id.edt_pay_pwd, "1111")
+        driver.type(R.id.edt_pay_pwd, "1111") { driver.shown(R.id.tv_error) }
         assertTrue(driver.shown(R.id.tv_error))
-        driver.type(R.id.edt_pay_pwd, "2468")
+        driver.type(R.id.edt_pay_pwd, "2468") { driver.current.findViewById<SwitchCompat>(R.id.switch_biometrics)?.isChecked == true }
         assertTrue(sp.isUsingBioMetric)
         assertTrue(driver.current.findViewById<SwitchCompat>(R.id.switch_biometrics).isChecked)
 
@@ -94,7 +97,7 @@ class PayPinJobsTest {
         assertTrue(Store.items("payOtps").isEmpty())
 
         val code = sendSmsCode()
-        driver.type(R.id.edt_otp_code, if (code == "000000") "111111" else "000000")
+        driver.type(R.id.edt_otp_code, if (code == "000000") "111111" else "000000") { driver.shown(R.id.tvOtpError) }
         assertTrue(driver.shown(R.id.tvOtpError))
         driver.type(R.id.edt_otp_code, code) { driver.shown(R.id.edt_pay_pwd) }
         typeNewPinTwice("9753", R.id.layout_forget_pay_pwd)
@@ -122,9 +125,9 @@ class PayPinJobsTest {
 
     @Test
     fun theSetupRefusesAConfirmationThatDiffers() {
-        driver.openTab(R.id.navigation_pay)
+        openPayTab()
         driver.type(R.id.edt_login_pwd_hide_real_one, "1357")
-        driver.type(R.id.edt_login_pwd_hide_real_one, "7531")
+        driver.type(R.id.edt_login_pwd_hide_real_one, "7531") { driver.shown(R.id.ll_error_msg_area) }
         assertTrue(driver.shown(R.id.ll_error_msg_area))
         assertEquals("", member.str("payPassword"))
     }
@@ -132,13 +135,21 @@ class PayPinJobsTest {
     @Test
     fun aWrongPinIsRefusedAndTheFifthLocksTheWallet() {
         member.addProperty("payPassword", "2468".sha512())
-        driver.openTab(R.id.navigation_pay)
-        driver.type(R.id.edt_login_pwd_hide_real_one, "0000")
+        openPayTab()
+        // each wrong PIN is answered before the next (the answer clears the PIN field)
+        val wrongPin = { driver.type(R.id.edt_login_pwd_hide_real_one, "0000") { driver.current.findViewById<EditText>(R.id.edt_login_pwd_hide_real_one).text.isEmpty() } }
+        wrongPin()
         assertTrue(driver.shown(R.id.ll_error_msg_area))
         assertFalse(driver.dialogTexts().contains(app.getString(R.string.payment_center_wallet_password_locked)))
-        repeat(4) { driver.type(R.id.edt_login_pwd_hide_real_one, "0000") }
+        repeat(4) { wrongPin() }
         assertTrue(driver.dialogTexts().contains(app.getString(R.string.payment_center_wallet_password_locked)))
         assertTrue(driver.shown(R.id.edt_login_pwd_hide_real_one))
+    }
+
+    /** The Pay tab opened, until its PIN pad (sign-in or first setup) shows. */
+    private fun openPayTab() {
+        driver.openTab(R.id.navigation_pay)
+        driver.settle(done = { driver.shown(R.id.edt_login_pwd_hide_real_one) })
     }
 
     /** The PIN management screen of a member whose wallet PIN is 2468. */
