@@ -60,8 +60,11 @@ class PayCardJobsTest {
         dialogView<EditText>(R.id.edt_alias).setText("Travel")
         dialogView<View>(R.id.cb_set_as_default).performClick()
         dialogView<View>(R.id.btnMain).performClick()
+        // until the list comes back with the default card first
         driver.settle(done = { ApiSharedPreferenceStore.getInstance().defaultCardId == 2 &&
-            Store.find("parkingCarUsers", "oneId", "ONEID-SAMPLE-0001")!!.str("walletId") == "2" })
+            Store.find("parkingCarUsers", "oneId", "ONEID-SAMPLE-0001")!!.str("walletId") == "2" &&
+            driver.current.findViewById<RecyclerView>(R.id.rv_cardList).findViewHolderForAdapterPosition(1)
+                ?.let { driver.textsOf(it.itemView).contains("4111-11**-****-1111") } == true })
         assertEquals("Travel", walletCards().first { it.str("Id") == "2" }.str("AliasName"))
         assertEquals("2", Store.find("parkingCarUsers", "oneId", "ONEID-SAMPLE-0001")!!.str("walletId"))
         assertEquals(2, ApiSharedPreferenceStore.getInstance().defaultCardId)

@@ -110,15 +110,15 @@ class PayHomeJobsTest {
     @Test
     fun theNoCardHomeShowsItsAdsAndItsFirstBoundCardBecomesTheDefault() {
         Store.remove("cards") { it.str("MemberOneID") == "ONEID-SAMPLE-0001" }
-        signInToPay("100001") { driver.shown(R.id.cl_add_card_btn_area) }
+        signInToPay("100001") { driver.current.findViewById<BannerViewPager<*>>(R.id.ad)?.data?.size == 2 }
         val main = driver.current
         assertEquals(2, main.findViewById<BannerViewPager<*>>(R.id.ad).data.size)
         driver.tap(R.id.cl_add_card_btn_area) { driver.current is PayCardBindingActivity }
 
         // the bank's page binds the card; Android hands the binding screen's result back to the Pay home
         val binding = driver.current as PayCardBindingActivity
+        driver.tap(R.id.btn_normal_binding) { binding.findViewById<WebView>(R.id.webView)?.let { shadowOf(it).lastLoadData } != null }
         val webView = binding.findViewById<WebView>(R.id.webView)
-        driver.tap(R.id.btn_normal_binding) { shadowOf(webView).lastLoadData != null }
         val redirect = BankBrowser.bind(shadowOf(webView).lastLoadData.data, cardNo = "4012 8888 8888 1881", expiry = "12/30")!!
         shadowOf(webView).webViewClient.onPageFinished(webView, redirect)
         driver.settle(done = binding::isFinishing)
