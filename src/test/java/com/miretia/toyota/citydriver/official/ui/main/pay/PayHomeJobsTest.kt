@@ -124,7 +124,7 @@ class PayHomeJobsTest {
         driver.settle(done = binding::isFinishing)
         shadowOf(main).receiveResult(Intent(main, PayCardBindingActivity::class.java), shadowOf(binding).resultCode, shadowOf(binding).resultIntent)
         val card = Store.items("cards").single { it.str("MemberOneID") == "ONEID-SAMPLE-0001" }.str("Id")
-        driver.settle(done = { Store.find("parkingCarUsers", "oneId", "ONEID-SAMPLE-0001")?.str("walletId") == card })
+        driver.settle(done = { Store.find("parkingCarUsers", "oneId", "ONEID-SAMPLE-0001")?.let { it.str("walletId") == card && it.str("autoCharge") == "true" } == true })
         assertTrue(driver.textsOf(main.window.decorView).contains("4012-88**-****-1881"))
         val carUser = Store.find("parkingCarUsers", "oneId", "ONEID-SAMPLE-0001")!!
         assertEquals(card, carUser.str("walletId"))
