@@ -9,11 +9,10 @@ import android.content.Intent
 import com.google.gson.JsonObject
 import com.miretia.hotaiandroidappsharelib.shared.data.prefs.ApiSharedPreferenceStore
 import com.miretia.toyota.citydriver.official.ui.main.MainActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.backend.Backend
 import stubs.backend.Store
 import stubs.backend.routes.PushRoutes
 import stubs.backend.str
@@ -40,8 +38,7 @@ class PushJobsTest {
 
     @Before
     fun setUp() {
-        Backend.start()
-        driver = StartDriver().apply { prepareHost() }
+        driver = StartDriver.freshStart()
     }
 
     @Test
@@ -123,12 +120,8 @@ class PushJobsTest {
     companion object {
         private const val ONE_ID = "ONEID-SAMPLE-0001"
 
-        @JvmStatic
-        @BeforeClass
-        fun beforeApp() = StartDriver.beforeApp()
-
-        @JvmStatic
-        @AfterClass
-        fun afterApp() = StartDriver.afterApp()
+        @JvmField
+        @ClassRule
+        val host = StartDriver.appRule()
     }
 }

@@ -20,12 +20,11 @@ import com.miretia.toyota.citydriver.official.ui.parking.info.ParkingInfoActivit
 import com.miretia.toyota.citydriver.official.ui.parking.info.ParkingInfoFragment
 import com.miretia.toyota.citydriver.official.ui.parking.info.ParkingInfoWebActivity
 import com.miretia.toyota.citydriver.official.ui.parking.info.map.MapDetailFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,9 +51,8 @@ class ParkingJobsTest {
 
     @Before
     fun setUp() {
-        Backend.start()
+        driver = StartDriver.freshStart()
         FakeMaps.install()
-        driver = StartDriver().apply { prepareHost() }
         // the user allows the location and phone permissions the map and the lot's call ask for
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE)
         val member = Store.member("100001")!!
@@ -200,12 +198,8 @@ class ParkingJobsTest {
     private fun webUrl() = driver.current.intent.getParcelableExtra<WebViewArg>("webViewArg")!!.url
 
     companion object {
-        @JvmStatic
-        @BeforeClass
-        fun beforeApp() = StartDriver.beforeApp()
-
-        @JvmStatic
-        @AfterClass
-        fun afterApp() = StartDriver.afterApp()
+        @JvmField
+        @ClassRule
+        val host = StartDriver.appRule()
     }
 }

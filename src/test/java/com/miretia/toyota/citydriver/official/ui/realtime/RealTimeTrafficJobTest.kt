@@ -14,10 +14,9 @@ import com.miretia.toyota.citydriver.official.StartDriver
 import com.miretia.toyota.citydriver.official.ui.component.ProportionalImageView
 import com.miretia.toyota.citydriver.official.ui.component.dialog.CCTVDialog
 import com.miretia.toyota.citydriver.official.ui.realtime.traffic.RealTimeTrafficActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -88,12 +87,8 @@ class RealTimeTrafficJobTest {
         manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     companion object {
-        @JvmStatic
-        @BeforeClass
-        fun beforeApp() = StartDriver.beforeApp()
-
-        @JvmStatic
-        @AfterClass
-        fun afterApp() = StartDriver.afterApp()
+        @JvmField
+        @ClassRule
+        val host = StartDriver.appRule()
     }
 }

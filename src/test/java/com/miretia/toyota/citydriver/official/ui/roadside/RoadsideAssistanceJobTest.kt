@@ -17,10 +17,9 @@ import com.miretia.toyota.citydriver.official.ui.component.WebViewActivity
 import com.miretia.toyota.citydriver.official.ui.roadside.assistance.RoadsideAssistanceActivity
 import com.miretia.toyota.citydriver.official.ui.roadside.assistance.RoadsideAssistanceFragment
 import com.miretia.toyota.citydriver.official.ui.roadside.assistance.RoadsideAssistanceUpdatePositionFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -77,12 +76,8 @@ class RoadsideAssistanceJobTest {
     }
 
     companion object {
-        @JvmStatic
-        @BeforeClass
-        fun beforeApp() = StartDriver.beforeApp()
-
-        @JvmStatic
-        @AfterClass
-        fun afterApp() = StartDriver.afterApp()
+        @JvmField
+        @ClassRule
+        val host = StartDriver.appRule()
     }
 }
