@@ -138,7 +138,7 @@ class MainActivity : BaseActivity(), IRepositoryDelegate by RepositoryDelegate {
             // Only a successful instance id lookup registers the ad; failures are dropped without
             // retry.
             this.appInstanceId.addOnCompleteListener {
-                if (it.isSuccessful) {
+                if (it.isSuccessful && it.result != null) {
                     val result = it.result
                     model.registerCHTAd(result!!)
                 }

@@ -42,7 +42,9 @@ class MainScreenJobsTest {
         Backend.start()
         driver = StartDriver().apply { prepareHost() }
         driver.signedIn()
-        driver.launch { driver.current is MainActivity && homeMenuPage(0)?.layoutManager?.findViewByPosition(0) != null }
+        // the warranty tile and the panel read the current car, which the home loads after its menu
+        driver.launch { driver.current is MainActivity && homeMenuPage(0)?.layoutManager?.findViewByPosition(0) != null &&
+            main.findViewById<View>(R.id.layout_car_panel)?.findViewById<TextView>(R.id.tv_car_number)?.text?.isNotEmpty() == true }
         driver.follow = false
     }
 
