@@ -48,8 +48,10 @@ class RealTimeTrafficJobTest {
         driver.tap(R.id.btn_find_me)
         assertEquals(listOf(false, true, false, false), marked())
 
-        // refresh asks for the road's nodes again
-        driver.tap(R.id.refresh) { Backend.calls.count { it == "POST traffic/GetKMPTNode/1661" } == 2 && names().size == 4 }
+        // refresh asks for the road's nodes again, and marks the nearest once the position has come
+        driver.tap(R.id.refresh) {
+            Backend.calls.count { it == "POST traffic/GetKMPTNode/1661" } == 2 && names().size == 4 && marked() == listOf(false, true, false, false)
+        }
         assertEquals("Sample North IC", names()[0])
 
         // the junction's cross-road link switches to the crossing freeway's nodes
