@@ -199,7 +199,7 @@ class CarJobsTest {
     fun carSecretaryHubOpensItsPages() {
         shadowOf(app).grantPermissions(android.Manifest.permission.CALL_PHONE)
         driver.launch(Intent(app, MainActivity::class.java))
-        clickText(app.getString(R.string.favorite_car_service1)) { driver.texts().contains(app.getString(R.string.car_secretary_title)) }
+        clickText(app.getString(R.string.favorite_car_service1)) { driver.texts().containsAll(listOf(app.getString(R.string.car_secretary_title), "ABC-1234")) }
         assertTrue(driver.texts().contains(app.getString(R.string.car_secretary_title)))
 
         // profile, with a call to the sales adviser
@@ -266,7 +266,7 @@ class CarJobsTest {
 
         // the booking page hands its result back to the hub, which offers the calendar
         shadowOf(hub).receiveResult(booking.intent, shadowOf(booking).resultCode, shadowOf(booking).resultIntent)
-        driver.settle { driver.dialogTexts().isNotEmpty() }
+        driver.settle { runCatching { dialog(hub) }.isSuccess }
         click(dialog(hub).findViewById(R.id.btnMain)) { driver.external.any { it.action == Intent.ACTION_EDIT } }
         val event = driver.external.last { it.action == Intent.ACTION_EDIT }
         assertEquals(app.getString(R.string.scheduled_maintenance, "ABC-1234"), event.getStringExtra(CalendarContract.Events.TITLE))
@@ -319,7 +319,7 @@ class CarJobsTest {
     @Test
     fun listsSeesAndEditsReservations() {
         driver.launch(Intent(app, MainActivity::class.java))
-        clickText(app.getString(R.string.favorite_car_service1)) { driver.texts().contains(app.getString(R.string.car_secretary_title)) }
+        clickText(app.getString(R.string.favorite_car_service1)) { driver.texts().containsAll(listOf(app.getString(R.string.car_secretary_title), "ABC-1234")) }
         driver.tap(R.id.btn_reservation) { driver.texts().contains("2027/03/02 10:00") }
         // the page opens on the car's reservations
         clickText("2027/03/02 10:00", view(R.id.rv_records)) { driver.texts().contains("No. 10, Sample Rd.") }
@@ -339,7 +339,7 @@ class CarJobsTest {
         click(dialog().findViewById(R.id.btnMain)) { reservation.get("BKSSEC").asString == "11:00" }
         assertEquals("11:00", reservation.get("BKSSEC").asString)
         // back on the record, cancel it
-        click(record.findViewById(R.id.btn_cancel)) { driver.dialogTexts().isNotEmpty() }
+        click(record.findViewById(R.id.btn_cancel)) { runCatching { dialog(record) }.isSuccess }
         click(dialog(record).findViewById(R.id.btnMain)) { reservation.get("STATUS").asString == "C" }
         assertEquals("C", reservation.get("STATUS").asString)
     }
@@ -347,7 +347,8 @@ class CarJobsTest {
     /** Opens the first car's reservations page from the hub on the tab at [tab]. */
     private fun openBooking(tab: Int): android.app.Activity {
         driver.launch(Intent(app, MainActivity::class.java))
-        clickText(app.getString(R.string.favorite_car_service1)) { driver.texts().contains(app.getString(R.string.car_secretary_title)) }
+        // the reservation button opens nothing until the hub has its current car (its plate on the panel)
+        clickText(app.getString(R.string.favorite_car_service1)) { driver.texts().containsAll(listOf(app.getString(R.string.car_secretary_title), "ABC-1234")) }
         hub = driver.current
         val tabs = { driver.current.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout) }
         driver.tap(R.id.btn_reservation) { tabs()?.selectedTabPosition == 2 }
