@@ -6,17 +6,15 @@ import android.view.View
 import com.miretia.toyota.citydriver.official.chargingStation.map.view.ChargingStationActivity
 import com.miretia.hotaiandroidappsharelib.shared.data.prefs.ApiSharedPreferenceStore
 import com.miretia.toyota.citydriver.official.ui.member.login.LoginActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubs.backend.Backend
 import stubs.backend.Store
 import stubs.backend.str
 import android.widget.TextView
@@ -38,8 +36,7 @@ class StartJobsTest {
 
     @Before
     fun setUp() {
-        Backend.start()
-        driver = StartDriver().apply { prepareHost() }
+        driver = StartDriver.freshStart()
     }
 
     @Test
@@ -147,12 +144,8 @@ class StartJobsTest {
     }
 
     companion object {
-        @JvmStatic
-        @BeforeClass
-        fun beforeApp() = StartDriver.beforeApp()
-
-        @JvmStatic
-        @AfterClass
-        fun afterApp() = StartDriver.afterApp()
+        @JvmField
+        @ClassRule
+        val host = StartDriver.appRule()
     }
 }

@@ -14,15 +14,13 @@ import com.miretia.toyota.citydriver.official.StartDriver
 import com.miretia.toyota.citydriver.official.ui.component.WebViewArg
 import com.miretia.toyota.citydriver.official.ui.main.home.HomeFragment
 import com.miretia.toyota.citydriver.official.ui.main.home.menu.HomeMenuFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubs.backend.Backend
 import stubs.backend.Store
 import stubs.backend.str
 
@@ -39,8 +37,7 @@ class MainScreenJobsTest {
 
     @Before
     fun setUp() {
-        Backend.start()
-        driver = StartDriver().apply { prepareHost() }
+        driver = StartDriver.freshStart()
         driver.signedIn()
         // the warranty tile and the panel read the current car, which the home loads after its menu
         driver.launch { driver.current is MainActivity && homeMenuPage(0)?.layoutManager?.findViewByPosition(0) != null &&
@@ -150,12 +147,8 @@ class MainScreenJobsTest {
     }
 
     companion object {
-        @JvmStatic
-        @BeforeClass
-        fun beforeApp() = StartDriver.beforeApp()
-
-        @JvmStatic
-        @AfterClass
-        fun afterApp() = StartDriver.afterApp()
+        @JvmField
+        @ClassRule
+        val host = StartDriver.appRule()
     }
 }

@@ -17,18 +17,16 @@ import com.miretia.toyota.citydriver.official.StartDriver
 import com.miretia.toyota.citydriver.official.ui.component.WebViewActivity
 import com.miretia.toyota.citydriver.official.ui.main.MainActivity
 import com.miretia.toyota.citydriver.official.ui.member.login.LoginActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.backend.Backend
 import stubs.backend.Store
 import stubs.backend.str
 import java.net.URL
@@ -43,8 +41,7 @@ class MoreJobsTest {
 
     @Before
     fun setUp() {
-        Backend.start()
-        driver = StartDriver().apply { prepareHost() }
+        driver = StartDriver.freshStart()
         // a member signed in before and agreed to the terms: the tab asks for none
         driver.signedIn()
         token = ApiSharedPreferenceStore.getInstance().accessToken!!
@@ -77,18 +74,11 @@ class MoreJobsTest {
     @Test
     fun eachEntryOpensItsScreenPageOrLink() {
         val expected = listOf(
-            R.id.layout_common_problem to "WebViewActivity",
             R.id.layout_credit_card_management to "PayCreditCardManagementActivity",
             R.id.layout_payment_password_management to "PayPwdManagementActivity",
             R.id.layout_cloud_invoice_vehicle_management to "BarcodeCarrierActivity",
-            R.id.layout_consumption_record to "PointRecordActivity",
-            R.id.layout_binding_teaching to "WebViewActivity",
-            R.id.layout_pay_common_problem to "WebViewActivity",
             R.id.layout_login_with_points to "PointLogInActivity",
             R.id.layout_point_return_home to "PointReturnHomeActivity",
-            R.id.layout_point_record to "PointRecordActivity",
-            R.id.layout_point_common_problem to "WebViewActivity",
-            R.id.layout_contact_us to "WebViewActivity",
             R.id.layout_redemption_point_authorization_barcode to "https://www.member-portal.example/account/points_license",
             R.id.layout_app_rating to "market://details?id=" + main.packageName,
             R.id.tv_official_website to "https://www.carmaker.example/",
@@ -96,7 +86,10 @@ class MoreJobsTest {
             R.id.tv_facebook to "https://www.facebook.com/carmaker.page",
             R.id.tv_youtube to "https://www.youtube.com/c/carmakerchannel",
             R.id.tv_instagram to "https://www.instagram.com/carmaker/",
-        )
+        ) + listOf(R.id.layout_consumption_record, R.id.layout_point_record).map { it to "PointRecordActivity" } +
+            // the help pages open in the app's own web page
+            listOf(R.id.layout_common_problem, R.id.layout_binding_teaching, R.id.layout_pay_common_problem,
+                R.id.layout_point_common_problem, R.id.layout_contact_us).map { it to "WebViewActivity" }
         for ((id, opens) in expected) {
             val intent = started(id)
             assertEquals(main.resources.getResourceEntryName(id), opens,
@@ -110,6 +103,16 @@ class MoreJobsTest {
         tap(R.id.layout_point_transfer)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.pointTransfer, main.findNavController(R.id.fragmentContainerView).currentDestination!!.id)
+    }
+
+    /** The forgotten member password is reached from the point transfer's password step. */
+    @Test
+    fun thePointTransfersForgottenPasswordOpensTheMembersForgottenPasswordScreen() {
+        tap(R.id.layout_point_transfer)
+        driver.until("the point transfer") { main.findViewById<View>(R.id.btn_forget_pwd)?.isShown == true }
+        tap(R.id.btn_forget_pwd)
+        driver.until("the forgotten password's phone number") { main.findViewById<View>(R.id.edt_phone)?.isShown == true }
+        assertEquals(R.id.forget_pw, main.findNavController(R.id.fragmentContainerView).currentDestination!!.id)
     }
 
     @Test
@@ -195,12 +198,8 @@ class MoreJobsTest {
     }
 
     companion object {
-        @JvmStatic
-        @BeforeClass
-        fun beforeApp() = StartDriver.beforeApp()
-
-        @JvmStatic
-        @AfterClass
-        fun afterApp() = StartDriver.afterApp()
+        @JvmField
+        @ClassRule
+        val host = StartDriver.appRule()
     }
 }
