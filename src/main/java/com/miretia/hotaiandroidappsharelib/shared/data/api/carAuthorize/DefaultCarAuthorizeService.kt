@@ -355,10 +355,17 @@ class DefaultCarAuthorizeService(
         pictureFile1: File?,
         pictureFile2: File?,
         pictureFile3: File?
-    ): T {
-        // Three outcomes: a parsed T, a single retry after UnauthorizedException, or server error
-        // text rethrown. Exceptions thrown inside a catch block are not caught by its sibling
-        // catch clauses.
+    ): T = makeMultipartRequest(apiRoute) {
+        makeMultipartFormRequestClient(apiRoute, httpMethod, pictureFile1, pictureFile2, pictureFile3)
+    }
+
+    /**
+     * The flow both uploads share; [send] builds and sends the request, and sends it again for
+     * the retry. Three outcomes: a parsed T, a single retry after UnauthorizedException, or server
+     * error text rethrown. Exceptions thrown inside a catch block are not caught by its sibling
+     * catch clauses.
+     */
+    private suspend inline fun <reified T> makeMultipartRequest(apiRoute: String, send: () -> HttpResponse): T {
         return try {
             /** check network connection first! */
             if (!networkUtils.hasNetworkConnection) {
@@ -368,32 +375,14 @@ class DefaultCarAuthorizeService(
             }
 
             /** check local access token */
-            var localAccessToken: String? = ApiSharedPreferenceStore.instance.accessToken
+            val localAccessToken: String? = ApiSharedPreferenceStore.instance.accessToken
             // A missing token fails here, before any file bytes are read or sent.
             if (localAccessToken.isNullOrEmpty()) {
                 throw RuntimeException("$apiRoute accessToken isNullOrEmpty")
             }
 
             /** get json and instantiate object by converting it */
-            val response =
-                makeMultipartFormRequestClient(apiRoute, httpMethod, pictureFile1, pictureFile2, pictureFile3)
-            // The body is read as a String so the raw text can be shown in the debug error message
-            // if parsing fails.
-            val jsonString: String = response.body()
-            try {
-                val gson = Gson()
-                // The anonymous subclass keeps generic arguments such as List<X> that a plain
-                // class reference would lose.
-                val itemType = object : TypeToken<T>() {}.type
-                return gson.fromJson(jsonString, itemType)
-            } catch (e: Exception) {
-                if (apiConfig.debug) e.printStackTrace()
-                // Outside debug, only the fixed text is exposed and never the server body.
-                throw CarAuthorizeApiServiceException(
-                    "SERVER EXCEPTION",
-                    if (apiConfig.debug) "UNEXPECTED SERVER RESPONSE!${e.message}=${jsonString}=${response.javaClass}" else "UNEXPECTED SERVER RESPONSE!"
-                )
-            }
+            send().transform()
         } catch (e: UnauthorizedException) {
             /** check network status */
             if (!networkUtils.hasNetworkConnection) {
@@ -409,23 +398,9 @@ class DefaultCarAuthorizeService(
                 throw RuntimeException("$apiRoute newAccessToken isEmpty")
             }
 
-            /** get json and instantiate object by converting it */
-            val response =
-                makeMultipartFormRequestClient(apiRoute, httpMethod, pictureFile1, pictureFile2, pictureFile3)
             // This is the only retry. A second failure propagates to the caller without being
             // converted.
-            val jsonString: String = response.body()
-            try {
-                val gson = Gson()
-                val itemType = object : TypeToken<T>() {}.type
-                return gson.fromJson(jsonString, itemType)
-            } catch (e: Exception) {
-                if (apiConfig.debug) e.printStackTrace()
-                throw CarAuthorizeApiServiceException(
-                    "SERVER EXCEPTION",
-                    if (apiConfig.debug) "UNEXPECTED SERVER RESPONSE!${e.message}=${jsonString}=${response.javaClass}" else "UNEXPECTED SERVER RESPONSE!"
-                )
-            }
+            send().transform()
         } catch (se: ApiServerException) {
             /** get json and instantiate object by converting it */
             val response = se.response
@@ -521,89 +496,8 @@ class DefaultCarAuthorizeService(
         brnhcd:String,
         bpevano:String,
         pictureFiles: List<ByteArray>
-    ): T {
-        // The outcomes and the single retry are the same as in makeMultipartFormRequest.
-        return try {
-            /** check network connection first! */
-            if (!networkUtils.hasNetworkConnection) {
-                // The network is checked before the token so offline is reported first.
-                throw NoNetworkException()
-            }
-
-            /** check local access token */
-            var localAccessToken: String? = ApiSharedPreferenceStore.instance.accessToken
-            // A missing token fails before the photos are sent.
-            if (localAccessToken.isNullOrEmpty()) {
-                throw RuntimeException("$apiRoute accessToken isNullOrEmpty")
-            }
-
-            /** get json and instantiate object by converting it */
-            val response =
-                makeBpPhotosMultipartFormRequestClient(apiRoute, httpMethod, dlrcd, brnhcd, bpevano, pictureFiles)
-            val jsonString: String = response.body()
-            try {
-                val gson = Gson()
-                val itemType = object : TypeToken<T>() {}.type
-                return gson.fromJson(jsonString, itemType)
-            } catch (e: Exception) {
-                if (apiConfig.debug) e.printStackTrace()
-                throw CarAuthorizeApiServiceException(
-                    "SERVER EXCEPTION",
-                    if (apiConfig.debug) "UNEXPECTED SERVER RESPONSE!${e.message}=${jsonString}=${response.javaClass}" else "UNEXPECTED SERVER RESPONSE!"
-                )
-            }
-        } catch (e: UnauthorizedException) {
-            /** check network status */
-            if (!networkUtils.hasNetworkConnection) {
-                // The refresh needs the network, so connectivity is checked again.
-                throw NoNetworkException()
-            }
-
-            /** get new access token */
-            val newAccessToken: String = oauthApiService.refreshToken()
-            // An empty refreshed token stops here instead of sending a second request that would
-            // also be rejected.
-            if (newAccessToken.isEmpty()) {
-                throw RuntimeException("$apiRoute newAccessToken isEmpty")
-            }
-
-            /** get json and instantiate object by converting it */
-            val response =
-                makeBpPhotosMultipartFormRequestClient(apiRoute, httpMethod, dlrcd, brnhcd, bpevano, pictureFiles)
-            // This is the only retry. Its failures propagate to the caller unchanged.
-            val jsonString: String = response.body()
-            try {
-                val gson = Gson()
-                val itemType = object : TypeToken<T>() {}.type
-                return gson.fromJson(jsonString, itemType)
-            } catch (e: Exception) {
-                if (apiConfig.debug) e.printStackTrace()
-                throw CarAuthorizeApiServiceException(
-                    "SERVER EXCEPTION",
-                    if (apiConfig.debug) "UNEXPECTED SERVER RESPONSE!${e.message}=${jsonString}=${response.javaClass}" else "UNEXPECTED SERVER RESPONSE!"
-                )
-            }
-        } catch (se: ApiServerException) {
-            /** get json and instantiate object by converting it */
-            val response = se.response
-            val jsonString: String = response.body()
-            // A parsed error body supplies the exception's title and message. A body that cannot
-            // be parsed gives the generic SERVER EXCEPTION.
-            val errorResponse: CarErrorResponse = try {
-                val gson = Gson()
-                val itemType = object : TypeToken<CarErrorResponse>() {}.type
-                gson.fromJson(jsonString, itemType)
-            } catch (e: Exception) {
-                if (apiConfig.debug) e.printStackTrace()
-                throw CarAuthorizeApiServiceException(
-                    "SERVER EXCEPTION",
-                    if (apiConfig.debug) "UNEXPECTED SERVER RESPONSE!${e.message}=${jsonString}=${response.javaClass}" else "UNEXPECTED SERVER RESPONSE!"
-                )
-            }
-
-            /** throw error */
-            throw CarAuthorizeApiServiceException(errorResponse.errorTitle, errorResponse.errorMessage)
-        }
+    ): T = makeMultipartRequest(apiRoute) {
+        makeBpPhotosMultipartFormRequestClient(apiRoute, httpMethod, dlrcd, brnhcd, bpevano, pictureFiles)
     }
 
     /*
