@@ -38,7 +38,7 @@ class ParkingRulesTest {
 
     @Before
     fun setUp() {
-        Backend.start()
+        StartDriver.freshStart()
         val member = Store.member("100001")!!
         ApiSharedPreferenceStore.getInstance().apply {
             accessToken = Store.issueTokens(member).first
