@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import com.miretia.hotaiandroidappsharelib.shared.data.prefs.ApiSharedPreferenceStore
 import com.miretia.toyota.citydriver.official.MainApplication
 import com.miretia.toyota.citydriver.official.R
@@ -17,15 +18,15 @@ import com.miretia.toyota.citydriver.official.ui.main.MainActivity
 import com.miretia.toyota.citydriver.official.ui.car.add.CarAddActivity
 import com.miretia.toyota.citydriver.official.ui.car.carwash.WebViewCarWashActivity
 import com.miretia.toyota.citydriver.official.ui.car.manage.CarManageActivity
+import com.miretia.toyota.citydriver.official.ui.car.manage.CarManageViewModel
 import com.miretia.toyota.citydriver.official.ui.car.secretary.coupon.CouponContainerActivity
 import com.miretia.toyota.citydriver.official.ui.component.WebViewActivity
 import com.miretia.toyota.citydriver.official.ui.component.dialog.CarSecretaryAdBannerDialog
 import androidx.recyclerview.widget.RecyclerView
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -90,6 +91,12 @@ class CarJobsTest {
         assertTrue(view<View>(R.id.btn_submit).isEnabled)
         driver.tap(R.id.btn_submit, done)
     }
+
+    private fun adShown() = fragments((driver.current as FragmentActivity).supportFragmentManager)
+        .any { it is CarSecretaryAdBannerDialog && it.isAdded }
+
+    /** The car list's model (the list screen's activity holds it). */
+    private fun carManageModel() = ViewModelProvider(driver.current as FragmentActivity)[CarManageViewModel::class.java]
 
     private fun bound(plate: String) = Store.items("boundCars").filter { it.get("LICSNO").asString == plate }
         .map { it.get("ONEID").asString }
@@ -159,8 +166,9 @@ class CarJobsTest {
 
     @Test
     fun carWashOpensBehindItsTerms() {
-        driver.launch(Intent(app, WebViewCarWashActivity::class.java))
-        click(dialog().findViewById(R.id.btnMain))
+        // the terms come with the stand-in's answer; agreeing fetches the site's token
+        driver.launch(Intent(app, WebViewCarWashActivity::class.java)) { runCatching { dialog() }.isSuccess }
+        click(dialog().findViewById(R.id.btnMain)) { Store.items("ssoTokens").lastOrNull()?.get("platform")?.asString == "WCIP" }
 
         assertEquals(oneId, Store.items("carWashTermAgreements").single().get("oneId").asString)
         assertEquals("WCIP", Store.items("ssoTokens").last().get("platform").asString)
@@ -169,14 +177,18 @@ class CarJobsTest {
     @Test
     fun listsMyCarsAndUnbindsOne() {
         Store.add("boundCars", com.google.gson.JsonObject().apply { addProperty("ONEID", oneId); addProperty("LICSNO", "EVA-5678") })
-        driver.launch(Intent(app, CarManageActivity::class.java))
+        // until the cars, the cover ad and the charging account's cars (a delete tap waits for them) have come
+        driver.launch(Intent(app, CarManageActivity::class.java)) {
+            driver.textsOf(view(R.id.rv_my_cars)).containsAll(listOf("ABC-1234", "EVA-5678")) &&
+                adShown() && carManageModel().customerData.isInitialized
+        }
         val list = view<RecyclerView>(R.id.rv_my_cars)
         assertTrue(driver.textsOf(list).containsAll(listOf("ABC-1234", "EVA-5678")))
         // the car with parking records keeps its binding; the other one can be unbound
         val row = (0 until list.childCount).map { list.getChildAt(it) }
             .first { driver.textsOf(it).contains("EVA-5678") }
-        click(row.findViewById(R.id.iv_btn_delete))
-        click(dialog().findViewById(R.id.btnMain))
+        click(row.findViewById(R.id.iv_btn_delete)) { driver.dialogTexts().contains(app.getString(R.string.car_manage_unbind_dialog_title)) }
+        click(dialog().findViewById(R.id.btnMain)) { bound("EVA-5678").isEmpty() && driver.textsOf(list).filter { it.contains("-") } == listOf("ABC-1234") }
 
         assertEquals(emptyList<String>(), bound("EVA-5678"))
         assertEquals(listOf("ABC-1234"), driver.textsOf(list).filter { it.contains("-") })
@@ -184,12 +196,10 @@ class CarJobsTest {
 
     @Test
     fun theCoverAdShowsOnceADay() {
-        fun adShown() = fragments((driver.current as FragmentActivity).supportFragmentManager)
-            .any { it is CarSecretaryAdBannerDialog && it.isAdded }
-        driver.launch(Intent(app, CarManageActivity::class.java))
+        driver.launch(Intent(app, CarManageActivity::class.java)) { adShown() }
         assertTrue(adShown())
         // not again today
-        click(dialog().findViewById(R.id.llCheckBoxContainer))
+        click(dialog().findViewById(R.id.llCheckBoxContainer)) { !adShown() }
         assertTrue(!adShown())
         driver.launch(Intent(app, CarManageActivity::class.java))
         assertTrue(!adShown())
@@ -260,7 +270,8 @@ class CarJobsTest {
         clickText("10:00", slots)
         driver.tap(R.id.btn_next) { driver.shown(R.id.edt_name) }
         driver.tap(R.id.btn_next) { driver.shown(R.id.view_reserve_info) }
-        driver.tap(R.id.btn_next) { Store.items("reservations").any { it.get("WORKNO").asString.startsWith("W1") } }
+        // until the page closes with its result (after the stand-in's answer), which the hub reads next
+        driver.tap(R.id.btn_next) { Store.items("reservations").any { it.get("WORKNO").asString.startsWith("W1") } && booking.isFinishing }
         val booked = Store.items("reservations").single { it.get("WORKNO").asString.startsWith("W1") }
         assertEquals(listOf("ABC-1234", "01", "10:00"), listOf("LICSNO", "BRNHCD", "BKSSEC").map { booked.get(it).asString })
 
@@ -370,12 +381,8 @@ class CarJobsTest {
     }
 
     companion object {
-        @JvmStatic
-        @BeforeClass
-        fun beforeApp() = StartDriver.beforeApp()
-
-        @JvmStatic
-        @AfterClass
-        fun afterApp() = StartDriver.afterApp()
+        @JvmField
+        @ClassRule
+        val host = StartDriver.appRule()
     }
 }

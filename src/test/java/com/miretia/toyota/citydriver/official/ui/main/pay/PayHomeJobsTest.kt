@@ -16,12 +16,11 @@ import com.miretia.toyota.citydriver.official.ui.main.carrier.BarcodeCarrierActi
 import com.miretia.toyota.citydriver.official.ui.main.creditCard.cardBinding.PayCardBindingActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zhpan.bannerview.BannerViewPager
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -164,12 +163,8 @@ class PayHomeJobsTest {
     private fun counting() = timer().matches(Regex("0[34]:\\d\\d"))
 
     companion object {
-        @JvmStatic
-        @BeforeClass
-        fun beforeApp() = StartDriver.beforeApp()
-
-        @JvmStatic
-        @AfterClass
-        fun afterApp() = StartDriver.afterApp()
+        @JvmField
+        @ClassRule
+        val host = StartDriver.appRule()
     }
 }

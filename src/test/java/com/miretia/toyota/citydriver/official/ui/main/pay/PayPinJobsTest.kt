@@ -10,12 +10,11 @@ import com.miretia.toyota.citydriver.official.MainApplication
 import com.miretia.toyota.citydriver.official.R
 import com.miretia.toyota.citydriver.official.StartDriver
 import com.miretia.toyota.citydriver.official.ui.main.pay.pwd.PayPwdManagementActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -93,7 +92,8 @@ class PayPinJobsTest {
         openPinManagement()
         driver.tap(R.id.layout_forget_pay_pwd)
         driver.type(R.id.edt_pwd, "Wrong0000")
-        driver.tap(R.id.btn_send_otp)
+        // until the refusal's dialog answers
+        driver.tap(R.id.btn_send_otp) { driver.dialogTexts().isNotEmpty() }
         assertTrue(Store.items("payOtps").isEmpty())
 
         val code = sendSmsCode()
@@ -173,12 +173,8 @@ class PayPinJobsTest {
     }
 
     companion object {
-        @JvmStatic
-        @BeforeClass
-        fun beforeApp() = StartDriver.beforeApp()
-
-        @JvmStatic
-        @AfterClass
-        fun afterApp() = StartDriver.afterApp()
+        @JvmField
+        @ClassRule
+        val host = StartDriver.appRule()
     }
 }
