@@ -255,9 +255,9 @@ class ChargingRoutes : Routes() {
             val day = 24 * 3600 * 1000L
             val format = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT)
             val from = when (c.param("predefinedDate")?.toInt() ?: 0) {
-                1 -> now - 30 * day
-                2 -> now - 90 * day
-                3 -> now - 180 * day
+                1 -> now - 7 * day
+                2 -> now - 30 * day
+                3 -> now - 90 * day
                 4 -> c.param("startDate")?.let { format.parse(it).time } ?: 0
                 else -> 0
             }

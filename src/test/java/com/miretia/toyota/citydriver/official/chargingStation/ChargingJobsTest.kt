@@ -1,12 +1,15 @@
 package com.miretia.toyota.citydriver.official.chargingStation
 
 import android.Manifest
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -37,17 +40,20 @@ import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import java.time.Duration
-import org.junit.AfterClass
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.Backend
 import stubs.backend.Store
 import stubs.backend.str
@@ -199,6 +205,24 @@ class ChargingJobsTest {
         assertEquals(50, order.get("couponDeduct").asInt)
         assertTrue(order.toString(), order.get("htPointsDeduct").asInt > 0)
         assertEquals("OD-UNPAID-1", text(R.id.charging_order_number))
+    }
+
+    @Test
+    fun theHistoryListsThePastOrdersOfThePeriodChosen() {
+        pastOrder("Sample Station North", 1)
+        pastOrder("Sample Station East", 10)
+        // the last 7 days first
+        driver.launch(Intent(app, ChargingHistoryActivity::class.java)) { stations() == listOf("Sample Station North") }
+        assertEquals(listOf("Sample Station North"), stations())
+        val period = driver.current.findViewById<Spinner>(R.id.search_range_option_spinner)
+        period.setSelection(1)
+        driver.until("the last 30 days' orders") { stations() == listOf("Sample Station North", "Sample Station East") }
+        // a custom range through the two date pickers
+        period.setSelection(3)
+        driver.settle { driver.shown(R.id.search_range_start_date) }
+        pickDate(R.id.search_range_start_date, LocalDate.now().minusDays(12))
+        pickDate(R.id.search_range_enddate, LocalDate.now().minusDays(8))
+        driver.until("the range's orders") { stations() == listOf("Sample Station East") }
     }
 
     @Test
@@ -379,6 +403,22 @@ class ChargingJobsTest {
         "invoice": {"invType": 0, "invContent": "sample.member@mail.example"},
         "carInfo": [{"isChecked": false, "carNumber": "ABC-1234", "autoChargeStatus": 0, "autoChargingInfo": [], "vin": "SAMPLEVIN00000001", "engineMode": "HV18"}]}""").asJsonObject)
 
+    /** A paid charge of the member's at [station], ended [daysAgo] days ago. */
+    private fun pastOrder(station: String, daysAgo: Long) = Store.add("chargingOrders", JsonParser.parseString("""{"memberSeq": "100001",
+        "orderId": "OD-PAST-$daysAgo", "orderStatus": 3, "locationName": "$station", "totalAmount": 100, "createdAt": ${System.currentTimeMillis() - daysAgo * 86_400_000},
+        "chargingEndTime": "${LocalDateTime.now().minusDays(daysAgo).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))}"}""").asJsonObject)
+
+    /** The history's stations, as listed. */
+    private fun stations() = driver.rows(R.id.charging_history_recyclerview).map { it.text(R.id.item_station_name) }
+
+    /** The user taps the date field [id] and sets [date] in the picker it opens. */
+    private fun pickDate(id: Int, date: LocalDate) {
+        driver.tap(id) { (ShadowDialog.getLatestDialog() as? DatePickerDialog)?.isShowing == true }
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
+        driver.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE))
+    }
+
     private fun text(id: Int) = driver.current.findViewById<TextView>(id).text.toString()
 
     /** With an account, the map's help entry [item] tapped: what it hands to other apps (action and data). */
@@ -430,12 +470,8 @@ class ChargingJobsTest {
     }
 
     companion object {
-        @JvmStatic
-        @BeforeClass
-        fun beforeApp() = StartDriver.beforeApp()
-
-        @JvmStatic
-        @AfterClass
-        fun afterApp() = StartDriver.afterApp()
+        @JvmField
+        @ClassRule
+        val host = StartDriver.appRule()
     }
 }
