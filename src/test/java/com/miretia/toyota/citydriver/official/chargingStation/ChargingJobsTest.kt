@@ -29,6 +29,7 @@ import com.miretia.toyota.citydriver.official.ui.car.add.CarAddActivity
 import com.miretia.toyota.citydriver.official.ui.main.creditCard.management.PayCreditCardManagementActivity
 import com.miretia.toyota.citydriver.official.chargingStation.history.view.ChargingHistoryActivity
 import com.miretia.toyota.citydriver.official.chargingStation.map.view.ChargingStationDetailFragment
+import com.miretia.toyota.citydriver.official.chargingStation.map.view.ChargingStationEmptyCarListActivity
 import com.miretia.toyota.citydriver.official.chargingStation.map.view.ChargingStationFragment
 import com.miretia.toyota.citydriver.official.chargingStation.opening.view.ChargingOpeningActivity
 import com.google.gson.JsonParser
@@ -123,18 +124,18 @@ class ChargingJobsTest {
         Store.add("boundCars", JsonParser.parseString("""{"ONEID": "ONEID-SAMPLE-0001", "LICSNO": "EVA-5678"}""").asJsonObject)
         openMap()
         // no account yet: the map offers the service; turning it on starts the opening wizard with the member's cars
-        driver.tap(dialog().findViewById<View>(R.id.btnMain))
+        driver.tap(dialog().findViewById<View>(R.id.btnMain)) { driver.current is ChargingOpeningActivity }
         assertTrue(driver.current.toString(), driver.current is ChargingOpeningActivity)
         // both cars to charge with, ticked
         for (i in 0..1) driver.tap(driver.filledRows(driver.current.findViewById(R.id.available_car_recyclerview))[i].findViewById<View>(R.id.item_card_layout))
         next() // cars
         next() // auto-charge
-        next() // the member's default card
+        next { driver.current.findViewById<EditText>(R.id.edt_real_mail) != null } // the member's default card
         (driver.current.findViewById<EditText>(R.id.edt_real_mail) ?: error("${driver.fragments()} calls ${Backend.calls}")).setText("ev.member@mail.example")
         next() // invoice by e-mail
         driver.current.findViewById<CheckBox>(R.id.term_agree_checkbox).isChecked = true
-        next() // confirm
-        val account = Store.find("chargingAccounts", "memberSeq", "100001")!!
+        next { Store.find("chargingAccounts", "memberSeq", "100001") != null } // confirm
+        val account = account()
         assertEquals(listOf("ABC-1234", "EVA-5678"), account.getAsJsonArray("carInfo").map { it.asJsonObject.str("carNumber") })
         assertEquals("ev.member@mail.example", account.getAsJsonObject("invoice").str("invContent"))
         assertEquals("Sample Bank", account.getAsJsonObject("creditCard").str("bankName"))
@@ -147,7 +148,7 @@ class ChargingJobsTest {
         driver.tap(R.id.btn_navigate_to_scan)
         assertTrue(driver.current.toString(), driver.current is ChargingActivity)
         driver.current.findViewById<EditText>(R.id.charging_device_serial_edit).setText("1001")
-        driver.tap(R.id.confirm_btn)
+        driver.tap(R.id.confirm_btn) { shows(R.id.charging_station_name, "Sample Station North") }
         assertEquals("Sample Station North", text(R.id.charging_station_name))
 
         // the coupon for this charge
@@ -159,7 +160,7 @@ class ChargingJobsTest {
 
         // start, plug in, and the charger starts
         next()
-        driver.tap(dialog().findViewById<View>(R.id.btnMain))
+        driver.tap(dialog().findViewById<View>(R.id.btnMain)) { shows(R.id.charging_status_charger_serial, "1001") }
         val order = Store.items("chargingOrders").single()
         assertEquals(1, order.get("orderStatus").asInt)
         assertEquals("CP-001", order.str("couponId"))
@@ -167,16 +168,16 @@ class ChargingJobsTest {
 
         // stop: the order is settled with the account's card and the result is shown
         driver.tap(R.id.confirm_btn)
-        driver.tap(dialog().findViewById<View>(R.id.btnMain))
+        driver.tap(dialog().findViewById<View>(R.id.btnMain)) { shows(R.id.charging_order_number, order.str("orderId")!!) }
         assertEquals(3, order.get("orderStatus").asInt)
         assertEquals("Sample Station North", text(R.id.charging_station_name))
 
         // the history lists it; reopening it shows its result again
-        driver.tap(R.id.confirm_btn)
+        driver.tap(R.id.confirm_btn) { driver.current is ChargingHistoryActivity }
         assertTrue(driver.current.toString(), driver.current is ChargingHistoryActivity)
         val history = driver.filledRows(driver.current.findViewById(R.id.charging_history_recyclerview))
         assertEquals(listOf("Sample Station North"), history.map { it.text(R.id.item_station_name) })
-        driver.tap(history[0].findViewById<View>(R.id.item_card_layout))
+        driver.tap(history[0].findViewById<View>(R.id.item_card_layout)) { shows(R.id.charging_order_number, order.str("orderId")!!) }
         assertEquals(order.str("orderId"), text(R.id.charging_order_number))
     }
 
@@ -198,7 +199,7 @@ class ChargingJobsTest {
         driver.tap(R.id.confirm_btn)
         driver.current.findViewById<CompoundButton>(R.id.discount_with_point_switch).isChecked = true
         driver.settle()
-        next()
+        next { shows(R.id.charging_order_number, "OD-UNPAID-1") }
 
         val order = Store.find("chargingOrders", "orderId", "OD-UNPAID-1")!!
         assertEquals(3, order.get("orderStatus").asInt)
@@ -249,19 +250,18 @@ class ChargingJobsTest {
         openAccount()
         val settings = driver.launch(Intent(app, ChargingSettingActivity::class.java))
         settings.findViewById<CompoundButton>(R.id.discount_with_point_switch).isChecked = true
-        driver.settle()
-        val account = Store.find("chargingAccounts", "memberSeq", "100001")!!
-        assertTrue(account.get("isUsePointToPay").asBoolean)
+        driver.settle { account().get("isUsePointToPay").asBoolean }
+        assertTrue(account().get("isUsePointToPay").asBoolean)
 
-        driver.tap(settings.findViewById<View>(R.id.contact_customer_service_layout))
+        driver.tap(settings.findViewById<View>(R.id.contact_customer_service_layout)) { driver.external.any { it.data != null } }
         assertTrue(driver.external.map { "" + it.data }.toString() + Backend.calls,
             driver.external.any { "" + it.data == "https://support.example/charging?a=TAPP&o=ONEID-SAMPLE-0001" })
 
         driver.tap(settings.findViewById<View>(R.id.invoice_type_layout))
         assertTrue(driver.current.toString(), driver.current is ChargingInvoiceActivity)
         driver.current.findViewById<EditText>(R.id.edt_real_mail).setText("ev.invoice@mail.example")
-        next()
-        assertEquals("ev.invoice@mail.example", Store.find("chargingAccounts", "memberSeq", "100001")!!.getAsJsonObject("invoice").str("invContent"))
+        next { account().getAsJsonObject("invoice").str("invContent") == "ev.invoice@mail.example" }
+        assertEquals("ev.invoice@mail.example", account().getAsJsonObject("invoice").str("invContent"))
 
         driver.tap(settings.findViewById<View>(R.id.payment_card_setting_layout))
         assertTrue(driver.current.toString(), driver.current is PayCreditCardManagementActivity)
@@ -276,18 +276,17 @@ class ChargingJobsTest {
         assertTrue(driver.filledRows(list).map { it.text(R.id.item_coupon_name) }.toString() + Backend.calls, driver.filledRows(list).map { it.text(R.id.item_coupon_name) }.contains("Welcome coupon"))
         driver.tap(R.id.btn_redeem)
         driver.current.findViewById<EditText>(R.id.charging_device_serial_edit).setText("SAMPLE2026")
-        driver.tap(R.id.confirm_btn)
+        driver.tap(R.id.confirm_btn) { coupons().contains("Redeemed coupon") }
         assertEquals("100001", Store.find("chargingCoupons", "redeemCode", "SAMPLE2026")!!.str("memberSeq"))
-        val after = driver.filledRows(driver.current.findViewById(R.id.coupon_recyclerview)).map { it.text(R.id.item_coupon_name) }
-        assertTrue(after.toString() + Backend.calls, after.contains("Redeemed coupon"))
+        assertTrue(coupons().toString() + Backend.calls, coupons().contains("Redeemed coupon"))
     }
 
     @Test
     fun withoutACarTurningTheServiceOnLeadsToAddingOne() {
         ApiSharedPreferenceStore.getInstance().accessToken = Store.issueTokens(Store.member("100002")!!).first
         openMap()
-        driver.tap(dialog().findViewById<View>(R.id.btnMain))
-        driver.tap(R.id.next_btn)
+        driver.tap(dialog().findViewById<View>(R.id.btnMain)) { driver.current is ChargingStationEmptyCarListActivity }
+        driver.tap(R.id.next_btn) { driver.current is CarAddActivity }
         assertTrue(driver.current.toString(), driver.current is CarAddActivity)
     }
 
@@ -299,7 +298,7 @@ class ChargingJobsTest {
         val scanner = driver.current.findViewById<DecoratedBarcodeView>(R.id.barcode_view).barcodeView
         val callback = BarcodeView::class.java.getDeclaredField("callback").apply { isAccessible = true }.get(scanner) as BarcodeCallback
         callback.barcodeResult(BarcodeResult(Result("2001", null, null, BarcodeFormat.QR_CODE), null))
-        driver.settle()
+        driver.settle { shows(R.id.charging_station_name, "Sample Station East") }
         assertEquals("Sample Station East", text(R.id.charging_station_name))
     }
 
@@ -311,13 +310,13 @@ class ChargingJobsTest {
         openMap()
         // the account's state is asked again every 15 s; its answer fills the banner
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
-        driver.settle()
+        driver.settle { driver.shown(R.id.container_status_bar) }
         assertTrue(driver.current.findViewById<View>(R.id.container_status_bar).isShown)
         assertEquals(app.getString(R.string.charging_status_ing), text(R.id.txt_status_bar))
 
         Store.find("chargingOrders", "orderId", "OD-RUN-1")!!.addProperty("orderStatus", 3)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
-        driver.settle()
+        driver.settle { !driver.shown(R.id.container_status_bar) }
         assertTrue(!driver.current.findViewById<View>(R.id.container_status_bar).isShown)
     }
 
@@ -335,8 +334,8 @@ class ChargingJobsTest {
         driver.current.findViewById<EditText>(R.id.search_bar).setText("harbor")
         val found = driver.filledRows(driver.current.findViewById(R.id.recycler_search_result))
         assertEquals(listOf("Harbor Sample Park"), found.map { it.text(R.id.txt_name) })
-        driver.tap(found[0])
-        assertEquals(listOf("Sample Station South"), driver.filledRows(driver.current.findViewById(R.id.charging_station_list)).map { it.text(R.id.tv_station_name) })
+        driver.tap(found[0]) { driver.rows(R.id.charging_station_list).map { it.text(R.id.tv_station_name) } == listOf("Sample Station South") }
+        assertEquals(listOf("Sample Station South"), driver.rows(R.id.charging_station_list).map { it.text(R.id.tv_station_name) })
     }
 
     @Test
@@ -349,9 +348,8 @@ class ChargingJobsTest {
         val cars = driver.filledRows(driver.current.findViewById(R.id.available_car_recyclerview))
         driver.tap(cars.first { it.text(R.id.item_car_plate) == "EVA-5678" }.findViewById<View>(R.id.item_card_layout))
         driver.tap(driver.current.findViewById<View>(R.id.save_btn_layout).findViewById<View>(R.id.next_btn))
-        driver.tap(dialog().findViewById<View>(R.id.btnMain))
-        val account = Store.find("chargingAccounts", "memberSeq", "100001")!!
-        assertEquals(listOf("ABC-1234", "EVA-5678"), account.getAsJsonArray("carInfo").map { it.asJsonObject.str("carNumber") })
+        driver.tap(dialog().findViewById<View>(R.id.btnMain)) { account().getAsJsonArray("carInfo").size() == 2 }
+        assertEquals(listOf("ABC-1234", "EVA-5678"), account().getAsJsonArray("carInfo").map { it.asJsonObject.str("carNumber") })
     }
 
     @Test
@@ -359,9 +357,8 @@ class ChargingJobsTest {
         openAccount()
         openAutoChargeSettings()
         driver.tap(driver.filledRows(driver.current.findViewById(R.id.auto_charge_activate_recyclerview))[0].findViewById<View>(R.id.item_card_layout))
-        driver.tap(R.id.btn_add)
-        val car = Store.find("chargingAccounts", "memberSeq", "100001")!!.getAsJsonArray("carInfo")[0].asJsonObject
-        assertEquals(1, car.get("autoChargeStatus").asInt)
+        driver.tap(R.id.btn_add) { account().getAsJsonArray("carInfo")[0].asJsonObject.get("autoChargeStatus").asInt == 1 }
+        assertEquals(1, account().getAsJsonArray("carInfo")[0].asJsonObject.get("autoChargeStatus").asInt)
         assertEquals(listOf("ABC-1234"), driver.filledRows(driver.current.findViewById(R.id.auto_charge_status_recyclerview)).map { it.text(R.id.item_car_plate) })
     }
 
@@ -426,7 +423,7 @@ class ChargingJobsTest {
         openAccount()
         openMap()
         driver.tap(R.id.btn_show_info)
-        driver.tap(dialog().findViewById<View>(item))
+        driver.tap(dialog().findViewById<View>(item)) { driver.external.any { it.data != null } }
         return driver.external.map { it.action + " " + it.data }
     }
 
@@ -438,8 +435,19 @@ class ChargingJobsTest {
     }
 
 
-    private fun next() = driver.tap(driver.current.findViewById<View>(R.id.next_btn)
-        ?: error("no next on ${driver.fragments()} calls ${Backend.calls}"))
+    /** Taps the screen's next button; settles until [done] (the next screen or the stand-in's result) holds. */
+    private fun next(done: (() -> Boolean)? = null) = driver.tap(driver.current.findViewById<View>(R.id.next_btn)
+        ?: error("no next on ${driver.fragments()} calls ${Backend.calls}"), done)
+
+    /** The member's charging account as the stand-in holds it. */
+    private fun account() = Store.find("chargingAccounts", "memberSeq", "100001")!!
+
+    /** Whether the current screen shows [text] in the view [id]. */
+    private fun shows(id: Int, text: String) = driver.current.findViewById<TextView>(id)?.text?.toString() == text
+
+    /** The coupons the current screen lists. */
+    private fun coupons() = driver.current.findViewById<RecyclerView>(R.id.coupon_recyclerview)?.takeIf { it.adapter != null }
+        ?.let { list -> driver.rows(list).map { it.text(R.id.item_coupon_name) } }.orEmpty()
 
 
     /** The station map as the home tile opens it, its map ready at the device's place. */
