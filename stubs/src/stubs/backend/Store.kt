@@ -11,6 +11,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.miretia.hotaiandroidappsharelib.shared.util.sha256
 import java.util.UUID
 import kotlin.math.asin
 import kotlin.math.cos
@@ -58,6 +59,9 @@ object Store {
     // ---- sign-in state, shared by every group's routes ----
 
     fun member(memberSeq: String?): JsonObject? = find("members", "memberSeq", memberSeq)
+
+    /** The SHA-256 of [member]'s password, as the member gateway's clients send it: the one a reset stored, else the seeded password's. */
+    fun passwordSha256(member: JsonObject): String? = member.str("passwordSha256") ?: member.str("password")?.sha256()
 
     fun memberByToken(token: String?): JsonObject? = token?.let { tokens[it] }?.let(::member)
 

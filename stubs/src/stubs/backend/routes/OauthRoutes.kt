@@ -83,7 +83,7 @@ class OauthRoutes : Routes() {
     init {
         post("member/api/signin") { c ->
             val member = Store.items("members").firstOrNull { it.str("account") == (c.param("account") ?: c.param("username")) }
-            if (member == null || member.str("password")?.sha256() != c.param("password"))
+            if (member == null || Store.passwordSha256(member) != c.param("password"))
                 return@post json(mapOf("title" to "Bad Request", "status" to 400, "detail" to "", "traceId" to "", "type" to "",
                     "errors" to mapOf("4001" to listOf("Wrong mobile number or password"))), 400)
             val (access, refresh) = Store.issueTokens(member)
@@ -110,7 +110,7 @@ class OauthRoutes : Routes() {
         val session = form["session"].orEmpty()
         val request = signRequests[session] ?: return signInPage(session, null)
         val member = Store.items("members").firstOrNull { it.str("account") == form["account"] || it.str("mobile") == form["account"] }
-        if (member == null || member.str("password") != form["password"]) return signInPage(session, "Wrong mobile number or password")
+        if (member == null || Store.passwordSha256(member) != form["password"]?.sha256()) return signInPage(session, "Wrong mobile number or password")
         signRequests.remove(session)
         val code = UUID.randomUUID().toString()
         codes[code] = request.deepCopy().apply { addProperty("memberSeq", member.str("memberSeq")) }

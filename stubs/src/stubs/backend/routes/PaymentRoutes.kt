@@ -11,7 +11,6 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
-import com.miretia.hotaiandroidappsharelib.shared.util.sha256
 import stubs.backend.Call
 import stubs.backend.Reply
 import stubs.backend.Routes
@@ -181,7 +180,7 @@ class PaymentRoutes : Routes() {
         // ---- member gateway: the member's own password (its SHA-256), asked before the wallet's PIN is reset ----
         post("member/api/member/confirm-password") { c ->
             val m = c.member() ?: return@post json(mapOf("title" to "Unauthorized", "status" to 401), 401)
-            if (m.str("password")?.sha256() == c.param("password")) json(mapOf("result" to true))
+            if (Store.passwordSha256(m) == c.param("password")) json(mapOf("result" to true))
             else json(mapOf("title" to "Password incorrect", "status" to 400), 400)
         }
     }

@@ -105,14 +105,19 @@ class MoreJobsTest {
         assertEquals(R.id.pointTransfer, main.findNavController(R.id.fragmentContainerView).currentDestination!!.id)
     }
 
-    /** The forgotten member password is reached from the point transfer's password step. */
+    /**
+     * The forgotten member password, from the point transfer's password step: the member's phone number leads
+     * to the check of the member's ID number or email (the later steps: README, member).
+     */
     @Test
-    fun thePointTransfersForgottenPasswordOpensTheMembersForgottenPasswordScreen() {
+    fun thePointTransfersForgottenPasswordChecksThePhoneNumber() {
         tap(R.id.layout_point_transfer)
         driver.until("the point transfer") { main.findViewById<View>(R.id.btn_forget_pwd)?.isShown == true }
-        tap(R.id.btn_forget_pwd)
-        driver.until("the forgotten password's phone number") { main.findViewById<View>(R.id.edt_phone)?.isShown == true }
+        driver.tap(R.id.btn_forget_pwd) { driver.shown(R.id.edt_phone) }
         assertEquals(R.id.forget_pw, main.findNavController(R.id.fragmentContainerView).currentDestination!!.id)
+        driver.type(R.id.edt_phone, StartDriver.MEMBER_ACCOUNT)
+        driver.tap(R.id.btn_next) { driver.shown(R.id.edt_validate_id) }
+        assertTrue(driver.shown(R.id.btn_send_otp))
     }
 
     @Test
