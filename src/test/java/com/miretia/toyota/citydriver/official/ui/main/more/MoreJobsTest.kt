@@ -106,18 +106,33 @@ class MoreJobsTest {
     }
 
     /**
-     * The forgotten member password, from the point transfer's password step: the member's phone number leads
-     * to the check of the member's ID number or email (the later steps: README, member).
+     * The forgotten member password, from the point transfer's password step: the phone number, the member's ID
+     * number, the SMS code (a wrong one is refused), the new password; then the sign-in page takes it.
      */
     @Test
-    fun thePointTransfersForgottenPasswordChecksThePhoneNumber() {
+    fun theForgottenPasswordIsResetWithTheSmsCodeAndSignsIn() {
         tap(R.id.layout_point_transfer)
         driver.until("the point transfer") { main.findViewById<View>(R.id.btn_forget_pwd)?.isShown == true }
         driver.tap(R.id.btn_forget_pwd) { driver.shown(R.id.edt_phone) }
         assertEquals(R.id.forget_pw, main.findNavController(R.id.fragmentContainerView).currentDestination!!.id)
         driver.type(R.id.edt_phone, StartDriver.MEMBER_ACCOUNT)
-        driver.tap(R.id.btn_next) { driver.shown(R.id.edt_validate_id) }
-        assertTrue(driver.shown(R.id.btn_send_otp))
+        // the phone number's step hides the send button, the ID number's step shows it
+        driver.tap(R.id.btn_next) { driver.shown(R.id.btn_send_otp) }
+        driver.type(R.id.edt_validate_id, "A123456789")
+        driver.tap(R.id.btn_send_otp) { driver.shown(R.id.edt_msg_validate) }
+        val code = Store.find("memberOtps", "mobilePhone", StartDriver.MEMBER_ACCOUNT)!!.str("code")!!
+        driver.type(R.id.edt_msg_validate, if (code == "000000") "111111" else "000000")
+        driver.tap(R.id.btn_next) { driver.shown(R.id.tv_msg_validate_error) }
+        driver.type(R.id.edt_msg_validate, code)
+        driver.tap(R.id.btn_next) { main.findViewById<View>(R.id.tvPwdError) != null }
+        driver.type(R.id.edt_new_pwd, "Renewed2468")
+        driver.type(R.id.edt_confirm_pwd, "Renewed2468")
+        // the new password signs the member out: the sign-in screen comes
+        driver.tap(R.id.btn_next) { driver.current is LoginActivity && driver.shown(R.id.btn_next) }
+        assertTrue(ApiSharedPreferenceStore.getInstance().accessToken.isNullOrEmpty())
+        driver.tap(R.id.btn_next) { browsed() != null }
+        assertEquals(null, driver.browserSignIn(browsed().toString(), StartDriver.MEMBER_ACCOUNT, StartDriver.MEMBER_PASSWORD))
+        assertTrue(driver.browserSignIn(browsed().toString(), StartDriver.MEMBER_ACCOUNT, "Renewed2468") != null)
     }
 
     @Test
