@@ -75,10 +75,7 @@ class PayHomeJobsTest {
     fun aReplacedCardGetsNoPaymentCodeButAWarning() {
         Store.items("cards").first { it.str("Id") == "2" }.addProperty("IsOverwrite", true)
         signInToPay("100001")
-        driver.current.findViewById<BannerViewPager<*>>(R.id.cards).setCurrentItem(1, false)
-        driver.settle(done = ::warns)
-        assertTrue(warns())
-        assertEquals(1, Store.items("walletTokens").size)
+        secondCardWarnsWithoutANewCode()
     }
 
     @Test
@@ -86,10 +83,7 @@ class PayHomeJobsTest {
         signInToPay("100001")
         // the second card went meanwhile (deleted on another phone): the service refuses its payment code
         Store.remove("cards") { it.str("Id") == "2" }
-        driver.current.findViewById<BannerViewPager<*>>(R.id.cards).setCurrentItem(1, false)
-        driver.settle(done = ::warns)
-        assertTrue(warns())
-        assertEquals(1, Store.items("walletTokens").size)
+        secondCardWarnsWithoutANewCode()
     }
 
     @Test
@@ -103,6 +97,14 @@ class PayHomeJobsTest {
     }
 
     /** The payment code's failure: the warning in place of the code, and no countdown. */
+    /** Swipes to the second card: the warning with no code, and no payment code more than the first card's. */
+    private fun secondCardWarnsWithoutANewCode() {
+        driver.current.findViewById<BannerViewPager<*>>(R.id.cards).setCurrentItem(1, false)
+        driver.settle(done = ::warns)
+        assertTrue(warns())
+        assertEquals(1, Store.items("walletTokens").size)
+    }
+
     private fun warns(): Boolean = driver.shown(R.id.iv_qrCode_loading) && timer() == "--:--" &&
         shadowOf(driver.current.findViewById<ImageView>(R.id.iv_qrCode_loading).drawable).createdFromResId == R.drawable.icon_warning_filled
 
