@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -163,17 +164,23 @@ class StartDriver {
         return launch(Intent(app, type))
     }
 
-    /** The rows of [list], laid out on a phone-sized screen. */
-    fun rows(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+    /**
+     * The rows of [list] as the screen lays them out: reading row i scrolls the list to it, as the user scrolls, and
+     * fails when the list has no room on the screen to show it.
+     */
+    fun rows(list: RecyclerView): List<View> = object : AbstractList<View>() {
+        override val size get() = list.adapter?.itemCount ?: 0
+        override fun get(index: Int): View {
+            list.scrollToPosition(index)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            return checkNotNull(list.findViewHolderForAdapterPosition(index)) { "row $index of ${name(list)} is not shown: the list has no room on the screen" }.itemView
+        }
     }
 
-    /** The rows of the current screen's list [listId], laid out on a phone-sized screen. */
+    /** The rows of the current screen's list [listId], as the screen lays them out. */
     fun rows(listId: Int): List<View> = rows(current.findViewById<RecyclerView>(listId))
 
-    /** The rows of [list] once its data has come, laid out on a phone-sized screen. */
+    /** The rows of [list] once its data has come, as the screen lays them out. */
     fun filledRows(list: RecyclerView): List<View> {
         settle { (list.adapter?.itemCount ?: 0) > 0 }
         return rows(list)
@@ -219,23 +226,48 @@ class StartDriver {
         settle(done = done)
     }
 
-    /** The user types [text] into the field [id] of the current screen (a PIN pad's hidden field too); settles until [done]. */
-    fun type(id: Int, text: String, done: (() -> Boolean)? = null) {
-        current.findViewById<EditText>(id).setText(text)
+    /** The user types [text] into the field [id] of the current screen; settles until [done]. */
+    fun type(id: Int, text: String, done: (() -> Boolean)? = null) = type(current.findViewById<EditText>(id), text, done)
+
+    /** The user types [text] into [field] (a dialog's too), which must be shown on the screen; settles until [done]. */
+    fun type(field: EditText, text: String, done: (() -> Boolean)? = null) {
+        checkOnScreen(field)
+        field.setText(text)
+        settle(done = done)
+    }
+
+    /** The PIN pad's keys fill its hidden field [id] with [pin]; settles until [done]. */
+    fun typeOnPad(id: Int, pin: String, done: (() -> Boolean)? = null) {
+        current.findViewById<EditText>(id).setText(pin)
         settle(done = done)
     }
 
     /** The user taps the view [id] of the current screen; settles until [done]. */
-    fun tap(id: Int, done: (() -> Boolean)? = null) {
-        current.findViewById<View>(id).performClick()
-        settle(done = done)
-    }
+    fun tap(id: Int, done: (() -> Boolean)? = null) = tap(current.findViewById<View>(id) ?: error("no view ${name(id)} on ${current.javaClass.simpleName}"), done)
 
-    /** The user taps [view]; settles until [done]. */
+    /** The user taps [view], which must be shown on the screen with a size; settles until [done]. */
     fun tap(view: View, done: (() -> Boolean)? = null) {
+        checkOnScreen(view)
         view.performClick()
         settle(done = done)
     }
+
+    /**
+     * Fails unless [view] is shown, has a size and lies on the screen (one below the fold is scrolled to first, as
+     * the user scrolls to it).
+     */
+    fun checkOnScreen(view: View) {
+        check(view.isShown) { "${name(view)} is not shown" }
+        check(view.width > 0 && view.height > 0) { "${name(view)} has no size (${view.width}x${view.height})" }
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        check(view.getGlobalVisibleRect(Rect())) { "${name(view)} lies off the screen" }
+    }
+
+    private fun name(id: Int) = runCatching { app.resources.getResourceEntryName(id) }.getOrDefault(id.toString())
+
+    private fun name(view: View) = (if (view.id != View.NO_ID) name(view.id) else view.javaClass.simpleName) +
+        ((view as? TextView)?.text?.takeIf { it.isNotBlank() }?.let { " \"$it\"" } ?: "")
 
     /** Whether the view [id] is on the current screen and shown. */
     fun shown(id: Int) = current.findViewById<View>(id)?.isShown == true
@@ -249,7 +281,17 @@ class StartDriver {
     fun screenshot(file: File): File {
         val root = current.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        // The dialogs on screen are windows of their own, drawn over it where they lie.
+        for (dialog in ShadowDialog.getShownDialogs().filter { it.isShowing }) {
+            val view = dialog.window!!.decorView
+            val at = IntArray(2).also { view.getLocationOnScreen(it) }
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            view.draw(canvas)
+            canvas.restore()
+        }
         file.parentFile?.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file

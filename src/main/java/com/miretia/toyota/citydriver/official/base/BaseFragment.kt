@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavOptions
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
+import com.miretia.hotaiandroidappsharelib.shared.data.api.charging.ChargingApiServiceException
 import com.miretia.hotaiandroidappsharelib.shared.result.EventObserver
 import com.miretia.toyota.citydriver.official.DispatchersDelegate
 import com.miretia.toyota.citydriver.official.IDispatchersDelegate
@@ -53,6 +54,16 @@ abstract class BaseFragment : Fragment(),
         super.onViewCreated(view, savedInstanceState)
         initView()
         initObserves()
+        // A screen that overrides initObserves without calling super still has its model's errors shown.
+        model?.let { setupObservers(it) }
+    }
+
+    /** The models whose reports this view shows, each observed once. */
+    private val observedModels = mutableSetOf<BaseViewModel>()
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        observedModels.clear()
     }
 
     open fun initView() {}
@@ -66,6 +77,7 @@ abstract class BaseFragment : Fragment(),
      * model calls this for it too.
      */
     fun setupObservers(viewModel: BaseViewModel) {
+        if (!observedModels.add(viewModel)) return
         viewModel.apiError.observe(viewLifecycleOwner, EventObserver { handleApiErrorMessage(it) })
         viewModel.noNetworkMessage.observe(viewLifecycleOwner) {
             (activity as? BaseActivity)?.showNetworkDisableDialog()
@@ -79,10 +91,15 @@ abstract class BaseFragment : Fragment(),
     fun BaseViewModel.setupObservers() = setupObservers(this)
 
     /**
-     * An error is a message string or an exception; either is shown in an error dialog.
+     * An error is a message string or an exception; either is shown in an error dialog (the charging service's
+     * exception has its own text for the user).
      */
     open fun handleApiErrorMessage(any: Any) {
-        val message = if (any is Throwable) any.message ?: any.toString() else any.toString()
+        val message = when (any) {
+            is ChargingApiServiceException -> any.getErrorMessage()
+            is Throwable -> any.message ?: any.toString()
+            else -> any.toString()
+        }
         showErrorDialog(message)
     }
 
