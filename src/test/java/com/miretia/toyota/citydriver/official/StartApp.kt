@@ -29,8 +29,7 @@ class StartApp {
         show(driver)
 
         driver.current.findViewById<View>(R.id.btn_next)?.let { signIn ->
-            signIn.performClick()
-            driver.settle { driver.external.lastOrNull()?.data != null }
+            driver.tap(signIn) { driver.external.lastOrNull()?.data != null }
             val signUrl = driver.external.last().data.toString()
             println("BROWSER: $signUrl")
             val redirect = driver.browserSignIn(signUrl, StartDriver.MEMBER_ACCOUNT, StartDriver.MEMBER_PASSWORD)
@@ -40,8 +39,7 @@ class StartApp {
             show(driver)
         }
         driver.current.findViewById<View>(R.id.btn_agree)?.takeIf { it.isShown }?.let { agree ->
-            agree.performClick()
-            driver.settle { driver.current.findViewById<View>(R.id.nav_view)?.isShown == true }
+            driver.tap(agree) { driver.current.findViewById<View>(R.id.nav_view)?.isShown == true }
             show(driver)
         }
 

@@ -56,8 +56,7 @@ class StartJobsTest {
     @Test
     fun aWrongPasswordIsRefusedBySignInPage() {
         driver.launch { driver.current is LoginActivity }
-        driver.current.findViewById<View>(R.id.btn_next).performClick()
-        driver.settle { driver.external.lastOrNull()?.data != null }
+        driver.tap(R.id.btn_next) { driver.external.lastOrNull()?.data != null }
         val redirect = driver.browserSignIn(driver.external.last().data.toString(), StartDriver.MEMBER_ACCOUNT, "Wrong0000")
         assertNull(redirect)
         assertTrue(sp.accessToken.isNullOrEmpty())
@@ -66,8 +65,7 @@ class StartJobsTest {
     @Test
     fun disagreeingToTheTermsSignsOut() {
         signInInBrowser(StartDriver.MEMBER_PASSWORD)
-        driver.current.findViewById<View>(R.id.btn_not_agree).performClick()
-        driver.settle { driver.current is LoginActivity }
+        driver.tap(R.id.btn_not_agree) { driver.current is LoginActivity }
         assertTrue(driver.current is LoginActivity)
         assertTrue(sp.accessToken.isNullOrEmpty())
     }
@@ -75,8 +73,7 @@ class StartJobsTest {
     @Test
     fun agreeingToTheTermsOpensTheMainScreen() {
         signInInBrowser(StartDriver.MEMBER_PASSWORD)
-        driver.current.findViewById<View>(R.id.btn_agree).performClick()
-        driver.settle { driver.current is MainActivity }
+        driver.tap(R.id.btn_agree) { driver.current is MainActivity }
         assertTrue(driver.current is MainActivity)
         assertEquals("3", Store.member("100001")!!.str("memberBenefitsVersion"))
     }
@@ -128,16 +125,14 @@ class StartJobsTest {
         driver.launch { driver.current.findViewById<View>(R.id.tvMessage)?.isShown == true }
         val message = driver.current.findViewById<TextView>(R.id.tvMessage)
         assertEquals(Store.items("appVersions").first().str("message"), message.text.toString())
-        driver.current.findViewById<View>(R.id.btnMain).performClick()
-        driver.settle { driver.external.lastOrNull()?.data != null }
+        driver.tap(R.id.btnMain) { driver.external.lastOrNull()?.data != null }
         assertEquals("market://details?id=${driver.current.packageName}", driver.external.last().data.toString())
     }
 
     /** Launch, sign in at the stand-in's page, and come back with the redirect: the terms are asked for. */
     private fun signInInBrowser(password: String) {
         driver.launch { driver.current is LoginActivity }
-        driver.current.findViewById<View>(R.id.btn_next).performClick()
-        driver.settle { driver.external.lastOrNull()?.data != null }
+        driver.tap(R.id.btn_next) { driver.external.lastOrNull()?.data != null }
         driver.openLink(driver.browserSignIn(driver.external.last().data.toString(), StartDriver.MEMBER_ACCOUNT, password)!!) {
             driver.current.findViewById<View>(R.id.btn_agree)?.isShown == true
         }

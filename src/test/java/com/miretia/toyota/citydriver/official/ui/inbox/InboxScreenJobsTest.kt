@@ -38,7 +38,7 @@ class InboxScreenJobsTest {
         driver = StartDriver.freshStart()
         driver.signedIn()
         main = driver.launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
-        main.findViewById<View>(R.id.navigation_notify).performClick()
+        driver.tap(R.id.navigation_notify) { titles(0).isNotEmpty() }
         driver.until("the messages") { titles(0) == listOf("Maintenance reminder", "Payment received") && titles(1) == listOf("Winter check-up offer") }
     }
 
@@ -46,8 +46,8 @@ class InboxScreenJobsTest {
     private fun rows(tab: Int): List<View> {
         val page = driver.fragments().filterIsInstance<InboxMessageHolderFragment>()
             .firstOrNull { it.arguments?.getInt("section_number") == tab && it.view != null } ?: return emptyList()
-        return (0 until page.binding.rvMsg.childCount).map { page.binding.rvMsg.getChildAt(it) }
-            .filter { it.findViewById<TextView>(R.id.tv_title) != null }
+        // while the list takes a change it has no rows to read yet
+        return runCatching { driver.rows(page.binding.rvMsg).filter { it.findViewById<TextView>(R.id.tv_title) != null } }.getOrDefault(emptyList())
     }
 
     private fun titles(tab: Int) = rows(tab).map { it.findViewById<TextView>(R.id.tv_title).text.toString() }
@@ -59,10 +59,10 @@ class InboxScreenJobsTest {
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         driver.until("the unread badges") { (0..1).all { tabs.getTabAt(it)!!.badge?.isVisible == true } }
 
-        main.findViewById<View>(R.id.btn_edit).performClick()
+        driver.tap(R.id.btn_edit) { rows(0)[1].findViewById<View>(R.id.iv_read_status_check).isShown }
         driver.until("the edit marks") { rows(0)[1].findViewById<View>(R.id.iv_read_status_check).isShown }
-        rows(0)[1].performClick()
-        main.findViewById<View>(R.id.btn_delete_msg).performClick()
+        driver.tap(rows(0)[1])
+        driver.tap(R.id.btn_delete_msg) { titles(0) == listOf("Maintenance reminder") }
         driver.until("the list without the deleted message") { titles(0) == listOf("Maintenance reminder") }
         assertNull(Store.find("inbox", "id", "M002"))
         assertTrue(Store.find("inbox", "id", "M001") != null)
@@ -70,12 +70,12 @@ class InboxScreenJobsTest {
 
     @Test
     fun aMessageIsMarkedReadOnOpeningAndItsLinkOpensThePointMallWithAToken() {
-        main.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.view.performClick()
+        driver.tap(main.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.view) { rows(1).firstOrNull()?.isShown == true }
         driver.until("the campaign tab") { rows(1).firstOrNull()?.isShown == true }
-        rows(1)[0].performClick()
+        driver.tap(rows(1)[0]) { Store.find("inbox", "id", "E001")!!.get("isRead").asBoolean }
         driver.until("the message marked read") { Store.find("inbox", "id", "E001")!!.get("isRead").asBoolean }
 
-        main.findViewById<View>(R.id.btn_link).performClick()
+        driver.tap(R.id.btn_link) { driver.current is WebViewActivity }
         driver.until("the point mall page") { driver.current is WebViewActivity }
         val url = shadowOf(driver.current.findViewById<WebView>(R.id.wv_container)).lastLoadedUrl
         assertTrue(url, url.startsWith("https://points-mall.example/winter?token="))

@@ -7,7 +7,6 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.miretia.toyota.citydriver.official.MainApplication
 import com.miretia.toyota.citydriver.official.R
 import com.miretia.toyota.citydriver.official.StartDriver
@@ -47,11 +46,9 @@ class MainScreenJobsTest {
 
     @Test
     fun theBottomTabsSwitchTheirScreens() {
-        val tabs = main.findViewById<BottomNavigationView>(R.id.nav_view)
         val bottom = bottomHost()!!.navController
         val shown = listOf(R.id.navigation_pay, R.id.navigation_point, R.id.navigation_notify, R.id.navigation_more, R.id.navigation_home).map { tab ->
-            tabs.selectedItemId = tab
-            driver.settle { bottom.currentDestination?.id == tab }
+            driver.tap(tab) { bottom.currentDestination?.id == tab }
             bottom.currentDestination?.id
         }
         assertEquals(listOf(R.id.navigation_pay, R.id.navigation_point, R.id.navigation_notify, R.id.navigation_more, R.id.navigation_home), shown)
@@ -90,9 +87,9 @@ class MainScreenJobsTest {
         val panel = main.findViewById<View>(R.id.layout_car_panel)
         assertEquals("ABC-1234", panel.findViewById<TextView>(R.id.tv_car_number).text.toString())
         assertEquals("Sample Sedan", panel.findViewById<TextView>(R.id.tv_car_model).text.toString())
-        val services = main.findViewById<RecyclerView>(R.id.recyclerView)
-        val opened = (0 until 3).map { tap { services.layoutManager?.findViewByPosition(it) } } +
-            tap { panel.findViewById(R.id.layout_mamage_favorite_car) }
+        // each is read anew: the main screen comes back with a new view after a screen of its graph
+        val opened = (0 until 3).map { tap { main.findViewById<RecyclerView>(R.id.recyclerView)?.layoutManager?.findViewByPosition(it) } } +
+            tap { main.findViewById<View>(R.id.layout_mamage_favorite_car) }
         assertEquals(listOf(
             "car_secretary",
             "CarReserveMaintainActivity",
@@ -129,8 +126,7 @@ class MainScreenJobsTest {
     private fun tap(view: () -> View?): String {
         driver.settle { view() != null }
         val (started, external) = driver.started.size to driver.external.size
-        view()!!.performClick()
-        driver.settle { driver.started.size > started || driver.external.size > external || outer.currentDestination?.id != R.id.main }
+        driver.tap(view()!!) { driver.started.size > started || driver.external.size > external || outer.currentDestination?.id != R.id.main }
         return when {
             driver.started.size > started -> driver.started.last().let { intent ->
                 listOfNotNull(

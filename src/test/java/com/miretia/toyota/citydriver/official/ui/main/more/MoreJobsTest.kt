@@ -3,7 +3,6 @@ package com.miretia.toyota.citydriver.official.ui.main.more
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -15,6 +14,7 @@ import com.miretia.toyota.citydriver.official.MainApplication
 import com.miretia.toyota.citydriver.official.R
 import com.miretia.toyota.citydriver.official.StartDriver
 import com.miretia.toyota.citydriver.official.ui.component.WebViewActivity
+import com.miretia.toyota.citydriver.official.ui.component.dialog.NoButtonDialog
 import com.miretia.toyota.citydriver.official.ui.main.MainActivity
 import com.miretia.toyota.citydriver.official.ui.member.login.LoginActivity
 import org.junit.Assert.assertEquals
@@ -25,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.Store
 import stubs.backend.str
@@ -46,14 +45,15 @@ class MoreJobsTest {
         driver.signedIn()
         token = ApiSharedPreferenceStore.getInstance().accessToken!!
         main = driver.launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
-        main.findViewById<View>(R.id.navigation_more).performClick()
+        driver.tap(R.id.navigation_more) { main.findViewById<View>(R.id.btn_logout) != null }
         driver.until("the More tab") { main.findViewById<View>(R.id.btn_logout) != null }
     }
 
     /** The page the app last handed to the browser (other outside intents are the device's permission prompts). */
     private fun browsed(): Uri? = driver.external.lastOrNull { it.action == Intent.ACTION_VIEW }?.data
 
-    private fun tap(id: Int) = main.findViewById<View>(id).performClick()
+    /** The user taps the main screen's view [id]; settles until [done]. */
+    private fun tap(id: Int, done: (() -> Boolean)? = null) = driver.tap(main.findViewById<View>(id), done)
 
     /** Taps an entry and hands back the intent it starts (a screen of the app or another app's page), not launched. */
     private fun started(id: Int): Intent {
@@ -63,8 +63,7 @@ class MoreJobsTest {
                 .firstOrNull { it.action != "android.content.pm.action.REQUEST_PERMISSIONS" }
         }
         driver.follow = false
-        tap(id)
-        driver.settle(done = { opened() != null })
+        tap(id) { opened() != null }
         driver.follow = true
         return opened() ?: error("entry $id started nothing")
     }
@@ -100,25 +99,33 @@ class MoreJobsTest {
         assertEquals("awards.member-portal.example", badge.host)
         assertEquals("MTASK", Store.find("ssoTokens", "token", badge.getQueryParameter("token"))!!.str("platform"))
         // the point transfer is a screen of the main graph
-        tap(R.id.layout_point_transfer)
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(R.id.layout_point_transfer) { main.findNavController(R.id.fragmentContainerView).currentDestination?.id == R.id.pointTransfer }
         assertEquals(R.id.pointTransfer, main.findNavController(R.id.fragmentContainerView).currentDestination!!.id)
     }
 
     /**
-     * The forgotten member password, from the point transfer's password step: the phone number, the member's ID
-     * number, the SMS code (a wrong one is refused), the new password; then the sign-in page takes it.
+     * The forgotten member password, from the point transfer's password step: the phone number (one no member has is
+     * refused), the member's email (a wrong ID number is refused), the SMS code (a wrong one is refused), the new
+     * password; then the sign-in page takes it.
      */
     @Test
     fun theForgottenPasswordIsResetWithTheSmsCodeAndSignsIn() {
-        tap(R.id.layout_point_transfer)
-        driver.until("the point transfer") { main.findViewById<View>(R.id.btn_forget_pwd)?.isShown == true }
+        tap(R.id.layout_point_transfer) { main.findViewById<View>(R.id.btn_forget_pwd)?.isShown == true }
         driver.tap(R.id.btn_forget_pwd) { driver.shown(R.id.edt_phone) }
         assertEquals(R.id.forget_pw, main.findNavController(R.id.fragmentContainerView).currentDestination!!.id)
+        driver.type(R.id.edt_phone, "0900000000")
+        driver.tap(R.id.btn_next) { driver.shown(R.id.tv_msg_validate_error) }
         driver.type(R.id.edt_phone, StartDriver.MEMBER_ACCOUNT)
         // the phone number's step hides the send button, the ID number's step shows it
         driver.tap(R.id.btn_next) { driver.shown(R.id.btn_send_otp) }
-        driver.type(R.id.edt_validate_id, "A123456789")
+        // another ID number: the stand-in's refusal shows in the error dialog, which the member closes
+        driver.type(R.id.edt_validate_id, "A223456781")
+        driver.tap(R.id.btn_send_otp) { driver.dialogTexts().isNotEmpty() }
+        assertTrue(driver.dialogTexts().toString(), "The ID number or email does not match this member" in driver.dialogTexts())
+        driver.shown(NoButtonDialog::class.java).dismissNow()
+        // the email way instead
+        driver.tap(R.id.rbEmail)
+        driver.type(R.id.edt_validate_email, Store.member("100001")!!.str("email")!!)
         driver.tap(R.id.btn_send_otp) { driver.shown(R.id.edt_msg_validate) }
         val code = Store.find("memberOtps", "mobilePhone", StartDriver.MEMBER_ACCOUNT)!!.str("code")!!
         driver.type(R.id.edt_msg_validate, if (code == "000000") "111111" else "000000")
@@ -137,7 +144,7 @@ class MoreJobsTest {
 
     @Test
     fun termsListOpensEachDocument() {
-        tap(R.id.layout_membership_benefits_and_terms_of_use)
+        tap(R.id.layout_membership_benefits_and_terms_of_use) { main.findViewById<TextView>(R.id.tv0)?.text == main.getString(R.string.app_use_terms_title) }
         driver.until("the terms list") { main.findViewById<TextView>(R.id.tv0)?.text == main.getString(R.string.app_use_terms_title) }
         val rows = listOf(
             R.id.layout_terms_of_application to "These sample terms explain how the app and its services are used.",
@@ -152,8 +159,7 @@ class MoreJobsTest {
 
     /** Opens a terms row's dialog, reads its texts and closes it. */
     private fun dialogTexts(row: Int): List<String> {
-        tap(row)
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(row) { driver.fragments().any { it is DialogFragment } }
         val dialog = driver.fragments().filterIsInstance<DialogFragment>().single()
         val shown = mutableListOf<String>().also { collect(dialog.requireDialog().window!!.decorView, it) }
         dialog.dismissNow()
@@ -162,27 +168,27 @@ class MoreJobsTest {
 
     @Test
     fun versionInformationShowsTheAppVersion() {
-        tap(R.id.layout_version_information)
+        tap(R.id.layout_version_information) { main.findViewById<View>(R.id.tv_app_version) != null }
         driver.until("the version screen") { main.findViewById<View>(R.id.tv_app_version) != null }
         assertEquals("6.5.18", text(R.id.tv_app_version))
     }
 
     @Test
     fun groupAppsOpenWebLinksInTheBrowserAndOthersInTheApp() {
-        tap(R.id.layout_miretia_group_related_services)
-        driver.until("the group apps") { (main.findViewById<RecyclerView>(R.id.rv_items)?.childCount ?: 0) == 2 }
-        val list = main.findViewById<RecyclerView>(R.id.rv_items)
+        tap(R.id.layout_miretia_group_related_services) { (main.findViewById<RecyclerView>(R.id.rv_items)?.adapter?.itemCount ?: 0) == 2 }
+        driver.until("the group apps") { (main.findViewById<RecyclerView>(R.id.rv_items)?.adapter?.itemCount ?: 0) == 2 }
+        val rows = driver.rows(main.findViewById<RecyclerView>(R.id.rv_items))
         // the member gateway's android apps, by sort: a plain address opens in the app's page
-        list.getChildAt(0).performClick()
+        driver.tap(rows[0]) { driver.current is WebViewActivity }
         driver.until("the in-app page") { driver.current is WebViewActivity }
-        list.getChildAt(1).performClick()
+        driver.tap(rows[1]) { browsed() != null }
         driver.until("the browser") { browsed() != null }
         assertEquals("https://rental.example/app", browsed().toString())
     }
 
     @Test
     fun memberDataIsEditedOnTheMemberSiteAndTheAppReturnsToTheMoreTab() {
-        tap(R.id.tv_member_profile)
+        tap(R.id.tv_member_profile) { browsed() != null }
         driver.until("the member site") { browsed() != null }
         val page = browsed()!!
         assertTrue(page.toString(), page.path!!.endsWith("oauth/Member/Modify"))
@@ -197,7 +203,7 @@ class MoreJobsTest {
 
     @Test
     fun deletingTheAccountOpensTheDeletePageForThisMember() {
-        tap(R.id.btn_delete_account)
+        tap(R.id.btn_delete_account) { browsed() != null }
         driver.until("the delete page") { browsed() != null }
         val page = browsed()!!
         assertTrue(page.toString(), page.path!!.endsWith("oauth/Member/Delete"))
@@ -206,7 +212,7 @@ class MoreJobsTest {
 
     @Test
     fun signingOutEndsTheSessionAndShowsSignIn() {
-        tap(R.id.btn_logout)
+        tap(R.id.btn_logout) { driver.current is LoginActivity }
         driver.until("the sign-in screen") { driver.current is LoginActivity }
         assertTrue(token !in Store.tokens)
         assertTrue(ApiSharedPreferenceStore.getInstance().accessToken.isNullOrEmpty())
