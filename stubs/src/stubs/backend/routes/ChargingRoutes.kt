@@ -4,8 +4,11 @@
  * along: DoRemoteStart reserves the connector (order 0, connector 5), DoRemoteCheck starts charging (order 1,
  * connector 1; energy grows with the connector's power and the time passed), DoStopCharging settles the order
  * (coupon, points, then the card: order 3 when a card pays, else 2) and frees the connector; DoRepay pays an
- * order left at 2. Errors answer 500 with the service's error body (type E9001, detailForUser). Its sample
- * stations, operators, notices, coupons and codes are made up (stubs/data/charging-seed.json). */
+ * order left at 2. Points paid are the member's at the point service (PointRoutes' pointAccounts, by the member's
+ * oneId): no more than it holds, and taken off its total once the order is paid. Errors answer 500 with the
+ * service's error body (type E9001, detailForUser). Its sample stations (their fees under the names the app reads:
+ * chargingFeeDC, chargingFeeAC, parkingFee), operators, notices, coupons and codes are made up
+ * (stubs/data/charging-seed.json). */
 package stubs.backend.routes
 
 import com.google.gson.JsonArray
@@ -335,7 +338,9 @@ class ChargingRoutes : Routes() {
     private fun meter(order: JsonObject): JsonObject {
         val seconds = (System.currentTimeMillis() - order.long("startedAt")) / 1000
         val kwh = ((connectorOf(order)?.double("maxPower") ?: 0.0) * seconds / 3600 * 100).roundToInt() / 100.0
-        val rate = order.getAsJsonArray("fees")?.map { it.asJsonObject }?.firstOrNull { it.str("unit") == "kWh" }?.double("amount") ?: 0.0
+        // the connector's power type picks the price the app shows: 0 the AC one, any other the DC one
+        val fee = if (connectorOf(order)?.int("powerType") == 0) "chargingFeeAC" else "chargingFeeDC"
+        val rate = order.getAsJsonArray("fees")?.map { it.asJsonObject }?.firstOrNull { it.str("name") == fee }?.double("amount") ?: 0.0
         return JsonObject().with("chargedKwh" to kwh, "chargingAmount" to (kwh * rate).roundToInt(),
             "chargingTotalTime" to "%02d:%02d:%02d".format(seconds / 3600, seconds / 60 % 60, seconds % 60))
     }
@@ -349,7 +354,9 @@ class ChargingRoutes : Routes() {
             val off = if (cp.getAsJsonObject("couponMax").int("type") == 2) total * (100 - value) / 100 else value
             min(total, cp.int("maxDeduct").takeIf { it > 0 }?.let { min(it, off) } ?: off)
         } ?: 0
-        val points = min(max(payment.int("htPoints"), 0), total - couponDeduct)
+        // points are the member's at the point service (PointRoutes' account by the member's oneId): no more than it holds
+        val pointAccount = Store.member(order.str("memberSeq"))?.str("oneId")?.let { Store.find("pointAccounts", "oneid", it) }
+        val points = minOf(max(payment.int("htPoints"), 0), total - couponDeduct, pointAccount?.int("point") ?: 0)
         val card = total - couponDeduct - points
         val paid = card == 0 || !payment.str("creditCardNumber").isNullOrEmpty()
         listOf("couponId", "htPoints", "creditCardNumber", "bankName", "creditCardToken", "invType", "invContent",
@@ -364,6 +371,7 @@ class ChargingRoutes : Routes() {
         order.addProperty("orderStatus", if (paid) 3 else 2)
         if (paid) {
             order.addProperty("invoiceNumber", "SV" + order.str("orderId")!!.takeLast(8))
+            pointAccount?.addProperty("point", pointAccount.int("point") - points)
             coupon?.takeIf { couponDeduct > 0 }?.let { cp ->
                 val left = cp.int("couponCount") - 1
                 cp.addProperty("couponCount", max(left, 0))

@@ -6,8 +6,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.CheckBox
-import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
@@ -33,6 +31,7 @@ import com.miretia.toyota.citydriver.official.chargingStation.map.view.ChargingS
 import com.miretia.toyota.citydriver.official.chargingStation.map.view.ChargingStationFragment
 import com.miretia.toyota.citydriver.official.chargingStation.opening.view.ChargingOpeningActivity
 import com.google.gson.JsonParser
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import android.os.Looper
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
@@ -87,13 +86,12 @@ class ChargingJobsTest {
 
     @Test
     fun theMapListsTheStationsNearTheUser() {
-        val list = openMap()
-        assertEquals(listOf("Sample Station North", "Sample Station East"), driver.filledRows(list).map { it.text(R.id.tv_station_name) })
+        assertEquals(listOf("Sample Station North", "Sample Station East"), stationRows().map { it.text(R.id.tv_station_name) })
     }
 
     @Test
     fun aStationsDetailDialsItsPhoneAndOpensDirectionsInAMapsApp() {
-        driver.tap(driver.filledRows(openMap())[0].findViewById<View>(R.id.station_item_layout))
+        driver.tap(stationRows()[0].findViewById<View>(R.id.station_item_layout))
         driver.shown(ChargingStationDetailFragment::class.java)
         assertEquals("0223456789", driver.current.findViewById<View>(R.id.tv_contact_content).let { (it as TextView).text.toString() })
         driver.tap(R.id.tv_contact_content)
@@ -105,7 +103,10 @@ class ChargingJobsTest {
 
     @Test
     fun aStarredStationIsListedAmongTheFavourites() {
-        driver.tap(driver.filledRows(openMap())[1].findViewById<View>(R.id.btn_Collection))
+        driver.tap(stationRows()[1].findViewById<View>(R.id.btn_Collection))
+        // the user drags the list down: the bottom bar comes back
+        BottomSheetBehavior.from(driver.current.findViewById<View>(R.id.charging_station_bottom_sheet)).state = BottomSheetBehavior.STATE_COLLAPSED
+        driver.settle { driver.shown(R.id.btn_navigate_to_favorite) }
         driver.tap(R.id.btn_navigate_to_favorite)
         val list = driver.current.findViewById<RecyclerView>(R.id.recycler_view_collection)
             ?: error("on ${driver.fragments()} calls ${Backend.calls}")
@@ -131,9 +132,9 @@ class ChargingJobsTest {
         next() // cars
         next() // auto-charge
         next { driver.current.findViewById<EditText>(R.id.edt_real_mail) != null } // the member's default card
-        (driver.current.findViewById<EditText>(R.id.edt_real_mail) ?: error("${driver.fragments()} calls ${Backend.calls}")).setText("ev.member@mail.example")
+        driver.type(driver.current.findViewById<EditText>(R.id.edt_real_mail) ?: error("${driver.fragments()} calls ${Backend.calls}"), "ev.member@mail.example")
         next() // invoice by e-mail
-        driver.current.findViewById<CheckBox>(R.id.term_agree_checkbox).isChecked = true
+        driver.tap(R.id.term_agree_checkbox)
         next { Store.find("chargingAccounts", "memberSeq", "100001") != null } // confirm
         val account = account()
         assertEquals(listOf("ABC-1234", "EVA-5678"), account.getAsJsonArray("carInfo").map { it.asJsonObject.str("carNumber") })
@@ -147,9 +148,10 @@ class ChargingJobsTest {
         openMap()
         driver.tap(R.id.btn_navigate_to_scan)
         assertTrue(driver.current.toString(), driver.current is ChargingActivity)
-        driver.current.findViewById<EditText>(R.id.charging_device_serial_edit).setText("1001")
+        driver.type(R.id.charging_device_serial_edit, "1001")
         driver.tap(R.id.confirm_btn) { shows(R.id.charging_station_name, "Sample Station North") }
         assertEquals("Sample Station North", text(R.id.charging_station_name))
+        assertEquals("10 NT$/kWh", text(R.id.charging_price))
 
         // the coupon for this charge
         driver.tap(R.id.coupon_layout)
@@ -171,6 +173,7 @@ class ChargingJobsTest {
         driver.tap(dialog().findViewById<View>(R.id.btnMain)) { shows(R.id.charging_order_number, order.str("orderId")!!) }
         assertEquals(3, order.get("orderStatus").asInt)
         assertEquals("Sample Station North", text(R.id.charging_station_name))
+        assertEquals("10 NT$/kWh", text(R.id.charging_pricing))
 
         // the history lists it; reopening it shows its result again
         driver.tap(R.id.confirm_btn) { driver.current is ChargingHistoryActivity }
@@ -197,15 +200,19 @@ class ChargingJobsTest {
         val coupons = driver.current.findViewById<RecyclerView>(R.id.coupon_recyclerview)
         driver.tap(driver.filledRows(coupons).first { it.text(R.id.item_coupon_name) == "Welcome coupon" }.findViewById<View>(R.id.container_left_side))
         driver.tap(R.id.confirm_btn)
-        driver.current.findViewById<CompoundButton>(R.id.discount_with_point_switch).isChecked = true
-        driver.settle()
+        driver.tap(R.id.discount_with_point_switch)
         next { shows(R.id.charging_order_number, "OD-UNPAID-1") }
 
         val order = Store.find("chargingOrders", "orderId", "OD-UNPAID-1")!!
         assertEquals(3, order.get("orderStatus").asInt)
         assertEquals(50, order.get("couponDeduct").asInt)
-        assertTrue(order.toString(), order.get("htPointsDeduct").asInt > 0)
+        assertEquals(75, order.get("htPointsDeduct").asInt)
+        // the points are taken off the member's total at the point service
+        assertEquals(1250 - 75, Store.find("pointAccounts", "oneid", "ONEID-SAMPLE-0001")!!.get("point").asInt)
+        // the result shows the order as paid: the coupon's discount and what the card paid
         assertEquals("OD-UNPAID-1", text(R.id.charging_order_number))
+        assertEquals("-$50", text(R.id.charging_coupon))
+        assertEquals("0", text(R.id.charging_payment_total_amount))
     }
 
     @Test
@@ -229,13 +236,13 @@ class ChargingJobsTest {
     @Test
     fun theFilterKeepsTheChosenOperatorsStations() {
         // no account: the tutorial stays open under the filter
-        val list = openMap()
+        openMap()
         dialog()
         driver.tap(R.id.filter)
         val operators = driver.filledRows(driver.current.findViewById(R.id.recycler_operator))
         driver.tap(operators.first { it.text(R.id.checked_tv_operator) == "Plug Sample" }.findViewById<View>(R.id.checked_tv_operator))
         driver.tap(R.id.btn_apply_filter)
-        assertEquals(listOf("Sample Station North"), driver.filledRows(list).map { it.text(R.id.tv_station_name) })
+        assertEquals(listOf("Sample Station North"), listRows().map { it.text(R.id.tv_station_name) })
         assertTrue(driver.current.findViewById<View>(R.id.filtered).isShown)
     }
 
@@ -249,7 +256,7 @@ class ChargingJobsTest {
     fun settingsTurnOnThePointDiscountChangeTheInvoiceAndReachTheCardAndCustomerService() {
         openAccount()
         val settings = driver.launch(Intent(app, ChargingSettingActivity::class.java))
-        settings.findViewById<CompoundButton>(R.id.discount_with_point_switch).isChecked = true
+        driver.tap(R.id.discount_with_point_switch)
         driver.settle { account().get("isUsePointToPay").asBoolean }
         assertTrue(account().get("isUsePointToPay").asBoolean)
 
@@ -259,7 +266,7 @@ class ChargingJobsTest {
 
         driver.tap(settings.findViewById<View>(R.id.invoice_type_layout))
         assertTrue(driver.current.toString(), driver.current is ChargingInvoiceActivity)
-        driver.current.findViewById<EditText>(R.id.edt_real_mail).setText("ev.invoice@mail.example")
+        driver.type(R.id.edt_real_mail, "ev.invoice@mail.example")
         next { account().getAsJsonObject("invoice").str("invContent") == "ev.invoice@mail.example" }
         assertEquals("ev.invoice@mail.example", account().getAsJsonObject("invoice").str("invContent"))
 
@@ -275,7 +282,11 @@ class ChargingJobsTest {
         val list = driver.current.findViewById<RecyclerView>(R.id.coupon_recyclerview)
         assertTrue(driver.filledRows(list).map { it.text(R.id.item_coupon_name) }.toString() + Backend.calls, driver.filledRows(list).map { it.text(R.id.item_coupon_name) }.contains("Welcome coupon"))
         driver.tap(R.id.btn_redeem)
-        driver.current.findViewById<EditText>(R.id.charging_device_serial_edit).setText("SAMPLE2026")
+        // an unknown code is refused with the service's words
+        driver.type(R.id.charging_device_serial_edit, "NOSUCHCODE")
+        driver.tap(R.id.confirm_btn) { "The coupon code is not valid." in driver.dialogTexts() }
+        assertTrue(driver.dialogTexts().toString(), "The coupon code is not valid." in driver.dialogTexts())
+        driver.type(R.id.charging_device_serial_edit, "SAMPLE2026")
         driver.tap(R.id.confirm_btn) { coupons().contains("Redeemed coupon") }
         assertEquals("100001", Store.find("chargingCoupons", "redeemCode", "SAMPLE2026")!!.str("memberSeq"))
         assertTrue(coupons().toString() + Backend.calls, coupons().contains("Redeemed coupon"))
@@ -303,21 +314,23 @@ class ChargingJobsTest {
     }
 
     @Test
-    fun theMapsBannerShowsARunningChargeUntilTheRecheckFindsItDone() {
+    fun theMapsBannerShowsAChargeBegunWhileItIsOpenAndItsStatusOpensFromTheBottomBar() {
         openAccount()
-        Store.add("chargingOrders", JsonParser.parseString("""{"memberSeq": "100001", "orderId": "OD-RUN-1", "orderStatus": 1,
-            "locationId": "LOC-001", "evseId": "EVSE-001", "connectorId": "1001", "createdAt": ${System.currentTimeMillis()}}""").asJsonObject)
         openMap()
-        // the account's state is asked again every 15 s; its answer fills the banner
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
-        driver.settle { driver.shown(R.id.container_status_bar) }
-        assertTrue(driver.current.findViewById<View>(R.id.container_status_bar).isShown)
+        // a charge begun elsewhere: the account's state, asked again every 15 s, fills the banner; the next answer
+        // after it ends takes the banner away
+        runningOrder("OD-RUN-1", "1001")
+        recheck { driver.shown(R.id.container_status_bar) }
         assertEquals(app.getString(R.string.charging_status_ing), text(R.id.txt_status_bar))
-
         Store.find("chargingOrders", "orderId", "OD-RUN-1")!!.addProperty("orderStatus", 3)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
-        driver.settle { !driver.shown(R.id.container_status_bar) }
+        recheck { !driver.shown(R.id.container_status_bar) }
         assertTrue(!driver.current.findViewById<View>(R.id.container_status_bar).isShown)
+
+        // the next charge's status opens from the bottom bar's status button, on its own order
+        runningOrder("OD-RUN-2", "1002")
+        recheck { driver.shown(R.id.container_status_bar) }
+        driver.tap(R.id.btn_navigate_to_scan) { shows(R.id.charging_status_charger_serial, "1002") }
+        assertEquals("1002", text(R.id.charging_status_charger_serial))
     }
 
     @Test
@@ -331,7 +344,7 @@ class ChargingJobsTest {
         openAccount()
         openMap()
         driver.tap(R.id.search)
-        driver.current.findViewById<EditText>(R.id.search_bar).setText("harbor")
+        driver.type(R.id.search_bar, "harbor")
         val found = driver.filledRows(driver.current.findViewById(R.id.recycler_search_result))
         assertEquals(listOf("Harbor Sample Park"), found.map { it.text(R.id.txt_name) })
         driver.tap(found[0]) { driver.rows(R.id.charging_station_list).map { it.text(R.id.tv_station_name) } == listOf("Sample Station South") }
@@ -405,6 +418,17 @@ class ChargingJobsTest {
         "orderId": "OD-PAST-$daysAgo", "orderStatus": 3, "locationName": "$station", "totalAmount": 100, "createdAt": ${System.currentTimeMillis() - daysAgo * 86_400_000},
         "chargingEndTime": "${LocalDateTime.now().minusDays(daysAgo).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))}"}""").asJsonObject)
 
+    /** A charge of the member's at the charger [connector] of Sample Station North, running. */
+    private fun runningOrder(orderId: String, connector: String) = Store.add("chargingOrders", JsonParser.parseString("""{"memberSeq": "100001",
+        "orderId": "$orderId", "orderStatus": 1, "locationId": "LOC-001", "evseId": "EVSE-001", "connectorId": "$connector",
+        "createdAt": ${System.currentTimeMillis()}, "startedAt": ${System.currentTimeMillis()}}""").asJsonObject)
+
+    /** 16 s pass on the map, which asks for the account's state every 15 s; settles until [done]. */
+    private fun recheck(done: () -> Boolean) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
+        driver.until("the account's state after the recheck", done)
+    }
+
     /** The history's stations, as listed. */
     private fun stations() = driver.rows(R.id.charging_history_recyclerview).map { it.text(R.id.item_station_name) }
 
@@ -449,6 +473,19 @@ class ChargingJobsTest {
     private fun coupons() = driver.current.findViewById<RecyclerView>(R.id.coupon_recyclerview)?.takeIf { it.adapter != null }
         ?.let { list -> driver.rows(list).map { it.text(R.id.item_coupon_name) } }.orEmpty()
 
+
+    /** The map's station rows. */
+    private fun stationRows(): List<View> {
+        openMap()
+        return listRows()
+    }
+
+    /** The map's list opened as the user opens it (a tap on its header half-opens it, a drag up opens it whole): its rows. */
+    private fun listRows(): List<View> {
+        driver.tap(R.id.layoutHeader)
+        BottomSheetBehavior.from(driver.current.findViewById<View>(R.id.charging_station_bottom_sheet)).state = BottomSheetBehavior.STATE_EXPANDED
+        return driver.filledRows(driver.current.findViewById(R.id.charging_station_list))
+    }
 
     /** The station map as the home tile opens it, its map ready at the device's place. */
     private fun openMap(): RecyclerView {

@@ -656,7 +656,7 @@ class ChargingViewModel(
                 val result = doRepayUseCase.invoke(request)
                 handleResult(
                     result,
-                    success = { _goToPaymentResultPage.postValue(ConsumableEvent(true)) },
+                    success = { DoRepaySuccessHandler(this@ChargingViewModel).handle(it) },
                     failure = { e ->
                         DoRepayFailHandler(this@ChargingViewModel).handle(e)
                     }

@@ -364,7 +364,7 @@ class ChargingStationViewModel(
         handleResult(
             result,
             { Timber.e("getCustChargingStatus failed") },
-            { status -> _customerChargingStatus.value = status.data }
+            CustChargingStatusSuccessHandler(this)
         )
     }
 
