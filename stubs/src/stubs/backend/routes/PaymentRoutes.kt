@@ -3,8 +3,10 @@
  * ad route, which also syncs the default card). The gateway answers from each member's wallet: the PIN hash the app set ("payPassword" on the
  * seeded member; five wrong PINs in a row lock it until a reset), the cards in "cards" (by MemberOneID), access codes (for 30 minutes), SMS codes ("payOtps": the code the member
  * would read on the phone) and payment codes ("walletTokens", each drawn as a QR image). The bank's pages are plain
- * forms: the card page takes a card number and expiry and sends the member back to the RedirectURL the app gave,
- * with StatusCode and StatusDesc as the app reads them. Made-up ads: stubs/data/pay-seed.json. */
+ * forms: the card page takes a card number and expiry (a bad number, or an expiry that is no MM/YY month or has passed,
+ * is refused) and sends the member back to the RedirectURL the app gave, with StatusCode and StatusDesc as the app
+ * reads them. Payment codes are refused for cards marked expired or unavailable. The card page's update of the charging
+ * account's card (charging/UpdCreditCard) is served here too. Made-up ads: stubs/data/pay-seed.json. */
 package stubs.backend.routes
 
 import com.google.gson.JsonObject
@@ -24,6 +26,7 @@ import stubs.backend.with
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.net.URLEncoder
+import java.time.YearMonth
 import java.util.UUID
 import javax.imageio.ImageIO
 
@@ -143,7 +146,9 @@ class PaymentRoutes : Routes() {
                 when {
                     access == null || access.str("memberSeq") != m.str("memberSeq") -> fail("PAYMENT_CENTER_WALLET_ACCESS_CODE_INCORRECT")
                     access.get("expires").asLong < System.currentTimeMillis() -> fail("PAYMENT_CENTER_WALLET_ACCESS_CODE_EXPIRED")
-                    card == null -> fail("PAYMENT_CENTER_TOKEN_NOT_FOUND")
+                    // a card the bank marked expired or unavailable has no usable token
+                    card == null || card.get("IsExpired")?.asBoolean == true || card.get("IsAvailable")?.asBoolean == false ->
+                        fail("PAYMENT_CENTER_TOKEN_NOT_FOUND")
                     else -> {
                         val code = (1..18).map { (0..9).random() }.joinToString("")
                         Store.add("walletTokens", JsonObject().with("code" to code, "memberSeq" to m.str("memberSeq"),
@@ -165,9 +170,11 @@ class PaymentRoutes : Routes() {
             if (c.formParam("action") == "back") return@post redirect(result(back, "00", "GoBack"))
             val number = c.formParam("cardNo").orEmpty().filter(Char::isDigit)
             val type = when (number.firstOrNull()) { '4' -> "Visa"; '5' -> "Master"; '3' -> "Jcb"; else -> null }
-            if (!luhn(number) || type == null || !Regex("\\d\\d/\\d\\d").matches(c.formParam("expiry").orEmpty())) {
-                return@post redirect(result(back, "8:W1", "8:W1 card not accepted by the issuing bank"))
-            }
+            if (!luhn(number) || type == null) return@post redirect(result(back, "8:W1", "8:W1 card not accepted by the issuing bank"))
+            // MM/YY, a month 01-12, this month or later
+            val expiry = Regex("(\\d\\d)/(\\d\\d)").matchEntire(c.formParam("expiry").orEmpty())?.groupValues
+            val ends = expiry?.takeIf { it[1].toInt() in 1..12 }?.let { YearMonth.of(2000 + it[2].toInt(), it[1].toInt()) }
+            if (ends == null || ends < YearMonth.now()) return@post redirect(result(back, "54", "54 expiry date invalid or passed"))
             val member = Store.member(session.str("memberSeq"))!!
             val id = (Store.items("cards").maxOfOrNull { it.get("Id").asInt } ?: 0) + 1
             val masked = number.take(4) + "-" + number.substring(4, 6) + "**-****-" + number.takeLast(4)
@@ -175,6 +182,17 @@ class PaymentRoutes : Routes() {
                 "BankDesc" to "Sample Bank", "CardNoMask" to masked, "CardType" to type, "IsAvailable" to true,
                 "IsExpired" to false, "IsOverwrite" to false, "LastFourDigit" to number.takeLast(4)))
             redirect(result(back, "00", "Success"))
+        }
+
+        // ---- the charging service's card, which the card page sets to the wallet's default card after a change ----
+        post("charging/UpdCreditCard") { c ->
+            val account = c.member()?.let { Store.find("chargingAccounts", "memberSeq", it.str("memberSeq")) }
+                ?: return@post json(mapOf("type" to "E9001", "title" to "Charging service error", "status" to 500,
+                    "detail" to "No charging account.", "detailForUser" to "No charging account."), 500)
+            account.add("creditCard", JsonObject().with("creditCardNumber" to c.param("creditCardNumber"),
+                "bankName" to c.param("bankName"), "creditCardToken" to c.param("creditCardToken")))
+            json(mapOf("requestId" to UUID.randomUUID().toString(), "isSuccessfuleGrabData" to true, "statusCode" to 200,
+                "errorMessage" to "", "durations" to 0, "data" to null))
         }
 
         // ---- member gateway: the member's own password (its SHA-256), asked before the wallet's PIN is reset ----

@@ -305,8 +305,9 @@ class DefaultTpiMiddleRepository(
         ubn = ubn
     )
 
-    override suspend fun qryCarUser(): QryCarUserResult {
-        val user = tpiMiddleApiService.qryCarUser().data.data.first()
+    override suspend fun qryCarUser(): QryCarUserResult? {
+        // A member with no parking car user yet gets an empty list.
+        val user = tpiMiddleApiService.qryCarUser().data.data.firstOrNull() ?: return null
         return QryCarUserResult(
             id = user.id,
             partnerMemberId = user.partnerMemberId,

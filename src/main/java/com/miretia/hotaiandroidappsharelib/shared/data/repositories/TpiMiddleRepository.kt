@@ -100,7 +100,7 @@ interface TpiMiddleRepository {
 
     suspend fun searchGasStation(parameter: SearchGasStationParameter): MutableList<GasStation>
 
-    suspend fun qryCarUser(): QryCarUserResult
+    suspend fun qryCarUser(): QryCarUserResult?
 
     suspend fun syncUnBindCar(licenseNumber: String)
 

@@ -8,10 +8,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 class QryCarUserUseCase(
     private val repository: TpiMiddleRepository,
     dispatcher: CoroutineDispatcher
-) : UseCase<Unit, QryCarUserResult>(dispatcher) {
+) : UseCase<Unit, QryCarUserResult?>(dispatcher) {
     /**
      * Takes Unit because qryCarUser is called with no arguments; nothing from the caller reaches
      * the repository.
      */
-    override suspend fun execute(parameters: Unit): QryCarUserResult = repository.qryCarUser()
+    override suspend fun execute(parameters: Unit): QryCarUserResult? = repository.qryCarUser()
 }

@@ -43,8 +43,7 @@ import stubs.maps.FakeMaps
  * with call and navigation, the icon legend), the auto-charge wizard and the settings a portal link opens.
  */
 @RunWith(RobolectricTestRunner::class)
-// a tall screen: the placeholder layouts (toolbar, list rows) stack every view
-@Config(application = MainApplication::class, instrumentedPackages = ["com.miretia.toyota.citydriver.official"], qualifiers = "w400dp-h1600dp")
+@Config(application = MainApplication::class, instrumentedPackages = ["com.miretia.toyota.citydriver.official"])
 class ParkingJobsTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var driver: StartDriver
@@ -65,8 +64,7 @@ class ParkingJobsTest {
     @Test
     fun autoPassOpensThePortalWithTheTokenTheServiceIssued() {
         driver.launch(Intent(app, ParkingChargeActivity::class.java))
-        driver.current.findViewById<View>(R.id.img_autoPass).performClick()
-        driver.settle()
+        driver.tap(R.id.img_autoPass)
         assertTrue(driver.current is ParkingInfoWebActivity)
         // the menu's token opens the portal; the portal asks for its own to load its page
         val tokens = Store.items("parkingTokens")
@@ -77,15 +75,23 @@ class ParkingJobsTest {
     }
 
     @Test
+    fun autoPassOfAMemberWithNoCarUserOpensThePortalToEnableTheService() {
+        // the other member has no parking car user yet: the portal opens without a token, at its enabling page
+        ApiSharedPreferenceStore.getInstance().accessToken = Store.issueTokens(Store.member("100002")!!).first
+        driver.launch(Intent(app, ParkingChargeActivity::class.java))
+        driver.tap(R.id.img_autoPass) { driver.current is ParkingInfoWebActivity }
+        assertEquals("https://maps-client.example/maps", webUrl())
+        assertTrue(Store.items("parkingTokens").isEmpty())
+    }
+
+    @Test
     fun partnerParkingAsksForItsTermsThenOpensItsPage() {
         driver.launch(Intent(app, ParkingChargeActivity::class.java))
-        driver.current.findViewById<View>(R.id.img_utago).performClick()
-        driver.settle()
+        driver.tap(R.id.img_utago)
         val terms = driver.shown(UTagGoMemberTermsDialog::class.java)
         val agree = terms.requireView().findViewById<View>(R.id.btnMain)
         assertTrue(agree.isEnabled)
-        agree.performClick()
-        driver.settle()
+        driver.tap(agree)
         assertNotNull(Store.find("uTagGoAgreements", "oneId", "ONEID-SAMPLE-0001"))
         assertTrue(driver.current is WebViewActivity)
         assertTrue(webUrl().contains("feature=eparking"))
@@ -97,12 +103,10 @@ class ParkingJobsTest {
         assertEquals(Backend.calls.toString(), "2", text(R.id.tv_find_count))
         assertEquals(listOf("Sample Square Parking", "Example Tower Parking"), names(list))
 
-        driver.current.findViewById<View>(R.id.search).performClick()
-        driver.settle()
+        driver.tap(R.id.search)
         val search = driver.shown(com.miretia.toyota.citydriver.official.ui.parking.info.ParkingInfoSearchFragment::class.java).requireView()
-        search.findViewById<EditText>(R.id.edt_address).setText("Xinyi")
-        search.findViewById<View>(R.id.btn_main).performClick()
-        driver.settle()
+        driver.type(search.findViewById<EditText>(R.id.edt_address), "Xinyi")
+        driver.tap(search.findViewById<View>(R.id.btn_main))
         assertEquals("1", text(R.id.tv_find_count))
         assertEquals(listOf("Example Tower Parking"), names(list))
     }
@@ -110,13 +114,11 @@ class ParkingJobsTest {
     @Test
     fun aLotsDetailCallsAndNavigates() {
         val list = openMap()
-        rows(list)[0].findViewById<View>(R.id.station_item_layout).performClick()
-        driver.settle()
+        driver.tap(driver.rows(list)[0].findViewById<View>(R.id.station_item_layout))
         val detail = driver.shown(MapDetailFragment::class.java).requireView()
         assertEquals("No. 10, Sample Rd., Zhongzheng Dist., Taipei City", detail.findViewById<TextView>(R.id.tv_address).text.toString())
-        detail.findViewById<View>(R.id.tv_contact).performClick()
-        detail.findViewById<View>(R.id.appCompatButton).performClick()
-        driver.settle()
+        driver.tap(detail.findViewById<View>(R.id.tv_contact))
+        driver.tap(detail.findViewById<View>(R.id.appCompatButton))
         val asked = driver.external.map { it.action + " " + it.data }
         assertTrue(asked.toString(), asked.any { it.startsWith(Intent.ACTION_CALL) && it.contains("02-2345-6789") })
         assertTrue(asked.toString(), asked.any { it.startsWith(Intent.ACTION_VIEW) && it.contains("daddr=25.047,121.517") })
@@ -125,9 +127,9 @@ class ParkingJobsTest {
     @Test
     fun theIconLegendOpensFromTheMap() {
         openMap()
-        driver.current.findViewById<View>(R.id.btn_info).performClick()
-        driver.settle()
+        driver.tap(R.id.btn_info)
         driver.shown(com.miretia.toyota.citydriver.official.ui.parking.info.IconExplainDialogFragment::class.java)
+        assertTrue(driver.dialogTexts().contains(app.getString(R.string.pay_label_icon_will_close)))
     }
 
     @Test
@@ -136,14 +138,11 @@ class ParkingJobsTest {
         driver.settle()
         // 1: the member's car, 2: the default card, 3: the invoice by the member's e-mail, 4: the terms
         val cars = wizard.findViewById<RecyclerView>(R.id.list_returnable)
-        rows(cars)[0].performClick()
-        driver.settle()
+        driver.tap(driver.rows(cars)[0])
         driver.tap(R.id.btn_next)
-        rows(wizard.findViewById(R.id.list_cards)).last().findViewById<View>(R.id.btn_next).performClick()
-        driver.settle()
+        driver.tap(driver.rows(wizard.findViewById<RecyclerView>(R.id.list_cards)).last().findViewById<View>(R.id.btn_next))
         driver.tap(R.id.btn_next)
-        wizard.findViewById<View>(R.id.chkbox_real_terms_chkbox).performClick()
-        driver.settle()
+        driver.tap(R.id.chkbox_real_terms_chkbox)
         assertTrue(wizard.findViewById<View>(R.id.btn_confirm).isEnabled)
         driver.tap(R.id.btn_confirm)
 
@@ -169,11 +168,9 @@ class ParkingJobsTest {
         shadowOf(info).receiveResult(signIn.intent, Activity.RESULT_OK, Intent())
         driver.settle()
         // from the mobile carrier to the e-mail with a company's tax number
-        info.findViewById<View>(R.id.rd_btn_email).performClick()
-        info.findViewById<EditText>(R.id.edt_tax_number).setText("04595257")
-        driver.settle()
-        info.findViewById<View>(R.id.btn_next).performClick()
-        driver.settle()
+        driver.tap(info.findViewById<View>(R.id.rd_btn_email))
+        driver.type(info.findViewById<EditText>(R.id.edt_tax_number), "04595257")
+        driver.tap(info.findViewById<View>(R.id.btn_next))
         assertEquals("b2b", user.getAsJsonObject("receipt").str("type"))
         assertEquals("04595257", user.getAsJsonObject("receipt").str("ubn"))
         assertTrue(info.isFinishing)
@@ -187,11 +184,7 @@ class ParkingJobsTest {
         return driver.current.findViewById(R.id.map_item_list)
     }
 
-    /** The list's rows as the screen lays them out. */
-    private fun rows(list: RecyclerView): List<View> =
-        (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
-
-    private fun names(list: RecyclerView) = rows(list).map { it.findViewById<TextView>(R.id.tv_station_name).text.toString() }
+    private fun names(list: RecyclerView) = driver.rows(list).map { it.findViewById<TextView>(R.id.tv_station_name).text.toString() }
 
     private fun text(id: Int) = driver.current.findViewById<TextView>(id).text.toString()
 

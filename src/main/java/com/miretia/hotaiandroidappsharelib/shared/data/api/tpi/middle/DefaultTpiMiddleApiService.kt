@@ -405,6 +405,11 @@ class DefaultTpiMiddleApiService(
                                 Timber.d(e.toString())
                             }
                         }
+                        // The default-card sync's refusal is the middle service's reply; its text is errorMessage.
+                        if (response.call.request.url.toString().contains("SyncDefaultCard")) {
+                            exceptionResponseText = Gson().fromJson(exceptionResponseText, BaseCenterAPIResponse::class.java)
+                                ?.errorMessage ?: exceptionResponseText
+                        }
                         // Unlike the branch above, a parse failure here is not caught and escapes
                         // the validator.
                         if (response.call.request.url.toString()

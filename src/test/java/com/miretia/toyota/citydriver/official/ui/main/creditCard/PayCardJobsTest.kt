@@ -34,8 +34,7 @@ import stubs.backend.str
 
 /** The card jobs of a signed-in member: managing the wallet's cards and binding one through the bank's page. */
 @RunWith(RobolectricTestRunner::class)
-// a tall screen: the placeholder layouts stack every view
-@Config(application = MainApplication::class, instrumentedPackages = ["com.miretia.toyota.citydriver.official"], qualifiers = "w400dp-h1600dp")
+@Config(application = MainApplication::class, instrumentedPackages = ["com.miretia.toyota.citydriver.official"])
 class PayCardJobsTest {
     private lateinit var driver: StartDriver
     private val app get() = RuntimeEnvironment.getApplication()
@@ -56,9 +55,9 @@ class PayCardJobsTest {
 
         // the second card: a new alias, and it becomes the default card
         tapCard(1)
-        dialogView<EditText>(R.id.edt_alias).setText("Travel")
-        dialogView<View>(R.id.cb_set_as_default).performClick()
-        dialogView<View>(R.id.btnMain).performClick()
+        driver.type(dialogView<EditText>(R.id.edt_alias), "Travel")
+        driver.tap(dialogView<View>(R.id.cb_set_as_default))
+        driver.tap(dialogView<View>(R.id.btnMain))
         // until the list comes back with the default card first
         driver.settle(done = { ApiSharedPreferenceStore.getInstance().defaultCardId == 2 &&
             Store.find("parkingCarUsers", "oneId", "ONEID-SAMPLE-0001")!!.str("walletId") == "2" &&
@@ -70,10 +69,8 @@ class PayCardJobsTest {
 
         // the other card goes, after the delete dialog's confirmation
         tapCard(1)
-        dialogView<View>(R.id.btnSecondary).performClick()
-        driver.settle(done = { dialog("dialog_tag_delete_card") != null })
-        openDialog("dialog_tag_delete_card").findViewById<View>(R.id.btnMain).performClick()
-        driver.settle(done = { !driver.texts().contains("4111-11**-****-1111") })
+        driver.tap(dialogView<View>(R.id.btnSecondary)) { dialog("dialog_tag_delete_card") != null }
+        driver.tap(openDialog("dialog_tag_delete_card").findViewById<View>(R.id.btnMain)) { !driver.texts().contains("4111-11**-****-1111") }
         assertEquals(listOf("2"), walletCards().map { it.str("Id") })
         assertTrue(!driver.texts().contains("4111-11**-****-1111"))
     }
@@ -89,10 +86,10 @@ class PayCardJobsTest {
     @Test
     fun quickBindingAsksTheBankWithBirthdayAndIdNumber() {
         val binding = bindingBy(R.id.btn_quick_binding) { driver.shown(R.id.edt_birth_year) }
-        binding.findViewById<EditText>(R.id.edt_birth_year).setText("1990")
-        binding.findViewById<EditText>(R.id.edt_birth_month).setText("01")
-        binding.findViewById<EditText>(R.id.edt_birth_day).setText("01")
-        binding.findViewById<EditText>(R.id.edt_id_number).setText("A123456789")
+        driver.type(R.id.edt_birth_year, "1990")
+        driver.type(R.id.edt_birth_month, "01")
+        driver.type(R.id.edt_birth_day, "01")
+        driver.type(R.id.edt_id_number, "A123456789")
         driver.settle(done = { binding.findViewById<View>(R.id.btn_card_quick_binding).isEnabled })
         driver.tap(R.id.btn_card_quick_binding) { bankPage(binding) != null }
 
@@ -101,10 +98,14 @@ class PayCardJobsTest {
     }
 
     @Test
-    fun theBankRefusingTheCardReportsTheIssuingBankError() {
+    fun theBankRefusesABadCardNumberOrExpiry() {
         val binding = bindingBy(R.id.btn_normal_binding)
         assertEquals(AddCardResult.ADD_FAIL_ISSUING_BANK_ERROR.code, bankAnswers(binding, cardNo = "4012888888881882", expiry = "12/30"))
         assertEquals("8:W1", shadowOf(binding).resultIntent.getStringExtra("add_result"))
+        // a good card number with a passed expiry, or a month 13
+        for (expiry in listOf("01/20", "13/30")) {
+            assertEquals(AddCardResult.ADD_FAIL.code, bankAnswers(bindingBy(R.id.btn_normal_binding), cardNo = "4012888888881881", expiry = expiry))
+        }
         assertEquals(2, walletCards().size)
     }
 
@@ -138,13 +139,10 @@ class PayCardJobsTest {
         return shadowOf(binding).resultCode
     }
 
-    private fun tapCard(position: Int) {
-        val list = driver.current.findViewById<RecyclerView>(R.id.rv_cardList)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.iv_edit).performClick()
-        driver.settle(done = { dialog("dialog_tag_edit_card") != null })
-    }
+    private fun tapCard(position: Int) =
+        driver.tap(driver.rows(R.id.rv_cardList)[position].findViewById<View>(R.id.iv_edit)) { dialog("dialog_tag_edit_card") != null }
 
-    private fun <T : View> dialogView(id: Int): T = openDialog("dialog_tag_edit_card").findViewById(id)
+    private fun <T : View> dialogView(id: Int): T = openDialog("dialog_tag_edit_card").findViewById(id)!!
 
     private fun openDialog(tag: String): Dialog = dialog(tag)!!
 

@@ -36,7 +36,7 @@ import java.time.Duration
 
 /** The Pay home's jobs after the PIN: the shop's payment code with its countdown (a replaced card's warning), the no-card home, the invoice carrier. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainApplication::class, instrumentedPackages = ["com.miretia.toyota.citydriver.official"], qualifiers = "w400dp-h1600dp")
+@Config(application = MainApplication::class, instrumentedPackages = ["com.miretia.toyota.citydriver.official"])
 // images decoded as a device decodes them (the host's stand-in decoder reads any bytes as an image, a refusal's text too)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PayHomeJobsTest {
@@ -92,7 +92,7 @@ class PayHomeJobsTest {
         Store.items("payAccessCodes").forEach { it.addProperty("expires", 0) }
         driver.tap(R.id.iv_refresh_qrcode) { driver.shown(R.id.edt_login_pwd_hide_real_one) }
         assertEquals(R.id.navigation_pay, driver.current.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId)
-        driver.type(R.id.edt_login_pwd_hide_real_one, "2468") { counting() }
+        driver.typeOnPad(R.id.edt_login_pwd_hide_real_one, "2468") { counting() }
         assertEquals(2, Store.items("walletTokens").size)
     }
 
@@ -114,9 +114,28 @@ class PayHomeJobsTest {
         signInToPay("100001") { driver.current.findViewById<BannerViewPager<*>>(R.id.ad)?.data?.size == 2 }
         val main = driver.current
         assertEquals(2, main.findViewById<BannerViewPager<*>>(R.id.ad).data.size)
-        driver.tap(R.id.cl_add_card_btn_area) { driver.current is PayCardBindingActivity }
+        bindFirstCard()
+        val card = Store.items("cards").single { it.str("MemberOneID") == "ONEID-SAMPLE-0001" }.str("Id")
+        driver.settle(done = { Store.find("parkingCarUsers", "oneId", "ONEID-SAMPLE-0001")?.let { it.str("walletId") == card && it.str("autoCharge") == "true" } == true })
+        assertTrue(driver.textsOf(main.window.decorView).contains("4012-88**-****-1881"))
+        val carUser = Store.find("parkingCarUsers", "oneId", "ONEID-SAMPLE-0001")!!
+        assertEquals(card, carUser.str("walletId"))
+        assertEquals("true", carUser.str("autoCharge"))
+    }
 
-        // the bank's page binds the card; Android hands the binding screen's result back to the Pay home
+    @Test
+    fun aFirstCardOfAMemberWithNoParkingCarUserIsBoundAndTheSyncsRefusalShown() {
+        signInToPay("100002") { driver.shown(R.id.cl_add_card_btn_area) }
+        bindFirstCard()
+        driver.settle { driver.dialogTexts().contains("no car user") }
+        assertTrue(driver.dialogTexts().contains("no car user"))
+        assertEquals(1, Store.items("cards").count { it.str("MemberOneID") == "ONEID-SAMPLE-0002" })
+    }
+
+    /** The no-card home's add button, the bank's page binding a card; Android hands the binding screen's result back to the Pay home. */
+    private fun bindFirstCard() {
+        val main = driver.current
+        driver.tap(R.id.cl_add_card_btn_area) { driver.current is PayCardBindingActivity }
         val binding = driver.current as PayCardBindingActivity
         driver.tap(R.id.btn_normal_binding) { binding.findViewById<WebView>(R.id.webView)?.let { shadowOf(it).lastLoadData } != null }
         val webView = binding.findViewById<WebView>(R.id.webView)
@@ -124,12 +143,6 @@ class PayHomeJobsTest {
         shadowOf(webView).webViewClient.onPageFinished(webView, redirect)
         driver.settle(done = binding::isFinishing)
         shadowOf(main).receiveResult(Intent(main, PayCardBindingActivity::class.java), shadowOf(binding).resultCode, shadowOf(binding).resultIntent)
-        val card = Store.items("cards").single { it.str("MemberOneID") == "ONEID-SAMPLE-0001" }.str("Id")
-        driver.settle(done = { Store.find("parkingCarUsers", "oneId", "ONEID-SAMPLE-0001")?.let { it.str("walletId") == card && it.str("autoCharge") == "true" } == true })
-        assertTrue(driver.textsOf(main.window.decorView).contains("4012-88**-****-1881"))
-        val carUser = Store.find("parkingCarUsers", "oneId", "ONEID-SAMPLE-0001")!!
-        assertEquals(card, carUser.str("walletId"))
-        assertEquals("true", carUser.str("autoCharge"))
     }
 
     @Test
@@ -156,7 +169,7 @@ class PayHomeJobsTest {
         member.addProperty("payPassword", "2468".sha512())
         driver.openTab(R.id.navigation_pay)
         driver.settle(done = { driver.shown(R.id.edt_login_pwd_hide_real_one) })
-        driver.type(R.id.edt_login_pwd_hide_real_one, "2468", done)
+        driver.typeOnPad(R.id.edt_login_pwd_hide_real_one, "2468", done)
     }
 
     private fun timer() = driver.current.findViewById<TextView>(R.id.tv_timer_value)?.text.toString()

@@ -29,7 +29,7 @@ import stubs.backend.str
 
 /** The wallet PIN's jobs: set it on the first visit, sign in with it or a finger, switch biometrics on, change and recover it (from the hub or the PIN check). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainApplication::class, instrumentedPackages = ["com.miretia.toyota.citydriver.official"], qualifiers = "w400dp-h1600dp")
+@Config(application = MainApplication::class, instrumentedPackages = ["com.miretia.toyota.citydriver.official"])
 class PayPinJobsTest {
     private lateinit var driver: StartDriver
     private val app get() = RuntimeEnvironment.getApplication()
@@ -48,8 +48,8 @@ class PayPinJobsTest {
     @Test
     fun theFirstVisitSetsThePinAndTheNextSignsInWithTheFinger() {
         openPayTab()
-        driver.type(R.id.edt_login_pwd_hide_real_one, "1357")
-        driver.type(R.id.edt_login_pwd_hide_real_one, "1357") { driver.shown(R.id.btn_recognizing) }
+        driver.typeOnPad(R.id.edt_login_pwd_hide_real_one, "1357")
+        driver.typeOnPad(R.id.edt_login_pwd_hide_real_one, "1357") { driver.shown(R.id.btn_recognizing) }
         driver.tap(R.id.btn_recognizing) { driver.shown(R.id.btn_go_payment_main) }
         driver.tap(R.id.btn_go_payment_main) { driver.shown(R.id.cl_add_card_btn_area) }
         assertEquals("1357".sha512(), member.str("payPassword"))
@@ -69,9 +69,9 @@ class PayPinJobsTest {
     fun switchingBiometricsOnAsksForThePin() {
         openPinManagement()
         driver.tap(R.id.tv3)
-        driver.type(R.id.edt_pay_pwd, "1111") { driver.shown(R.id.tv_error) }
+        driver.typeOnPad(R.id.edt_pay_pwd, "1111") { driver.shown(R.id.tv_error) }
         assertTrue(driver.shown(R.id.tv_error))
-        driver.type(R.id.edt_pay_pwd, "2468") { driver.current.findViewById<SwitchCompat>(R.id.switch_biometrics)?.isChecked == true }
+        driver.typeOnPad(R.id.edt_pay_pwd, "2468") { driver.current.findViewById<SwitchCompat>(R.id.switch_biometrics)?.isChecked == true }
         assertTrue(sp.isUsingBioMetric)
         assertTrue(driver.current.findViewById<SwitchCompat>(R.id.switch_biometrics).isChecked)
 
@@ -83,7 +83,7 @@ class PayPinJobsTest {
     fun changingThePinAsksForTheOldOneAndTheNewOneTwice() {
         openPinManagement()
         driver.tap(R.id.layout_change_payment_password)
-        driver.type(R.id.edt_pay_pwd, "2468") { !driver.shown(R.id.tv_forget_pay_pwd) }
+        driver.typeOnPad(R.id.edt_pay_pwd, "2468") { !driver.shown(R.id.tv_forget_pay_pwd) }
         typeNewPinTwice("8642", R.id.layout_change_payment_password)
     }
 
@@ -97,9 +97,9 @@ class PayPinJobsTest {
         assertTrue(Store.items("payOtps").isEmpty())
 
         val code = sendSmsCode()
-        driver.type(R.id.edt_otp_code, if (code == "000000") "111111" else "000000") { driver.shown(R.id.tvOtpError) }
+        driver.typeOnPad(R.id.edt_otp_code, if (code == "000000") "111111" else "000000") { driver.shown(R.id.tvOtpError) }
         assertTrue(driver.shown(R.id.tvOtpError))
-        driver.type(R.id.edt_otp_code, code) { driver.shown(R.id.edt_pay_pwd) }
+        driver.typeOnPad(R.id.edt_otp_code, code) { driver.shown(R.id.edt_pay_pwd) }
         typeNewPinTwice("9753", R.id.layout_forget_pay_pwd)
     }
 
@@ -117,7 +117,7 @@ class PayPinJobsTest {
         driver.tap(R.id.layout_forget_pay_pwd)
         val code = sendSmsCode()
         Store.find("payOtps", "memberSeq", "100001")!!.addProperty("expires", 0L)
-        driver.type(R.id.edt_otp_code, code) { driver.shown(R.id.tvOtpError) }
+        driver.typeOnPad(R.id.edt_otp_code, code) { driver.shown(R.id.tvOtpError) }
         assertTrue(driver.dialogTexts().contains(app.getString(R.string.payment_center_wallet_verify_code_expired)))
         assertTrue(driver.shown(R.id.tvOtpError))
         assertEquals("2468".sha512(), member.str("payPassword"))
@@ -126,8 +126,8 @@ class PayPinJobsTest {
     @Test
     fun theSetupRefusesAConfirmationThatDiffers() {
         openPayTab()
-        driver.type(R.id.edt_login_pwd_hide_real_one, "1357")
-        driver.type(R.id.edt_login_pwd_hide_real_one, "7531") { driver.shown(R.id.ll_error_msg_area) }
+        driver.typeOnPad(R.id.edt_login_pwd_hide_real_one, "1357")
+        driver.typeOnPad(R.id.edt_login_pwd_hide_real_one, "7531") { driver.shown(R.id.ll_error_msg_area) }
         assertTrue(driver.shown(R.id.ll_error_msg_area))
         assertEquals("", member.str("payPassword"))
     }
@@ -137,7 +137,7 @@ class PayPinJobsTest {
         member.addProperty("payPassword", "2468".sha512())
         openPayTab()
         // each wrong PIN is answered before the next (the answer clears the PIN field)
-        val wrongPin = { driver.type(R.id.edt_login_pwd_hide_real_one, "0000") { driver.current.findViewById<EditText>(R.id.edt_login_pwd_hide_real_one).text.isEmpty() } }
+        val wrongPin = { driver.typeOnPad(R.id.edt_login_pwd_hide_real_one, "0000") { driver.current.findViewById<EditText>(R.id.edt_login_pwd_hide_real_one).text.isEmpty() } }
         wrongPin()
         assertTrue(driver.shown(R.id.ll_error_msg_area))
         assertFalse(driver.dialogTexts().contains(app.getString(R.string.payment_center_wallet_password_locked)))
@@ -160,8 +160,8 @@ class PayPinJobsTest {
 
     /** The new PIN typed twice: the stand-in holds its hash and the management screen (its [row]) shows again. */
     private fun typeNewPinTwice(pin: String, row: Int) {
-        driver.type(R.id.edt_pay_pwd, pin)
-        driver.type(R.id.edt_pay_pwd, pin) { driver.shown(row) }
+        driver.typeOnPad(R.id.edt_pay_pwd, pin)
+        driver.typeOnPad(R.id.edt_pay_pwd, pin) { driver.shown(row) }
         assertEquals(pin.sha512(), member.str("payPassword"))
     }
 

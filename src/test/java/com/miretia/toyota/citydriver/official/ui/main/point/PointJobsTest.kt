@@ -88,6 +88,10 @@ class PointJobsTest {
         // the car user's two payments
         assertEquals(2, driver.current.findViewById<RecyclerView>(R.id.rv_record_list).adapter!!.itemCount)
         assertTrue(driver.texts().contains("On-street parking"))
+        // opened, the on-street bill shows its city and the lot its check-in time
+        driver.tap(driver.rows(R.id.rv_record_list)[0]) { driver.texts().contains("Taipei City") }
+        driver.tap(driver.rows(R.id.rv_record_list)[1]) { driver.texts().contains("2025/12/20 15:00") }
+        assertTrue(driver.texts().containsAll(listOf("Taipei City", "2025/12/20 15:00")))
     }
 
     @Test
@@ -100,6 +104,49 @@ class PointJobsTest {
         assertEquals(driver.current.getString(R.string.you_cen_check_on_record_page), dialogText())
         assertEquals("ONEID-SAMPLE-0001", Store.find("pointCoupons", "bccd", "CPN0000000000001")!!.get("usedBy").asString)
         assertEquals(1350, account("ONEID-SAMPLE-0001").get("point").asInt)
+    }
+
+    @Test
+    fun aUsedOrUnknownSerialNumberIsRefusedWithTheServiceMessage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        Store.find("pointCoupons", "bccd", "CPN0000000000001")!!.addProperty("usedBy", "ONEID-SAMPLE-0002")
+        driver.tap(R.id.tv_point_log_in) { driver.shown(R.id.edt_number) }
+        for ((serial, message) in listOf("CPN0000000000001" to "This serial number has already been used", "CPN9999999999999" to "This serial number does not exist")) {
+            driver.type(R.id.edt_number, serial)
+            driver.tap(R.id.btn_confirm) { dialogShown() }
+            assertEquals(message, dialogText())
+            back()
+        }
+        assertEquals(1250, account("ONEID-SAMPLE-0001").get("point").asInt)
+    }
+
+    @Test
+    fun anUnknownReceiverAndRefusedCodesShowTheirErrors() {
+        driver.tap(R.id.tv_point_transfer) { driver.shown(R.id.edt_account) }
+        driver.type(R.id.edt_account, "0900000000") { driver.shown(R.id.tv_account_error) }
+        assertEquals("此手機號碼，查無會員資訊!", text(R.id.tv_account_error))
+        driver.type(R.id.edt_account, "0923456789")
+        driver.type(R.id.edt_move_point, "100")
+        driver.tap(R.id.btn_send_otp) { account("ONEID-SAMPLE-0001").getAsJsonObject("otp") != null }
+        driver.type(R.id.edt_pwd, StartDriver.MEMBER_PASSWORD)
+        val otp = account("ONEID-SAMPLE-0001").getAsJsonObject("otp")
+        // a wrong code (0340), then an expired one (0341), then too many wrong ones (0342)
+        for ((error, expire) in listOf(R.string.point_otp_error to {}, R.string.otp_expired to { otp.addProperty("expiresAt", 0L) },
+            R.string.otp_limit_tip to { otp.addProperty("failures", 5) })) {
+            expire()
+            driver.type(R.id.edt_otp, "000000")
+            driver.tap(R.id.btn_confirm) { dialogShown() }
+            driver.tap(dialog().findViewById<View>(R.id.btnMain)) { text(R.id.tv_otp_error) == driver.current.getString(error) }
+            assertEquals(driver.current.getString(error), text(R.id.tv_otp_error))
+            back()
+        }
+        assertEquals(300, account("ONEID-SAMPLE-0002").get("point").asInt)
+    }
+
+    /** The user presses Back on the dialog on top. */
+    private fun back() {
+        driver.fragments().filterIsInstance<DialogFragment>().last { it.isAdded }.requireDialog().onBackPressed()
+        driver.settle { !dialogShown() }
     }
 
     @Test
@@ -121,10 +168,10 @@ class PointJobsTest {
 
     @Test
     fun claimingTheReturnHomePointsOfAChosenCar() {
-        driver.tap(R.id.tv_point_return_home) { (driver.current.findViewById<RecyclerView>(R.id.list_returnable)?.childCount ?: 0) > 0 }
-        val cars = driver.current.findViewById<RecyclerView>(R.id.list_returnable)
-        assertEquals("ABC-1234", cars.getChildAt(0).findViewById<TextView>(R.id.tv_license_plate_number).text.toString())
-        driver.tap(cars.getChildAt(0))
+        driver.tap(R.id.tv_point_return_home) { (driver.current.findViewById<RecyclerView>(R.id.list_returnable)?.adapter?.itemCount ?: 0) > 0 }
+        val car = driver.rows(R.id.list_returnable)[0]
+        assertEquals("ABC-1234", car.findViewById<TextView>(R.id.tv_license_plate_number).text.toString())
+        driver.tap(car)
         driver.tap(R.id.cb_agreement)
         driver.tap(R.id.btn_confirm) { dialogShown() }
         driver.tap(dialog().findViewById<View>(R.id.btnMain)) { Store.find("carPoints", "LICSNO", "ABC-1234")!!.get("assignMemberAccount").asString != "" }
