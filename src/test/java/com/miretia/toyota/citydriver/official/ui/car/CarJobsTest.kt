@@ -57,10 +57,7 @@ class CarJobsTest {
     private fun <T : View> view(id: Int): T = driver.current.findViewById(id)
 
     /** Taps [v] (a view not found by id on the current screen: a dialog's, a list row's); settles until [done]. */
-    private fun click(v: View, done: (() -> Boolean)? = null) {
-        v.performClick()
-        driver.settle(done = done)
-    }
+    private fun click(v: View, done: (() -> Boolean)? = null) = driver.tap(v, done)
 
     private fun fragments(fm: FragmentManager): List<Fragment> =
         fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
@@ -185,8 +182,7 @@ class CarJobsTest {
         val list = view<RecyclerView>(R.id.rv_my_cars)
         assertTrue(driver.textsOf(list).containsAll(listOf("ABC-1234", "EVA-5678")))
         // the car with parking records keeps its binding; the other one can be unbound
-        val row = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { driver.textsOf(it).contains("EVA-5678") }
+        val row = driver.rows(list).first { driver.textsOf(it).contains("EVA-5678") }
         click(row.findViewById(R.id.iv_btn_delete)) { driver.dialogTexts().contains(app.getString(R.string.car_manage_unbind_dialog_title)) }
         click(dialog().findViewById(R.id.btnMain)) { bound("EVA-5678").isEmpty() && driver.textsOf(list).filter { it.contains("-") } == listOf("ABC-1234") }
 
@@ -208,6 +204,9 @@ class CarJobsTest {
     @Test
     fun carSecretaryHubOpensItsPages() {
         shadowOf(app).grantPermissions(android.Manifest.permission.CALL_PHONE)
+        // a body-and-paint job under way: the hub shows its stages, with their pictures' legend
+        Store.find("carInformation", "LICSNO", "ABC-1234")!!.getAsJsonObject("ResultData").getAsJsonArray("BPPROG")
+            .add(com.google.gson.JsonParser.parseString("""{"WORKNO": "B0001", "WKSTEP": "Spray paint", "SHOP1": "2027/01/10", "GVCARDT": "2027/01/20", "BRNHNM": "Sample Service Point", "SRVNM": "", "BRNTEL": "0223456780"}"""))
         driver.launch(Intent(app, MainActivity::class.java))
         clickText(app.getString(R.string.favorite_car_service1)) { driver.texts().containsAll(listOf(app.getString(R.string.car_secretary_title), "ABC-1234")) }
         assertTrue(driver.texts().contains(app.getString(R.string.car_secretary_title)))
@@ -264,10 +263,7 @@ class CarJobsTest {
         driver.tap(R.id.cb_issue_type_regular)
         driver.tap(R.id.btn_next) { driver.shown(R.id.rv_free_times) }
         // the first free day, its second slot
-        val slots = view<RecyclerView>(R.id.rv_free_times)
-        slots.scrollToPosition(1)
-        driver.settle()
-        clickText("10:00", slots)
+        clickText("10:00", driver.rows(R.id.rv_free_times)[1])
         driver.tap(R.id.btn_next) { driver.shown(R.id.edt_name) }
         driver.tap(R.id.btn_next) { driver.shown(R.id.view_reserve_info) }
         // until the page closes with its result (after the stand-in's answer), which the hub reads next
@@ -291,7 +287,7 @@ class CarJobsTest {
         // choose a factory: search, then the results on the map
         driver.tap(R.id.radio_btn_choose)
         driver.tap(R.id.layout_btn_search) { driver.dialogTexts().isNotEmpty() }
-        dialog().findViewById<EditText>(R.id.edt_keyword).setText("Sample")
+        driver.type(dialog().findViewById<EditText>(R.id.edt_keyword), "Sample")
         click(dialog().findViewById(R.id.btnMain)) { driver.dialogTexts().isEmpty() }
         driver.tap(R.id.layout_btn_enlarge) { driver.current !== booking }
         val mapPage = driver.current as FragmentActivity
@@ -313,10 +309,7 @@ class CarJobsTest {
         click(bp.findViewById(R.id.radio_btn_last))
         click(bp.findViewById(R.id.btn_next)) { bp.findViewById<View>(R.id.rv_free_times) != null }
         // the first free day, its second slot
-        val slots = bp.findViewById<RecyclerView>(R.id.rv_free_times)
-        slots.scrollToPosition(1)
-        driver.settle()
-        clickText("10:00", slots)
+        clickText("10:00", driver.rows(bp.findViewById<RecyclerView>(R.id.rv_free_times))[1])
         click(bp.findViewById(R.id.btn_next)) { bp.findViewById<View>(R.id.rb_payment_self) != null }
         // paid by the owner, not by an insurer
         click(bp.findViewById(R.id.rb_payment_self))
@@ -329,26 +322,32 @@ class CarJobsTest {
 
     @Test
     fun listsSeesAndEditsReservations() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_CALENDAR)
+        // booked for regular maintenance at the east factory, not the nearest one, as the booking page stores it
+        val reservation = Store.find("reservations", "WORKNO", "W0100")!!
+        reservation.addProperty("BRNHCD", "02"); reservation.addProperty("BRNHNM", "Sample East Service Point")
+        reservation.addProperty("REMARK", app.getString(R.string.car_reserve_maintain_service_type_regular_value))
         driver.launch(Intent(app, MainActivity::class.java))
         clickText(app.getString(R.string.favorite_car_service1)) { driver.texts().containsAll(listOf(app.getString(R.string.car_secretary_title), "ABC-1234")) }
         driver.tap(R.id.btn_reservation) { driver.texts().contains("2027/03/02 10:00") }
         // the page opens on the car's reservations
-        clickText("2027/03/02 10:00", view(R.id.rv_records)) { driver.texts().contains("No. 10, Sample Rd.") }
-        assertTrue(driver.texts().containsAll(listOf("Sample Service Point", "No. 10, Sample Rd.")))
+        // until its recommended maintenance and periodic parts have come too (they lengthen the page)
+        clickText("2027/03/02 10:00", view(R.id.rv_records)) { driver.texts().containsAll(listOf("No. 20, East Rd.", "輪胎")) }
+        assertTrue(driver.texts().containsAll(listOf("Sample East Service Point", "No. 20, East Rd.")))
         val record = driver.current
-        driver.tap(R.id.btn_edit) { driver.current !== record && driver.texts().contains("Sample Service Point") }
-        // the same factory, another time
+        // the calendar event on the record's first open
+        driver.tap(R.id.btn_add_to_calender) { driver.external.any { it.action == Intent.ACTION_EDIT } }
+        assertEquals(app.getString(R.string.scheduled_maintenance, "ABC-1234"),
+            driver.external.last { it.action == Intent.ACTION_EDIT }.getStringExtra(CalendarContract.Events.TITLE))
+        driver.tap(R.id.btn_edit) { driver.current !== record && driver.texts().contains("Sample East Service Point") }
+        // the same factory (the reservation's, not the nearest), another time
         driver.tap(R.id.btnNext) { driver.shown(R.id.rv_free_times) }
-        val slots = view<RecyclerView>(R.id.rv_free_times)
-        slots.scrollToPosition(2)
-        driver.settle()
-        clickText("11:00", slots)
+        clickText("11:00", driver.rows(R.id.rv_free_times)[2])
         driver.tap(R.id.btn_next) { driver.shown(R.id.edt_name) }
         driver.tap(R.id.btn_next) { driver.shown(R.id.view_reserve_info) }
         driver.tap(R.id.btn_next) { driver.dialogTexts().isNotEmpty() }
-        val reservation = Store.find("reservations", "WORKNO", "W0100")!!
         click(dialog().findViewById(R.id.btnMain)) { reservation.get("BKSSEC").asString == "11:00" }
-        assertEquals("11:00", reservation.get("BKSSEC").asString)
+        assertEquals(listOf("02", "11:00", "N"), listOf("BRNHCD", "BKSSEC", "FIXFLAG").map { reservation.get(it).asString })
         // back on the record, cancel it
         click(record.findViewById(R.id.btn_cancel)) { runCatching { dialog(record) }.isSuccess }
         click(dialog(record).findViewById(R.id.btnMain)) { reservation.get("STATUS").asString == "C" }
@@ -364,7 +363,7 @@ class CarJobsTest {
         val tabs = { driver.current.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout) }
         driver.tap(R.id.btn_reservation) { tabs()?.selectedTabPosition == 2 }
         // the page opens on the car's reservations; booking is the first tab, body and paint the second
-        tabs()!!.getTabAt(tab)!!.select()
+        driver.tap(tabs()!!.getTabAt(tab)!!.view)
         driver.settle { driver.texts().contains("Sample Service Point") }
         return driver.current
     }

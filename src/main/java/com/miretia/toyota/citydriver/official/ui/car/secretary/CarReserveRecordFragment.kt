@@ -178,12 +178,19 @@ class CarReserveRecordFragment : BaseFragment() {
         val factoryAddress = reserveRecordModel.reserveDetail.value?.factoryAddress
 
         // These values are read once, when initView runs, and are not observed. If any of them is
-        // missing or blank, the calendar button gets no listener here.
+        // missing or blank, the calendar button's state is not checked here.
         if (appointmentDate != null && number != null && factoryAddress != null && factoryAddress.isNotBlank() && factoryName != null && factoryName.isNotBlank()) {
             setupAddToCalenderBtn(appointmentDate, number)
-            binding.btnAddToCalender.setOnClickListener {
+        }
+        // The tap reads them again: the car's profile, which the record's view model loads when it
+        // opens a record, may come after this page opens. With any of them missing it does nothing.
+        binding.btnAddToCalender.setOnClickListener {
+            val detail = reserveRecordModel.reserveDetail.value
+            val date = detail?.appointmentDate
+            val carNumber = reserveRecordModel.currentCarProfile.value?.number
+            if (detail != null && date != null && carNumber != null && detail.factoryAddress.isNotBlank() && detail.factoryName.isNotBlank()) {
                 baseActivity.tryGetReadCalenderPermission(
-                    ViewReserveCalendarAction(this@CarReserveRecordFragment, appointmentDate, number, factoryName, factoryAddress)
+                    ViewReserveCalendarAction(this@CarReserveRecordFragment, date, carNumber, detail.factoryName, detail.factoryAddress)
                 )
             }
         }

@@ -326,10 +326,12 @@ class EditMaintainSelectFactoryFragment : BaseFragment(), OnMapReadyCallback {
             }
 
             // A previous reservation's factory relabels the last option and becomes the chosen
-            // factory.
+            // factory. The option is checked only now: checked before the factory is known, it
+            // switched to choosing one, whose nearest factory could replace the reservation's.
             reserveFactoryLiveData.observe(viewLifecycleOwner) {
                 if (it != null) {
                     binding.radioBtnLast.text = getString(R.string.car_reserve_maintain_reserve)
+                    binding.radioBtnLast.isChecked = true
                     model.setChosenFactory(it.data)
                 }
             }
@@ -392,7 +394,6 @@ class EditMaintainSelectFactoryFragment : BaseFragment(), OnMapReadyCallback {
 
     private fun getReserveInfo(reserveDetail: ReserveDetail) {
         model.loadReserveDetailByWorkNo(reserveDetail)
-        binding.radioBtnLast.isChecked = true
         setTime(reserveDetail.appointmentDate)
         setContactTimePeriod(reserveDetail.contactTimePeriod)
         _activity.getDevicePosition {

@@ -41,8 +41,9 @@ class CarBindQueryJobTest {
 
         // the refusal offers customer service and the bound-accounts page
         assertTrue(driver.dialogTexts().containsAll(listOf(app.getString(R.string.call_customer_service), app.getString(R.string.check_licence))))
-        driver.shown(DialogFragment::class.java).requireView().findViewById<android.view.View>(R.id.btnMain).performClick()
-        driver.settle { driver.shown(R.id.rv_data) && driver.rows(R.id.rv_data).isNotEmpty() }
+        driver.tap(driver.shown(DialogFragment::class.java).requireView().findViewById<android.view.View>(R.id.btnMain)) {
+            driver.shown(R.id.rv_data) && driver.rows(R.id.rv_data).isNotEmpty()
+        }
         assertTrue(driver.rows(R.id.rv_data).flatMap { driver.textsOf(it) }.containsAll(listOf("2024/06/30", "0922000111")))
     }
 
