@@ -31,7 +31,8 @@ class GasRoutes : Routes() {
         val seed = JsonParser.parseString(javaClass.getResource("/gas-seed.json")!!.readText()).asJsonObject
         seed.entrySet().forEach { (name, items) -> Store.data.add(name, items.deepCopy()) }
 
-        // ---- gas stations: the nearest first; the search keeps those of the brands, grades and hours asked for ----
+        // ---- gas stations: the nearest first; the search keeps those of the brands, grades and hours asked for (a grade a
+        // station doesn't sell is left out of its prices) ----
         post("tpi/GasStation/GetGasStation") { c ->
             center(nearest(c, c.param("Latitude"), c.param("Longitude")))
         }

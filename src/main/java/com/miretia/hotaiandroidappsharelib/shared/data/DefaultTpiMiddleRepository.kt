@@ -200,10 +200,11 @@ class DefaultTpiMiddleRepository(
         openStatus = OpenStatus.values().firstOrNull { it.name == openStatus } ?: OpenStatus.CLOSED,
         nextOpenTime = currentBusinessHours.orEmpty(),
         fullOpenTime = fullBusinessHours.orEmpty(),
-        gas92Price = gas.gas92,
-        gas95Price = gas.gas95,
-        gas98Price = gas.gas98,
-        gasDieselPrice = gas.diesel,
+        // A grade the station doesn't sell is left out of the reply, which Gson reads as 0.0: no price (not sold).
+        gas92Price = gas.gas92.takeIf { it > 0 },
+        gas95Price = gas.gas95.takeIf { it > 0 },
+        gas98Price = gas.gas98.takeIf { it > 0 },
+        gasDieselPrice = gas.diesel.takeIf { it > 0 },
         isOpen24Hours = isOpen24
     )
 

@@ -30,8 +30,7 @@ class GuideSlidesJobTest {
         // as the warranty record opens a repair's items
         val args = WebViewActivity.createArgs { url = "https://repair-items.example/detail?workno=W1"; title = "Records"; postData = WebViewActivity.MAINTAIN_CARE }
         val page = driver.launch(Intent(app, WebViewActivity::class.java).putExtras(args)) as FragmentActivity
-        page.findViewById<View>(R.id.refresh).performClick()
-        driver.settle(done = { page.supportFragmentManager.findFragmentByTag("GuidePageDialogFragment")?.view != null })
+        driver.tap(R.id.refresh) { page.supportFragmentManager.findFragmentByTag("GuidePageDialogFragment")?.view != null }
 
         val guide = page.supportFragmentManager.findFragmentByTag("GuidePageDialogFragment") as GuidePageDialogFragment
         val pager = guide.requireView().findViewById<ViewPager2>(R.id.viewPager)
@@ -41,8 +40,7 @@ class GuideSlidesJobTest {
         driver.settle(done = { slide()?.let { shadowOf(it).createdFromResId } == R.drawable.img_maintain_record_guide_4 })
         assertEquals(R.drawable.img_maintain_record_guide_4, shadowOf(slide()).createdFromResId)
 
-        guide.requireView().findViewById<View>(R.id.ibClose).performClick()
-        driver.settle(done = { page.supportFragmentManager.findFragmentByTag("GuidePageDialogFragment") == null })
+        driver.tap(guide.requireView().findViewById<View>(R.id.ibClose)) { page.supportFragmentManager.findFragmentByTag("GuidePageDialogFragment") == null }
         assertTrue(page.supportFragmentManager.findFragmentByTag("GuidePageDialogFragment") == null)
     }
 

@@ -42,8 +42,7 @@ class MemberCodeJobsTest {
 
     private fun openCodes(): View {
         driver.launchAsMember(MainActivity::class.java)
-        driver.current.findViewById<View>(R.id.iv_qrcode).performClick()
-        driver.settle(done = { runCatching { driver.shown(MemberCodeFragment::class.java).view }.getOrNull() != null })
+        driver.tap(R.id.iv_qrcode) { runCatching { driver.shown(MemberCodeFragment::class.java).view }.getOrNull() != null }
         return driver.shown(MemberCodeFragment::class.java).requireView()
     }
 
@@ -69,14 +68,13 @@ class MemberCodeJobsTest {
         // as the carrier screen saves it
         ApiSharedPreferenceStore.getInstance().invoiceVehicle = "/AB12+.-"
         val codes = openCodes()
-        codes.findViewById<View>(R.id.layout_option_invoice_carrier).performClick()
+        driver.tap(codes.findViewById<View>(R.id.layout_option_invoice_carrier))
         assertEquals("/AB12+.-", codes.findViewById<TextView>(R.id.tv_invoice_carrier_value).text.toString())
         assertEquals("/AB12+.-", decode(codes, R.id.iv_invoice_carrier, Code39Reader()))
         // the carrier tab shows the barcode in place of the member's QR image
         assertTrue(codes.findViewById<View>(R.id.iv_invoice_carrier).isShown && !codes.findViewById<View>(R.id.iv_member_qrcode).isShown)
 
-        codes.findViewById<View>(R.id.ivInvoiceCodeManage).performClick()
-        driver.settle(done = { driver.current is BarcodeCarrierActivity })
+        driver.tap(codes.findViewById<View>(R.id.ivInvoiceCodeManage)) { driver.current is BarcodeCarrierActivity }
         assertTrue(driver.current is BarcodeCarrierActivity)
     }
 

@@ -7,7 +7,6 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
-import android.widget.EditText
 import android.widget.ImageView
 import com.miretia.toyota.citydriver.official.MainApplication
 import com.miretia.toyota.citydriver.official.R
@@ -52,22 +51,20 @@ class SelectorPhotoJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         page = driver.launchAsMember(CarAddActivity::class.java)
         // a car the member doesn't own: the failed check offers the data update
-        page.findViewById<EditText>(R.id.edt_license_plate_front).setText("EVA")
-        page.findViewById<EditText>(R.id.edt_license_plate_back).setText("5678")
-        page.findViewById<EditText>(R.id.edt_id_number).setText("B987654321")
-        driver.settle()
-        page.findViewById<View>(R.id.btn_submit).performClick()
-        driver.settle(done = { runCatching { driver.shown(TwoButtonDialog::class.java).view }.getOrNull() != null })
-        driver.shown(TwoButtonDialog::class.java).requireView().findViewById<View>(R.id.btnSecondary).performClick()
-        driver.settle(done = { runCatching { driver.shown(CarAddDataUpdateFragment::class.java).view }.getOrNull() != null })
+        driver.type(R.id.edt_license_plate_front, "EVA")
+        driver.type(R.id.edt_license_plate_back, "5678")
+        driver.type(R.id.edt_id_number, "B987654321")
+        driver.tap(R.id.btn_submit) { runCatching { driver.shown(TwoButtonDialog::class.java).view }.getOrNull() != null }
+        driver.tap(driver.shown(TwoButtonDialog::class.java).requireView().findViewById<View>(R.id.btnSecondary)) {
+            runCatching { driver.shown(CarAddDataUpdateFragment::class.java).view }.getOrNull() != null
+        }
         driver.follow = false
     }
 
     /** Opens the picker from the data-update page's button [id] and taps its [choice]. */
     private fun pick(id: Int, choice: Int) {
-        page.findViewById<View>(id).performClick()
-        driver.settle(done = { runCatching { driver.shown(SelectorPhotoDialog::class.java).view }.getOrNull() != null })
-        driver.shown(SelectorPhotoDialog::class.java).requireView().findViewById<View>(choice).performClick()
+        driver.tap(id) { runCatching { driver.shown(SelectorPhotoDialog::class.java).view }.getOrNull() != null }
+        driver.tap(driver.shown(SelectorPhotoDialog::class.java).requireView().findViewById<View>(choice))
     }
 
     /** The size of the picture [id] shows, once shown. */

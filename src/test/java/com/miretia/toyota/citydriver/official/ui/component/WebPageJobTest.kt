@@ -24,8 +24,7 @@ class WebPageJobTest {
         val app = RuntimeEnvironment.getApplication()
         val driver = StartDriver().apply { prepareHost() }
         val roadside = driver.launchAsMember(RoadsideAssistanceActivity::class.java)
-        roadside.findViewById<android.view.View>(R.id.llDashboardLightsBtnContainer).performClick()
-        driver.settle(done = { driver.current is WebViewActivity })
+        driver.tap(R.id.llDashboardLightsBtnContainer) { driver.current is WebViewActivity }
 
         val page = driver.current
         assertTrue(page is WebViewActivity)

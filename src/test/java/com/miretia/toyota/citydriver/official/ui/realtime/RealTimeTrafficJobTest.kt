@@ -55,14 +55,14 @@ class RealTimeTrafficJobTest {
         assertEquals("Sample North IC", names()[0])
 
         // the junction's cross-road link switches to the crossing freeway's nodes
-        driver.rows(nodes)[1].findViewById<View>(R.id.ib_node_cross_road).performClick()
-        driver.settle(done = { names() == listOf("Sample Hill IC", "Sample Junction", "Sample Valley IC", "Sample Valley IC") })
+        driver.tap(driver.rows(nodes)[1].findViewById<View>(R.id.ib_node_cross_road)) { names() == listOf("Sample Hill IC", "Sample Junction", "Sample Valley IC", "Sample Valley IC") }
         assertTrue(Backend.calls.contains("POST traffic/GetKMPTNode/1701"))
 
         // the first node's southbound camera button opens the camera
-        driver.rows(nodes)[0].findViewById<View>(R.id.ib_south_cctv).performClick()
         fun dialogs() = fragments((activity as FragmentActivity).supportFragmentManager).filterIsInstance<CCTVDialog>()
-        driver.settle(done = { (dialogs().singleOrNull()?.view?.findViewById<ImageView>(R.id.iv_cctv)?.drawable as? BitmapDrawable)?.bitmap?.width == 64 })
+        driver.tap(driver.rows(nodes)[0].findViewById<View>(R.id.ib_south_cctv)) {
+            (dialogs().singleOrNull()?.view?.findViewById<ImageView>(R.id.iv_cctv)?.drawable as? BitmapDrawable)?.bitmap?.width == 64
+        }
         val view = dialogs().single().requireView()
         fun info() = view.findViewById<TextView>(R.id.tv_cctv_info).text.toString()
         // the node's camera: its name split at the hyphens, with the direction between
@@ -71,17 +71,14 @@ class RealTimeTrafficJobTest {
         assertTrue((view.findViewById<ProportionalImageView>(R.id.iv_cctv).drawable as BitmapDrawable).bitmap.width == 64)
 
         // the next camera is the next node's; the previous one is the first again (no previous before it)
-        view.findViewById<View>(R.id.btn_next_cctv).performClick()
-        driver.settle(done = { info() == "N3.南下.14.0K" })
+        driver.tap(view.findViewById<View>(R.id.btn_next_cctv)) { info() == "N3.南下.14.0K" }
         assertTrue(Backend.calls.contains("POST traffic/GetKMPTCamera/5007"))
-        view.findViewById<View>(R.id.btn_prev_cctv).performClick()
-        driver.settle(done = { info() == "N3.南下.8.0K" })
+        driver.tap(view.findViewById<View>(R.id.btn_prev_cctv)) { info() == "N3.南下.8.0K" }
         assertTrue(!view.findViewById<View>(R.id.btn_prev_cctv).isShown)
 
         // closing the dialog stops its stream
-        view.findViewById<View>(R.id.ivClose).performClick()
         fun streaming() = Thread.getAllStackTraces().keys.any { it.name == "MJPGDecoder" && it.isAlive }
-        driver.settle(done = { dialogs().isEmpty() && !streaming() })
+        driver.tap(view.findViewById<View>(R.id.ivClose)) { dialogs().isEmpty() && !streaming() }
         assertTrue(dialogs().isEmpty() && !streaming())
     }
 

@@ -5,8 +5,6 @@ import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.webkit.WebView
-import android.widget.CheckBox
-import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.maps.model.LatLng
@@ -52,11 +50,10 @@ class RoadsideAssistanceJobTest {
         driver.settle()
         driver.tap(R.id.btn_next) { runCatching { driver.shown(RoadsideAssistanceFragment::class.java).view }.getOrNull() != null }
 
-        activity.findViewById<RadioButton>(R.id.radio_btn_rescue_change_tires).performClick()
-        activity.findViewById<CheckBox>(R.id.cb_agreement).performClick()
+        driver.tap(R.id.radio_btn_rescue_change_tires)
+        driver.tap(R.id.cb_agreement)
         assertTrue(activity.findViewById<android.view.View>(R.id.btn_submit).isEnabled)
-        activity.findViewById<android.view.View>(R.id.btn_submit).performClick()
-        driver.settle(done = { driver.external.any { it.action == Intent.ACTION_SENDTO } })
+        driver.tap(R.id.btn_submit) { driver.external.any { it.action == Intent.ACTION_SENDTO } }
 
         val sms = driver.external.last()
         assertEquals(Intent.ACTION_SENDTO, sms.action)

@@ -47,41 +47,36 @@ class ServicePointJobsTest {
     @Test
     fun listsEachKindNearbyAndSearchesByKeywordCityAndFeature() {
         assertEquals(listOf("Sample Service Point", "Sample East Service Point"), names())
-        tap(R.id.tv_old)
+        driver.tap(R.id.tv_old)
         assertEquals(listOf("Banqiao Certified Used Cars"), names())
-        tap(R.id.tv_center)
+        driver.tap(R.id.tv_center)
         assertEquals("2", text(R.id.tv_find_count))
         assertEquals(listOf("Zhongzheng Service Center", "Xinyi Service Center"), names())
 
-        tap(R.id.search)
+        driver.tap(R.id.search)
         val form = driver.shown(ServicePointSearchDialog::class.java).requireView()
-        form.findViewById<EditText>(R.id.edt_keyword).setText("Center")
-        form.findViewById<Spinner>(R.id.spinner_city).setSelection(1)
-        form.findViewById<View>(R.id.cb_ade).performClick()
-        form.findViewById<View>(R.id.btnMain).performClick()
-        driver.settle()
+        driver.type(form.findViewById<EditText>(R.id.edt_keyword), "Center")
+        // the city picked from the city list
+        val city = form.findViewById<Spinner>(R.id.spinner_city)
+        driver.checkOnScreen(city)
+        city.setSelection(1)
+        driver.tap(form.findViewById<View>(R.id.cb_ade))
+        driver.tap(form.findViewById<View>(R.id.btnMain))
         assertEquals("1", text(R.id.tv_find_count))
         assertEquals(listOf("Zhongzheng Service Center"), names())
     }
 
     @Test
     fun aPointsDetailCallsAndNavigates() {
-        driver.rows(R.id.rc_list)[0].findViewById<View>(R.id.iv_dial).performClick()
-        driver.rows(R.id.rc_list)[0].findViewById<View>(R.id.item_layout).performClick()
-        driver.settle()
+        driver.tap(driver.rows(R.id.rc_list)[0].findViewById<View>(R.id.iv_dial))
+        driver.tap(driver.rows(R.id.rc_list)[0].findViewById<View>(R.id.item_layout))
         val detail = driver.shown(ServicePointDetailFragment::class.java).requireView()
         assertEquals("No. 10, Sample Rd.", detail.findViewById<TextView>(R.id.tv_address).text.toString())
-        detail.findViewById<View>(R.id.tv_contact).performClick()
-        detail.findViewById<View>(R.id.btn_open_map).performClick()
-        driver.settle()
+        driver.tap(detail.findViewById<View>(R.id.tv_contact))
+        driver.tap(detail.findViewById<View>(R.id.btn_open_map))
         val asked = driver.external.map { it.action + " " + it.data }
         assertEquals(asked.toString(), 2, asked.count { it == Intent.ACTION_CALL + " tel:0223456780" })
         assertTrue(asked.toString(), asked.any { it.startsWith(Intent.ACTION_VIEW) && it.contains("daddr=25.04,121.56") })
-    }
-
-    private fun tap(id: Int) {
-        driver.current.findViewById<View>(id).performClick()
-        driver.settle()
     }
 
     private fun names() = driver.rows(R.id.rc_list).map { it.findViewById<TextView>(R.id.tv_name).text.toString() }
