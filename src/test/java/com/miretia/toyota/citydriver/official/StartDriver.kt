@@ -115,7 +115,8 @@ class StartDriver {
                 backendCalls = Backend.calls.size
                 quietSince = now()
             }
-            if (next == null && (done?.invoke() ?: (now() - quietSince >= 3_000))) {
+            // A condition that can't be read yet (a list not laid out) is not met yet.
+            if (next == null && (done?.let { runCatching(it).getOrDefault(false) } ?: (now() - quietSince >= 3_000))) {
                 shadowOf(Looper.getMainLooper()).idle()
                 return
             }

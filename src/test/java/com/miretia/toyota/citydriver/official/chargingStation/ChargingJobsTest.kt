@@ -222,6 +222,8 @@ class ChargingJobsTest {
         // the last 7 days first
         driver.launch(Intent(app, ChargingHistoryActivity::class.java)) { stations() == listOf("Sample Station North") }
         assertEquals(listOf("Sample Station North"), stations())
+        // the period's first selection asks for the last 7 days again: its answer comes before the user picks another
+        driver.settle()
         val period = driver.current.findViewById<Spinner>(R.id.search_range_option_spinner)
         period.setSelection(1)
         driver.until("the last 30 days' orders") { stations() == listOf("Sample Station North", "Sample Station East") }
