@@ -280,13 +280,14 @@ class StartDriver {
     }
 
     fun screenshot(file: File): File {
-        val root = current.window.decorView
+        // Checked and pressed states animate their drawables (on a render thread the screenshot doesn't run): end those.
+        val root = current.window.decorView.apply { jumpDrawablesToCurrentState() }
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         root.draw(canvas)
         // The dialogs on screen are windows of their own, drawn over it where they lie.
         for (dialog in ShadowDialog.getShownDialogs().filter { it.isShowing }) {
-            val view = dialog.window!!.decorView
+            val view = dialog.window!!.decorView.apply { jumpDrawablesToCurrentState() }
             val at = IntArray(2).also { view.getLocationOnScreen(it) }
             canvas.save()
             canvas.translate(at[0].toFloat(), at[1].toFloat())
