@@ -88,6 +88,8 @@ object Backend {
             val call = Call(ex.requestMethod.uppercase(), uri.rawPath.trim('/').let(::decode), parseQuery(uri.rawQuery), headers, body)
             val reply = dispatch(call)
             reply.headers.forEach { (k, v) -> ex.responseHeaders.add(k, v) }
+            // the unsent body of such a GET would take the first bytes of the client's next call on this connection
+            if (body.isEmpty() && (headers["content-length"]?.toLongOrNull() ?: 0) > 0) ex.responseHeaders.add("Connection", "close")
             ex.responseHeaders.add("Content-Type", reply.type)
             val bytes = reply.bytes ?: reply.body.toByteArray(Charsets.UTF_8)
             ex.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())

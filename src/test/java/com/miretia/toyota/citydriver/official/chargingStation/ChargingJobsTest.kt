@@ -272,8 +272,13 @@ class ChargingJobsTest {
         next { account().getAsJsonObject("invoice").str("invContent") == "ev.invoice@mail.example" }
         assertEquals("ev.invoice@mail.example", account().getAsJsonObject("invoice").str("invContent"))
 
+        // opened again, the invoice page loads its list by a GET that declares a body; the card page's gateway call follows
+        driver.tap(settings.findViewById<View>(R.id.invoice_type_layout))
+        driver.current.onBackPressed()
         driver.tap(settings.findViewById<View>(R.id.payment_card_setting_layout))
         assertTrue(driver.current.toString(), driver.current is PayCreditCardManagementActivity)
+        driver.settle { "4111-11**-****-1111" in driver.texts() || driver.dialogTexts().isNotEmpty() }
+        assertEquals(emptyList<String>(), driver.dialogTexts())
     }
 
     @Test
