@@ -119,7 +119,7 @@ class CarAddDataUpdateFragment : BaseFragment(), ActionMode.Callback {
 
     override fun initView() {
         super.initView()
-        carAddActivity.title = getString(R.string.car_add_data_update_title, args.carNumber)
+        carAddActivity.setTitle(getString(R.string.car_add_data_update_title, args.carNumber))
         binding.edtOwnerName.apply {
             // iniial a.编辑屏闭上：星号 ，b.编辑屏展开：显示完整姓名
             customSelectionActionModeCallback = this@CarAddDataUpdateFragment

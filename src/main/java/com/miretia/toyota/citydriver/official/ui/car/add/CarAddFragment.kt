@@ -118,7 +118,7 @@ class CarAddFragment : BaseFragment(), ActionMode.Callback {
 
     override fun initView() {
         super.initView()
-        _activity.title = getString(R.string.car_add_title)
+        _activity.setTitle(getString(R.string.car_add_title))
         (activity as CarAddActivity).toolbar.visibility = View.VISIBLE
 
         with(binding) {
