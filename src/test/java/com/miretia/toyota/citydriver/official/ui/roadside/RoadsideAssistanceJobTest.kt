@@ -65,7 +65,11 @@ class RoadsideAssistanceJobTest {
         // the hotline link calls the rescue line; the emergency guide opens in the app's web page
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
         val line = activity.findViewById<TextView>(R.id.tv_special_purpose_phone_line)
-        (line.text as Spanned).getSpans(0, line.text.length, ClickableSpan::class.java).single().onClick(line)
+        val text = line.text as Spanned
+        val link = text.getSpans(0, text.length, ClickableSpan::class.java).single()
+        // the link is the number shown
+        assertEquals("0800-000-000", text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString())
+        link.onClick(line)
         driver.settle(done = { driver.external.any { it.action == Intent.ACTION_CALL } })
         assertEquals("tel:0800-000-000", driver.external.last().data.toString())
         driver.tap(R.id.llEmergencyBtnContainer) { driver.current is WebViewActivity }
