@@ -66,7 +66,7 @@ class ServicePointDetailFragment : BaseFragment() {
         model.itemForDetail.observe(viewLifecycleOwner) { item ->
 
             // header
-            servicePointActivity.title = item.data.name
+            servicePointActivity.setTitle(item.data.name)
 
             // content
             binding.tvAddress.text = item.data.address
