@@ -1,6 +1,6 @@
 /* Stand-in for the routes of the member, More and inbox pages: the member gateway's group-company apps
  * (api/group-apps/<os>, seeded "groupApps" in stubs/data/member-seed.json, that platform's, by sort; the SSO token
- * is CarRoutes'), its forgotten password (whether a member has the phone number, the member's email, the ID number
+ * is CarRoutes'), its forgotten password (whether a member has the phone number, the member's email masked as a hint, the ID number
  * or email check, the SMS code kept in "memberOtps" by phone number for 5 minutes, which the member would read on
  * the phone, its check, and the new password's SHA-256 stored on the member), and the TPI middle service's inbox
  * (Inbox/GetInbox by oneId, GetUnRead for the signed-in member, SetRead, DeleteInbox, ReadRecord on the seeded
@@ -35,7 +35,8 @@ class MemberRoutes : Routes() {
         }
         post("member/api/otp/sms-email") { c ->
             val m = byPhone(c.param("mobilePhone")) ?: return@post refused("9201", "No member has this mobile number")
-            json(mapOf("email" to m.str("email")))
+            // a hint for whoever types the number: the first two letters before the @, the rest of them masked
+            json(mapOf("email" to m.str("email")!!.replace(Regex("(?<=.{2})[^@](?=[^@]*@)"), "*")))
         }
         // the member's ID number (type 1) or email (type 2): its id lets an SMS code be sent
         post("member/api/otp/validatation") { c ->

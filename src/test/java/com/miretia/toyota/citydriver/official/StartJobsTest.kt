@@ -70,6 +70,16 @@ class StartJobsTest {
         assertTrue(sp.accessToken.isNullOrEmpty())
     }
 
+    /** The first member signed out on this phone; another member signs in and starts without the first one's settings. */
+    @Test
+    fun anotherMemberSigningInStartsWithoutThePreviousMembersSettings() {
+        sp.memberSeq = "100001"
+        sp.invoiceVehicle = "/ABC.123"
+        sp.defaultCardId = 7
+        signInInBrowser("Other5678", "0923456789")
+        assertEquals(listOf("100002", "", 0), listOf(sp.memberSeq, sp.invoiceVehicle, sp.defaultCardId))
+    }
+
     @Test
     fun agreeingToTheTermsOpensTheMainScreen() {
         signInInBrowser(StartDriver.MEMBER_PASSWORD)
@@ -130,10 +140,10 @@ class StartJobsTest {
     }
 
     /** Launch, sign in at the stand-in's page, and come back with the redirect: the terms are asked for. */
-    private fun signInInBrowser(password: String) {
+    private fun signInInBrowser(password: String, account: String = StartDriver.MEMBER_ACCOUNT) {
         driver.launch { driver.current is LoginActivity }
         driver.tap(R.id.btn_next) { driver.external.lastOrNull()?.data != null }
-        driver.openLink(driver.browserSignIn(driver.external.last().data.toString(), StartDriver.MEMBER_ACCOUNT, password)!!) {
+        driver.openLink(driver.browserSignIn(driver.external.last().data.toString(), account, password)!!) {
             driver.current.findViewById<View>(R.id.btn_agree)?.isShown == true
         }
     }

@@ -12,17 +12,23 @@ import com.miretia.toyota.citydriver.official.StartDriver
 import com.miretia.toyota.citydriver.official.ui.component.WebViewActivity
 import com.miretia.toyota.citydriver.official.ui.inbox.ui.main.InboxMessageHolderFragment
 import com.miretia.toyota.citydriver.official.ui.main.MainActivity
+import android.app.NotificationManager
+import com.google.firebase.messaging.RemoteMessage
+import com.miretia.toyota.citydriver.official.firebaseservice.HiPushMessagingService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.backend.Backend
 import stubs.backend.Store
 import stubs.backend.str
 
@@ -70,6 +76,11 @@ class InboxScreenJobsTest {
 
     @Test
     fun aMessageIsMarkedReadOnOpeningAndItsLinkOpensThePointMallWithAToken() {
+        // a message with a button text but no link shows no button
+        driver.tap(rows(0)[0]) { Store.find("inbox", "id", "M001")!!.get("isRead").asBoolean && driver.shown(R.id.webView_inbox_detail) }
+        assertFalse(driver.shown(R.id.btn_link))
+        main.onBackPressed()
+        driver.settle { main.findViewById<TabLayout>(R.id.tabs)?.isShown == true }
         driver.tap(main.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.view) { rows(1).firstOrNull()?.isShown == true }
         driver.until("the campaign tab") { rows(1).firstOrNull()?.isShown == true }
         driver.tap(rows(1)[0]) { Store.find("inbox", "id", "E001")!!.get("isRead").asBoolean }
@@ -81,6 +92,18 @@ class InboxScreenJobsTest {
         assertTrue(url, url.startsWith("https://points-mall.example/winter?token="))
         val token = android.net.Uri.parse(url).getQueryParameter("token")
         assertEquals("HTGO", Store.find("ssoTokens", "token", token)!!.str("platform"))
+    }
+
+    /** A push opens its message's page; one whose content names no message asks no read record (it was refused with a 404). */
+    @Test
+    fun aPushedMessageWithoutAnIdOpensWithoutAReadRecord() {
+        Robolectric.setupService(HiPushMessagingService::class.java).onMessageReceived(RemoteMessage.Builder("sender@fcm.example").setData(mapOf(
+            "Title" to "Car ready", "Content" to "Your car is ready", "MessageTypeCode" to "03", "Page3Content" to "Pick it up today")).build())
+        val notification = shadowOf(main.getSystemService(NotificationManager::class.java)).allNotifications.last()
+        driver.launch(shadowOf(notification.contentIntent).savedIntent) { driver.current is InboxActivity && driver.shown(R.id.webView_inbox_detail) }
+        driver.settle()
+        assertTrue(Backend.calls.toString(), Backend.calls.none { "ReadRecord" in it })
+        assertEquals(emptyList<String>(), driver.dialogTexts())
     }
 
     companion object {

@@ -25,10 +25,14 @@ import com.miretia.toyota.citydriver.official.navigateWithAnim
 import com.miretia.toyota.citydriver.official.openBrowser
 import com.miretia.toyota.citydriver.official.showMsgSnackBar
 import com.miretia.toyota.citydriver.official.ui.main.home.MemberTermsFragment
+import com.miretia.toyota.citydriver.official.ui.splash.SplashViewModel
 
 class LoginFragment : BaseFragment() {
     override val model: LoginViewModel by viewModels { LoginViewModelFactory(
         apiSharedStore, memberRepository, tpiMiddleRepository, pushRepository,oauthRepository, ioDispatcher) }
+    /** Exchanges the redirect's code: it stores the signed-in memberSeq and resets the settings of another member. */
+    private val splashModel by viewModels<SplashViewModel> { SplashViewModel.Factory(
+        memberRepository, tpiMiddleRepository, chtAdRepository, ioDispatcher, pushRepository, oauthRepository, apiSharedStore) }
 
     private var _binding: FragmentLoginBinding? = null
     /**
@@ -68,7 +72,7 @@ class LoginFragment : BaseFragment() {
             val uri = requireActivity().intent.data
             // A missing "code" or "memberSeq" query parameter is sent as an empty string rather
             // than null.
-            model.getOauthToken(GetOauthTokenParam(
+            splashModel.getOauthToken(GetOauthTokenParam(
                                         "your-oauth-client-id",
                                         MainApplication.codeVerifier,
                                         uri?.getQueryParameter("code")?:"",
@@ -91,6 +95,8 @@ class LoginFragment : BaseFragment() {
     }
 
     override fun initObserves() {
+        splashModel.setupObservers()
+        splashModel.loginResult.observeEvent(viewLifecycleOwner) { model.getOauthMemberProfile(it) }
         model.apply {
             loginResult.observeEvent(viewLifecycleOwner) {
                 model.getOauthMemberProfile(it)

@@ -105,8 +105,8 @@ class MoreJobsTest {
 
     /**
      * The forgotten member password, from the point transfer's password step: the phone number (one no member has is
-     * refused), the member's email (a wrong ID number is refused), the SMS code (a wrong one is refused), the new
-     * password; then the sign-in page takes it.
+     * refused), the other member's ID number (a wrong one is refused; the email way shows the email masked), the SMS
+     * code (a wrong one is refused), the new password; then the sign-in page takes it.
      */
     @Test
     fun theForgottenPasswordIsResetWithTheSmsCodeAndSignsIn() {
@@ -115,7 +115,8 @@ class MoreJobsTest {
         assertEquals(R.id.forget_pw, main.findNavController(R.id.fragmentContainerView).currentDestination!!.id)
         driver.type(R.id.edt_phone, "0900000000")
         driver.tap(R.id.btn_next) { driver.shown(R.id.tv_msg_validate_error) }
-        driver.type(R.id.edt_phone, StartDriver.MEMBER_ACCOUNT)
+        // the other seeded member's phone number
+        driver.type(R.id.edt_phone, OTHER_PHONE)
         // the phone number's step hides the send button, the ID number's step shows it
         driver.tap(R.id.btn_next) { driver.shown(R.id.btn_send_otp) }
         // another ID number: the stand-in's refusal shows in the error dialog, which the member closes
@@ -123,11 +124,14 @@ class MoreJobsTest {
         driver.tap(R.id.btn_send_otp) { driver.dialogTexts().isNotEmpty() }
         assertTrue(driver.dialogTexts().toString(), "The ID number or email does not match this member" in driver.dialogTexts())
         driver.shown(NoButtonDialog::class.java).dismissNow()
-        // the email way instead
+        // the email way shows the member's email only as a hint
         driver.tap(R.id.rbEmail)
-        driver.type(R.id.edt_validate_email, Store.member("100001")!!.str("email")!!)
+        assertEquals(main.getString(R.string.email_hint, "ot**********@mail.example"), text(R.id.tv_email_hint))
+        // the member's own ID number passes the app's check and the stand-in's
+        driver.tap(R.id.rbId)
+        driver.type(R.id.edt_validate_id, Store.member("100002")!!.str("id")!!)
         driver.tap(R.id.btn_send_otp) { driver.shown(R.id.edt_msg_validate) }
-        val code = Store.find("memberOtps", "mobilePhone", StartDriver.MEMBER_ACCOUNT)!!.str("code")!!
+        val code = Store.find("memberOtps", "mobilePhone", OTHER_PHONE)!!.str("code")!!
         driver.type(R.id.edt_msg_validate, if (code == "000000") "111111" else "000000")
         driver.tap(R.id.btn_next) { driver.shown(R.id.tv_msg_validate_error) }
         driver.type(R.id.edt_msg_validate, code)
@@ -138,8 +142,8 @@ class MoreJobsTest {
         driver.tap(R.id.btn_next) { driver.current is LoginActivity && driver.shown(R.id.btn_next) }
         assertTrue(ApiSharedPreferenceStore.getInstance().accessToken.isNullOrEmpty())
         driver.tap(R.id.btn_next) { browsed() != null }
-        assertEquals(null, driver.browserSignIn(browsed().toString(), StartDriver.MEMBER_ACCOUNT, StartDriver.MEMBER_PASSWORD))
-        assertTrue(driver.browserSignIn(browsed().toString(), StartDriver.MEMBER_ACCOUNT, "Renewed2468") != null)
+        assertEquals(null, driver.browserSignIn(browsed().toString(), OTHER_PHONE, "Other5678"))
+        assertTrue(driver.browserSignIn(browsed().toString(), OTHER_PHONE, "Renewed2468") != null)
     }
 
     @Test
@@ -224,6 +228,8 @@ class MoreJobsTest {
     }
 
     companion object {
+        private const val OTHER_PHONE = "0923456789"
+
         @JvmField
         @ClassRule
         val host = StartDriver.appRule()

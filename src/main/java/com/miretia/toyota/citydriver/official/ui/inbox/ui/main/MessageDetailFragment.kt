@@ -47,7 +47,7 @@ class MessageDetailFragment : BaseFragment() {
             if (item.detailUrl.isNullOrEmpty()) loadData(item.body.orEmpty(), "text/html", "UTF-8")
             else loadUrl(item.detailUrl)
         }
-        binding.rlBottomArea.isVisible = !item.btnText.isNullOrEmpty()
+        binding.rlBottomArea.isVisible = !item.btnText.isNullOrEmpty() && !item.actionLink.isNullOrEmpty()
         binding.btnLink.text = item.btnText
         binding.btnLink.setOnClickListener { model.navigateToPointMall(item.actionLink) }
         val hasOutsideLink = !item.externalUrl.isNullOrEmpty()
@@ -55,7 +55,7 @@ class MessageDetailFragment : BaseFragment() {
         binding.ivOutsideLink.isVisible = hasOutsideLink
         binding.tvOutsideLink.text = item.externalUrl
         binding.tvOutsideLink.setOnClickListener { openBrowser(item.externalUrl!!) }
-        if (!item.isRead && item.id != null) {
+        if (!item.isRead && !item.id.isNullOrEmpty()) {
             model.setRead(listOf(item))
             model.updateReadRecord(item.id)
         }
