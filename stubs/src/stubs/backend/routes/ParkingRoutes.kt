@@ -10,12 +10,14 @@ package stubs.backend.routes
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.miretia.toyota.citydriver.official.BuildConfig
 import stubs.backend.Call
 import stubs.backend.Reply
 import stubs.backend.Routes
 import stubs.backend.Store
 import stubs.backend.json
 import stubs.backend.str
+import stubs.backend.with
 import java.time.ZonedDateTime
 import java.util.UUID
 
@@ -58,7 +60,7 @@ class ParkingRoutes : Routes() {
             ok(Store.items("bannerAds").filter {
                 it.str("category") == c.param("category") && it.str("brand") == c.param("brand") &&
                     it.str("beginDate").orEmpty() <= today && today <= it.str("endDate").orEmpty()
-            })
+            }.map { it.with("imageUrl" to BuildConfig.TPI_MIDDLE_URL + it.str("imageUrl")) }) // the seeds name AdRoutes' pictures
         }
         post("tpi/Ad/AdBannerRecord") { c ->
             val id = c.param("bannerId") ?: return@post fail(400, "bannerId is required")
@@ -104,7 +106,9 @@ class ParkingRoutes : Routes() {
         }
         post("tpiCharge/ParkingPay/AddCarUserWithEditing") { c -> addCarUserWithEditing(c) }
         post("tpiCharge/ParkingPay/SyncDefaultCard") { c ->
-            val user = c.member()?.str("oneId")?.let(::carUser) ?: return@post fail(400, "no car user")
+            val member = c.member() ?: return@post fail(401, "not signed in")
+            // a member with no car user keeps the card for the car user made later
+            val user = carUser(member.str("oneId")!!) ?: member
             val card = c.param("newDefaultCardTokenId") ?: return@post fail(400, "newDefaultCardTokenId is required")
             user.addProperty("walletId", card)
             ok(true)
@@ -143,7 +147,7 @@ class ParkingRoutes : Routes() {
         val oneId = member.str("oneId")!!
         val user = carUser(oneId) ?: JsonObject().apply {
             addProperty("oneId", oneId); addProperty("id", "MU-" + UUID.randomUUID().toString().take(8))
-            addProperty("partner_member_id", member.str("memberSeq")); add("licenseNos", JsonArray()); addProperty("walletId", "")
+            addProperty("partner_member_id", member.str("memberSeq")); add("licenseNos", JsonArray()); addProperty("walletId", member.str("walletId").orEmpty())
             addProperty("created_at", ZonedDateTime.now().toString())
             add("cities", JsonParser.parseString("{\"taipei_city\":{\"agree_terms_of_parkinglot_service\":true}}"))
             Store.add("parkingCarUsers", this)

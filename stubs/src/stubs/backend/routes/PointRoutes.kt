@@ -117,7 +117,6 @@ class PointRoutes : Routes() {
         // each car's points, whether they can return home to the asking member ("A"), already did ("Y") or not ("NA")
         post("$API/HtPoint/QueryPoint") { c ->
             val cars = c.json.getAsJsonArray("DATA")?.map { it.asJsonObject }.orEmpty()
-            if (cars.isEmpty()) return@post json("No car to look up", 400)
             json(mapOf("ReturnCode" to "0000", "ReturnMsg" to "Success", "ReturnData" to cars.map { car ->
                 val plate = car.str("LICSNO").orEmpty()
                 val held = Store.find("carPoints", "LICSNO", plate)

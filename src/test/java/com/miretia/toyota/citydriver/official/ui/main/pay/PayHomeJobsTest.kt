@@ -124,12 +124,15 @@ class PayHomeJobsTest {
     }
 
     @Test
-    fun aFirstCardOfAMemberWithNoParkingCarUserIsBoundAndTheSyncsRefusalShown() {
+    fun aFirstCardOfAMemberWithNoParkingCarUserIsBoundAndKeptAsTheDefault() {
         signInToPay("100002") { driver.shown(R.id.cl_add_card_btn_area) }
+        val main = driver.current
         bindFirstCard()
-        driver.settle { driver.dialogTexts().contains("no car user") }
-        assertTrue(driver.dialogTexts().contains("no car user"))
-        assertEquals(1, Store.items("cards").count { it.str("MemberOneID") == "ONEID-SAMPLE-0002" })
+        val card = Store.items("cards").single { it.str("MemberOneID") == "ONEID-SAMPLE-0002" }.str("Id")
+        driver.settle { Store.member("100002")!!.str("walletId") == card && driver.textsOf(main.window.decorView).contains("4012-88**-****-1881") }
+        assertEquals(card, Store.member("100002")!!.str("walletId"))
+        assertTrue(driver.textsOf(main.window.decorView).contains("4012-88**-****-1881"))
+        assertFalse(driver.dialogTexts().contains("no car user"))
     }
 
     /** The no-card home's add button, the bank's page binding a card; Android hands the binding screen's result back to the Pay home. */

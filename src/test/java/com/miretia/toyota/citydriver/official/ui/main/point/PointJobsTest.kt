@@ -177,11 +177,17 @@ class PointJobsTest {
         driver.tap(dialog().findViewById<View>(R.id.btnMain)) { Store.find("carPoints", "LICSNO", "ABC-1234")!!.get("assignMemberAccount").asString != "" }
         assertEquals(StartDriver.MEMBER_ACCOUNT, Store.find("carPoints", "LICSNO", "ABC-1234")!!.get("assignMemberAccount").asString)
         assertEquals(1570, account("ONEID-SAMPLE-0001").get("point").asInt)
+
+        // with no car left, the page shows its own empty notice
+        Store.remove("boundCars") { it.get("ONEID").asString == "ONEID-SAMPLE-0001" }
+        driver.launch(Intent().setClassName(RuntimeEnvironment.getApplication(), "$PACKAGE.ui.main.point.returnHome.PointReturnHomeActivity")) { driver.shown(R.id.layout_empty) }
+        assertTrue(driver.shown(R.id.layout_empty))
     }
 
     companion object {
         @JvmField
         @ClassRule
         val host = StartDriver.appRule()
+        private const val PACKAGE = "com.miretia.toyota.citydriver.official"
     }
 }
