@@ -242,8 +242,13 @@ class CarJobsTest {
         driver.tap(R.id.layout_installment_loan) { driver.dialogTexts().isNotEmpty() }
         click(dialog().findViewById(R.id.btnMain)) { driver.shown(R.id.btn_bid) }
         assertEquals("Y", Store.find("loans", "LIC_NO", "ABC-1234")!!.get("AGREED").asString)
+        // the bill's due date, and the one paid
+        assertTrue(driver.texts().containsAll(listOf("2027/01/05", "2026/12/04")))
         driver.tap(R.id.btn_bid) { driver.texts().contains("1234567890123") }
         assertTrue(driver.texts().containsAll(listOf("812 (Sample Bank)", "1234567890123")))
+        // at the post office: the amount, the receiving account and the payment account
+        driver.tap(view<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(2)!!.view) { driver.texts().contains("19876543") }
+        assertTrue(driver.texts().containsAll(listOf("$ 12,000", "19876543", "5001-2345-6789-0123")))
         back(); back()
         // the car-life site by a one-time token, and a coupon's details
         val hub = driver.current
@@ -305,8 +310,14 @@ class CarJobsTest {
     @Test
     fun booksABodyAndPaintEstimate() {
         val bp = openBooking(1).findViewById<View>(R.id.fragment_container)
-        // the last factory takes body-and-paint work
-        click(bp.findViewById(R.id.radio_btn_last))
+        // a search lists only the factories that take body-and-paint work (not the east one)
+        click(bp.findViewById(R.id.radio_btn_choose))
+        click(bp.findViewById(R.id.layout_btn_search)) { driver.dialogTexts().isNotEmpty() }
+        driver.type(dialog().findViewById<EditText>(R.id.edt_keyword), "Sample")
+        click(dialog().findViewById(R.id.btnMain)) { driver.dialogTexts().isEmpty() }
+        val found = driver.rows(bp.findViewById<RecyclerView>(R.id.rv_factory)).flatMap { driver.textsOf(it) }
+        assertTrue(found.contains("Sample Service Point") && !found.contains("Sample East Service Point"))
+        clickText("Sample Service Point", bp.findViewById(R.id.rv_factory))
         click(bp.findViewById(R.id.btn_next)) { bp.findViewById<View>(R.id.rv_free_times) != null }
         // the first free day, its second slot
         clickText("10:00", driver.rows(bp.findViewById<RecyclerView>(R.id.rv_free_times))[1])

@@ -771,12 +771,7 @@ class CarReserveMaintainViewModel(
                         town?.replaceTai()
                     )
                 )) { servicePoints ->
-                    val items = servicePoints.mapToItem(myPosition)
-                    _searchResults.value = items
-                    // The results are replaced with the empty list before the event fires.
-                    if (items.isEmpty()) {
-                        _noSearchResultEvent.value = Event(Unit)
-                    }
+                    SearchFactoryResultHandler(myPosition, this@CarReserveMaintainViewModel)(servicePoints)
                 }
 
         }
