@@ -267,14 +267,15 @@ class CarJobsTest {
         driver.tap(R.id.radio_btn_last)
         driver.tap(R.id.cb_issue_type_regular)
         driver.tap(R.id.btn_next) { driver.shown(R.id.rv_free_times) }
-        // the first free day, its second slot
+        // the second free day, its second slot
+        val day = tapFreeDay(view(R.id.calendarView), 1)
         clickText("10:00", driver.rows(R.id.rv_free_times)[1])
         driver.tap(R.id.btn_next) { driver.shown(R.id.edt_name) }
         driver.tap(R.id.btn_next) { driver.shown(R.id.view_reserve_info) }
         // until the page closes with its result (after the stand-in's answer), which the hub reads next
         driver.tap(R.id.btn_next) { Store.items("reservations").any { it.get("WORKNO").asString.startsWith("W1") } && booking.isFinishing }
         val booked = Store.items("reservations").single { it.get("WORKNO").asString.startsWith("W1") }
-        assertEquals(listOf("ABC-1234", "01", "10:00"), listOf("LICSNO", "BRNHCD", "BKSSEC").map { booked.get(it).asString })
+        assertEquals(listOf("ABC-1234", "01", day, "10:00"), listOf("LICSNO", "BRNHCD", "BKDT", "BKSSEC").map { booked.get(it).asString })
 
         // the booking page hands its result back to the hub, which offers the calendar
         shadowOf(hub).receiveResult(booking.intent, shadowOf(booking).resultCode, shadowOf(booking).resultIntent)
@@ -319,7 +320,8 @@ class CarJobsTest {
         assertTrue(found.contains("Sample Service Point") && !found.contains("Sample East Service Point"))
         clickText("Sample Service Point", bp.findViewById(R.id.rv_factory))
         click(bp.findViewById(R.id.btn_next)) { bp.findViewById<View>(R.id.rv_free_times) != null }
-        // the first free day, its second slot
+        // the second free day, its second slot
+        val day = tapFreeDay(bp.findViewById(R.id.calendarView), 1)
         clickText("10:00", driver.rows(bp.findViewById<RecyclerView>(R.id.rv_free_times))[1])
         click(bp.findViewById(R.id.btn_next)) { bp.findViewById<View>(R.id.rb_payment_self) != null }
         // paid by the owner, not by an insurer
@@ -328,7 +330,7 @@ class CarJobsTest {
         click(bp.findViewById(R.id.btn_next)) { Store.items("reservations").any { it.get("WKCTCD").asString == "BP" } }
 
         val booked = Store.items("reservations").single { it.get("WKCTCD").asString == "BP" }
-        assertEquals(listOf("ABC-1234", "01", "10:00"), listOf("LICSNO", "BRNHCD", "BKSSEC").map { booked.get(it).asString })
+        assertEquals(listOf("ABC-1234", "01", day, "10:00"), listOf("LICSNO", "BRNHCD", "BKDT", "BKSSEC").map { booked.get(it).asString })
     }
 
     @Test
@@ -353,16 +355,28 @@ class CarJobsTest {
         driver.tap(R.id.btn_edit) { driver.current !== record && driver.texts().contains("Sample East Service Point") }
         // the same factory (the reservation's, not the nearest), another time
         driver.tap(R.id.btnNext) { driver.shown(R.id.rv_free_times) }
+        val day = tapFreeDay(view(R.id.calendarView), 2)
         clickText("11:00", driver.rows(R.id.rv_free_times)[2])
         driver.tap(R.id.btn_next) { driver.shown(R.id.edt_name) }
         driver.tap(R.id.btn_next) { driver.shown(R.id.view_reserve_info) }
         driver.tap(R.id.btn_next) { driver.dialogTexts().isNotEmpty() }
         click(dialog().findViewById(R.id.btnMain)) { reservation.get("BKSSEC").asString == "11:00" }
-        assertEquals(listOf("02", "11:00", "N"), listOf("BRNHCD", "BKSSEC", "FIXFLAG").map { reservation.get(it).asString })
+        assertEquals(listOf("02", day, "11:00", "N"), listOf("BRNHCD", "BKDT", "BKSSEC", "FIXFLAG").map { reservation.get(it).asString })
         // back on the record, cancel it
         click(record.findViewById(R.id.btn_cancel)) { runCatching { dialog(record) }.isSuccess }
         click(dialog(record).findViewById(R.id.btnMain)) { reservation.get("STATUS").asString == "C" }
         assertEquals("C", reservation.get("STATUS").asString)
+    }
+
+    /** Taps on the date page's calendar [cal] the [n]th day the stand-in has free (from the day after tomorrow, not
+     *  Sundays), on the next month's page if it falls there; gives its date. */
+    private fun tapFreeDay(cal: View, n: Int): String {
+        val day = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_MONTH, 1) }
+        var left = n
+        while (left >= 0) { day.add(java.util.Calendar.DAY_OF_MONTH, 1); if (day.get(java.util.Calendar.DAY_OF_WEEK) != java.util.Calendar.SUNDAY) left-- }
+        if (!driver.textsOf(cal).contains("${day.get(java.util.Calendar.YEAR)} 年 ${day.get(java.util.Calendar.MONTH) + 1} 月")) clickText(">", cal)
+        clickText("${day.get(java.util.Calendar.DAY_OF_MONTH)}", cal)
+        return java.text.SimpleDateFormat("yyyy/MM/dd").format(day.time)
     }
 
     /** Opens the first car's reservations page from the hub on the tab at [tab]. */
