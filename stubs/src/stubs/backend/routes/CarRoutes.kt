@@ -10,6 +10,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.miretia.toyota.citydriver.official.BuildConfig
 import stubs.backend.Call
 import stubs.backend.Reply
 import stubs.backend.Routes
@@ -208,7 +209,7 @@ class CarRoutes : Routes() {
         }
 
         // ---- TPI middle, the car pages' routes (tpi/) ----
-        get("tpi/Ad/GetCarSecretaryPageAd") { _ -> center(Store.gson.toJsonTree(Store.items("carSecretaryAds"))) }
+        get("tpi/Ad/GetCarSecretaryPageAd") { _ -> center(Store.gson.toJsonTree(Store.items("carSecretaryAds").map { it.with("imageUrl" to BuildConfig.TPI_MIDDLE_URL + it.str("imageUrl")) })) }
         post("tpi/Ad/CoverCarSecretaryBannerRecord") { c ->
             val id = c.param("bannerId")
             if (Store.find("carSecretaryAds", "id", id) == null) return@post json(mapOf("title" to "no such banner"), 404)
