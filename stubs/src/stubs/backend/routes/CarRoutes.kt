@@ -177,6 +177,7 @@ class CarRoutes : Routes() {
             if (booked(c.param("DLRCD"), c.param("BRNHCD"), date, time)) return@post fail("此時段已額滿")
             listOf("DLRCD", "BRNHCD", "CONTPSN", "CONTTEL", "REMARK", "RMFLAG", "FIXFLAG", "OPNOTYPE").forEach { r.addProperty(it, c.param(it)) }
             r.addProperty("BKDT", date); r.addProperty("BKSSEC", time)
+            Store.find("factories", "factoryCode", c.param("BRNHCD"))?.let { r.addProperty("BRNHNM", it.str("name")); r.addProperty("DLRNM", it.str("dealerName")) }
             ok(null)
         }
 
