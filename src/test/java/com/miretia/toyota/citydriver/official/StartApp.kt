@@ -1,6 +1,7 @@
 package com.miretia.toyota.citydriver.official
 
 import android.view.View
+import android.widget.TextView
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -39,6 +40,7 @@ class StartApp {
             show(driver)
         }
         driver.current.findViewById<View>(R.id.btn_agree)?.takeIf { it.isShown }?.let { agree ->
+            driver.settle { driver.current.findViewById<TextView>(R.id.tv_desc)?.text is android.text.Spanned } // the terms are read first
             driver.tap(agree) { driver.current.findViewById<View>(R.id.nav_view)?.isShown == true }
             show(driver)
         }

@@ -144,9 +144,12 @@ class StartJobsTest {
         driver.launch { driver.current is LoginActivity }
         driver.tap(R.id.btn_next) { driver.external.lastOrNull()?.data != null }
         driver.openLink(driver.browserSignIn(driver.external.last().data.toString(), account, password)!!) {
-            driver.current.findViewById<View>(R.id.btn_agree)?.isShown == true
+            driver.current.findViewById<View>(R.id.btn_agree)?.isShown == true && termsShown()
         }
     }
+
+    /** The terms screen has loaded the terms it asks to agree to (its text is set as spans): a user reads them before agreeing. */
+    private fun termsShown() = driver.current.findViewById<TextView>(R.id.tv_desc)?.text is android.text.Spanned
 
     companion object {
         @JvmField
