@@ -9,6 +9,7 @@ package stubs.backend.routes
 
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.miretia.toyota.citydriver.official.BuildConfig
 import stubs.backend.Call
 import stubs.backend.Reply
 import stubs.backend.Routes
@@ -25,7 +26,7 @@ class MemberRoutes : Routes() {
 
         // ---- member gateway (inside the AES envelope) ----
         get("member/api/group-apps/{os}") { c ->
-            json(Store.items("groupApps").filter { it.str("platform") == c.param("os") }.sortedBy { it.get("sort").asInt })
+            json(Store.items("groupApps").filter { it.str("platform") == c.param("os") }.sortedBy { it.get("sort").asInt }.map { it.with("picUrl" to BuildConfig.TPI_MIDDLE_URL + it.str("picUrl")) })
         }
 
         // ---- member gateway: the forgotten password ----

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -148,8 +149,14 @@ class ChargingJobsTest {
         openMap()
         driver.tap(R.id.btn_navigate_to_scan)
         assertTrue(driver.current.toString(), driver.current is ChargingActivity)
-        driver.type(R.id.charging_device_serial_edit, "1001")
-        driver.tap(R.id.confirm_btn) { shows(R.id.charging_station_name, "Sample Station North") }
+        // the charger's serial names its two connectors: the user chooses one; confirming before a choice does nothing
+        driver.type(R.id.charging_device_serial_edit, "EVSE-001")
+        driver.tap(R.id.confirm_btn) { shownDialog()?.findViewById<View>(R.id.recycler_location) != null }
+        val chooser = dialog()
+        touch(chooser.findViewById(R.id.confirm_btn))
+        assertTrue(chooser.isShown && !shows(R.id.charging_station_name, "Sample Station North"))
+        driver.tap(driver.filledRows(chooser.findViewById(R.id.recycler_location))[0].findViewById<View>(R.id.container_location))
+        driver.tap(chooser.findViewById<View>(R.id.confirm_btn)) { shows(R.id.charging_station_name, "Sample Station North") }
         assertEquals("Sample Station North", text(R.id.charging_station_name))
         assertEquals("10 NT$/kWh", text(R.id.charging_price))
 
@@ -448,6 +455,14 @@ class ChargingJobsTest {
     }
 
     private fun text(id: Int) = driver.current.findViewById<TextView>(id).text.toString()
+
+    /** The user's finger on [view]: a touch, which a disabled view ignores (a tap's performClick doesn't). */
+    private fun touch(view: View) {
+        driver.checkOnScreen(view)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, view.width / 2f, view.height / 2f, 0))
+        driver.settle()
+    }
 
     /** With an account, the map's help entry [item] tapped: what it hands to other apps (action and data). */
     private fun helpAsks(item: Int): List<String> {

@@ -177,6 +177,10 @@ class PointJobsTest {
         driver.tap(dialog().findViewById<View>(R.id.btnMain)) { Store.find("carPoints", "LICSNO", "ABC-1234")!!.get("assignMemberAccount").asString != "" }
         assertEquals(StartDriver.MEMBER_ACCOUNT, Store.find("carPoints", "LICSNO", "ABC-1234")!!.get("assignMemberAccount").asString)
         assertEquals(1570, account("ONEID-SAMPLE-0001").get("point").asInt)
+        // the message tells the member's new total and account
+        val success = "Points returned home. Account ${StartDriver.MEMBER_ACCOUNT} now has 1,570 points."
+        driver.settle { dialogText() == success }
+        assertEquals(success, dialogText())
 
         // with no car left, the page shows its own empty notice
         Store.remove("boundCars") { it.get("ONEID").asString == "ONEID-SAMPLE-0001" }
