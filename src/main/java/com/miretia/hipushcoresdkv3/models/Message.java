@@ -56,7 +56,7 @@ public class Message {
      */
     private void fromServerJson(JSONObject jObject) {
         this.setMessageId(jObject.optLong("messageId"));
-        this.setRegisterId(this.registerId);
+        this.setRegisterId(jObject.optLong("registerId"));
         // optString returns "" for a missing key, so JSON-built text fields are not null when the
         // key is absent.
         this.setTitle(jObject.optString("title"));
