@@ -191,6 +191,16 @@ public class HiPushManagerModule extends ReactContextBaseJavaModule {
         }
     }
 
+    @Override
+    public void invalidate() {
+        LocalBroadcastManager.getInstance(mReactContext).unregisterReceiver(mMessageReceivedReceiver);
+        LocalBroadcastManager.getInstance(mReactContext).unregisterReceiver(mAppServerRegDoneReceiver);
+        LocalBroadcastManager.getInstance(mReactContext).unregisterReceiver(mAppServerRegFailReceiver);
+        LocalBroadcastManager.getInstance(mReactContext).unregisterReceiver(mDeviceNewTokenReceiver);
+        listenerCount = 0;
+        super.invalidate();
+    }
+
     // -----------------------------
     // Module
     // -----------------------------
@@ -310,8 +320,8 @@ public class HiPushManagerModule extends ReactContextBaseJavaModule {
         mHiPushManager.initRegister(deviceToken, forceUpdate, new ResponseHandler<Long>() {
             @Override
             public void onSuccess(Long value) {
-                // The Long is resolved as is, without the int cast used in getRegisterId.
-                promise.resolve(value);
+                // The Long is narrowed to int, as in getRegisterId.
+                promise.resolve(value.intValue());
             }
 
             @Override

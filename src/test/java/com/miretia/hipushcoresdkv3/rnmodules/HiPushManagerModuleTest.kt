@@ -43,7 +43,7 @@ class HiPushManagerModuleTest {
 
     @Test
     fun registersTheDeviceAndUpdatesItsCustomInfo() {
-        val id = js.call { module.initRegister("fcm-token-1", true, it) } as Long
+        val id = js.call { module.initRegister("fcm-token-1", true, it) } as Int
         module.setRegisterInfo(JavaOnlyMap.of("info01", "RN", "info02", "2"))
         js.call { module.updateRegisterInfo(JavaOnlyMap.of("info01", "RN", "info02", "3"), it) }
 
@@ -54,7 +54,7 @@ class HiPushManagerModuleTest {
 
     @Test
     fun readsTheRegisterIdTokenInfoAndSdkVersion() {
-        val id = js.call { module.initRegister("fcm-token-1", true, it) } as Long
+        val id = js.call { module.initRegister("fcm-token-1", true, it) } as Int
         module.setRegisterInfo(JavaOnlyMap.of("info01", "RN"))
 
         assertEquals(id.toInt(), js.call(module::getRegisterId))
