@@ -129,7 +129,7 @@ public class CommonHelper {
         ConnectivityManager cm = (ConnectivityManager) mContext.get().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = cm.getActiveNetworkInfo();
 
-        return netInfo != null && netInfo.isAvailable() && netInfo.isConnected() && netInfo.isFailover();
+        return netInfo != null && netInfo.isAvailable() && netInfo.isConnected();
     }
 
     /**
