@@ -147,7 +147,7 @@ class DefaultPointRepository(private val apiService: PointApiService): PointRepo
                             val dayByExpire = this.substring(6..7)
                             "%s/%s/%s".format(yearByExpire, monthByExpire, dayByExpire)
                         }
-                        ExpPoint("$dateByExpire 到期", it.pointByExpire)
+                        ExpPoint(dateByExpire?.let { d -> "$d 到期" } ?: "", it.pointByExpire)
                     }
                     expireList.addAll(minorExpireList)
                 }
