@@ -1105,10 +1105,10 @@ override suspend fun reserveRegularMaintenance(parameter: ReserveRegularMaintena
             val loanBills = mutableListOf<LoanBill>()
             val landPaids = mutableListOf<LandPaid>()
             data.forEach {
-                // The whole payDate must consist of digits, because matches tests the entire
-                // string and "*" also accepts zero digits. Such rows are recorded as payments
-                // made, and every other row is treated as an outstanding bill.
-                if (it.payDate.matches("[0-9]*".toRegex())) {
+                // The whole payDate must consist of one or more digits, because matches tests the
+                // entire string. Such rows are recorded as payments made, and every other row,
+                // including an empty payDate, is treated as an outstanding bill.
+                if (it.payDate.matches("[0-9]+".toRegex())) {
                     landPaids.add(
                         LandPaid(
                             numberOfInstallments = it.dealNum,
