@@ -120,6 +120,17 @@ class DefaultCarAuthorizeService(
         return ApiSharedPreferenceStore.instance.accessToken.orEmpty()
     }
 
+    private suspend fun toServiceException(exceptionResponse: HttpResponse): CarAuthorizeApiServiceException {
+        val text = exceptionResponse.body<String>()
+        val errorResult = try {
+            Gson().fromJson<CarErrorResponse>(text, object: TypeToken<CarErrorResponse>() {}.type)
+        } catch (exp: Exception) {
+            if (apiConfig.debug) exp.printStackTrace()
+            return CarAuthorizeApiServiceException("SERVER EXCEPTION", if (apiConfig.debug) "UNEXPECTED SERVER RESPONSE!" + exp.message + "=" + text + "=" + exceptionResponse::class.java else "UNEXPECTED SERVER RESPONSE!")
+        }
+        return CarAuthorizeApiServiceException(errorResult.errorTitle, errorResult.errorMessage)
+    }
+
     /**
      * T is reified so the TypeToken keeps the full generic type, such as List<X>, when Gson parses
      * the body.
@@ -211,10 +222,9 @@ class DefaultCarAuthorizeService(
                 throw RuntimeException("$apiRoute newAccessToken isEmpty");
             }
 
-            // The retry is not wrapped in try/catch. A second 401 escapes as
-            // UnauthorizedException, and another error status escapes as the raw
-            // ApiServerException instead of CarAuthorizeApiServiceException.
-            val response2 = client.request {
+            // The retry is wrapped in try/catch. A second 401 or another error status is
+            // rethrown as CarAuthorizeApiServiceException.
+            val response2 = try { client.request {
                 method = httpMethod
                 url(apiConfig.url + apiRoute)
                 contentType(ContentType.Application.Json)
@@ -239,6 +249,10 @@ class DefaultCarAuthorizeService(
                         }
                     }
                 }
+            } } catch (unauthorizedException: UnauthorizedException) {
+                throw CarAuthorizeApiServiceException("SERVER EXCEPTION", "UNEXPECTED SERVER RESPONSE!")
+            } catch (serverException: ApiServerException) {
+                throw toServiceException(serverException.response)
             }
             val text = response2.body<String>()
             try {
