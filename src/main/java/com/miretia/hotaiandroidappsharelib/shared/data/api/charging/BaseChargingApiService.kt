@@ -126,21 +126,25 @@ abstract class BaseChargingApiService constructor(
         // The network is checked again because the refresh is itself a network call.
         val newAccessToken = oauthApiService.refreshToken()
         if (newAccessToken.isEmpty()) throw RuntimeException("${api.route} newAccessToken isEmpty")
-        // The request is retried only once, and nothing catches errors here, so a second 401
-        // reaches the caller as UnauthorizedException.
-        return client.request {
-            method = api.method
-            url(apiBaseUrl + api.route + pathParam)
-            contentType(ContentType.Application.Json)
-            header("SecurityToken", newAccessToken)
-            header(Brand, apiBrand)
-            (request).let {
-                when (it) {
-                    null -> setBody(EmptyContent)
-                    is OutgoingContent -> setBody(body = it)
-                    else -> setBody(body = it)
+        // The request is retried only once, and only 400 and 500 are converted here, so a second
+        // 401 reaches the caller as UnauthorizedException.
+        try {
+            return client.request {
+                method = api.method
+                url(apiBaseUrl + api.route + pathParam)
+                contentType(ContentType.Application.Json)
+                header("SecurityToken", newAccessToken)
+                header(Brand, apiBrand)
+                (request).let {
+                    when (it) {
+                        null -> setBody(EmptyContent)
+                        is OutgoingContent -> setBody(body = it)
+                        else -> setBody(body = it)
+                    }
                 }
             }
+        } catch (e: ChargingServerException) {
+            throw ChargingApiServiceException(e.response.bodyAsText())
         }
     }
 
