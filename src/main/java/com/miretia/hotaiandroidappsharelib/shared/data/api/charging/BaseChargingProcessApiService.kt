@@ -117,13 +117,17 @@ abstract class BaseChargingProcessApiService(
                 throw RuntimeException("${api.route} newAccessToken isEmpty")
             }
             /* 重送Request */
-            return client.request {
-                method = api.method
-                url(apiBaseUrl + api.route + pathParam)
-                contentType(ContentType.Application.Json)
-                header("SecurityToken", newAccessToken)
-                header(Brand, apiBrand)
-                setBody(request)
+            return try {
+                client.request {
+                    method = api.method
+                    url(apiBaseUrl + api.route + pathParam)
+                    contentType(ContentType.Application.Json)
+                    header("SecurityToken", newAccessToken)
+                    header(Brand, apiBrand)
+                    setBody(request)
+                }
+            } catch (retryException: ChargingServerException) {
+                throw ChargingApiServiceException(retryException.response.bodyAsText())
             }
         } catch (exception: ChargingServerException) {
             throw ChargingApiServiceException(exception.response.bodyAsText())
