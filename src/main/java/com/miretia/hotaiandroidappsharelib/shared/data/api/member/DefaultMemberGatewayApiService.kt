@@ -159,20 +159,22 @@ class DefaultMemberGatewayApiService(
         accessToken_: String = ApiSharedPreferenceStore.getInstance().accessToken.orEmpty()
     ): HttpResponse {
         return try {
-            if (!networkUtils.hasNetworkConnection) throw NoNetworkException()
-            if (accessToken_.isEmpty()) throw RuntimeException("${request.route} accessToken isEmpty")
-            sendRequest(request, accessToken_)
+            try {
+                if (!networkUtils.hasNetworkConnection) throw NoNetworkException()
+                if (accessToken_.isEmpty()) throw RuntimeException("${request.route} accessToken isEmpty")
+                sendRequest(request, accessToken_)
 
-        } catch (e: UnauthorizedException) {
-            if (!networkUtils.hasNetworkConnection) throw NoNetworkException()
+            } catch (e: UnauthorizedException) {
+                if (!networkUtils.hasNetworkConnection) throw NoNetworkException()
 
-            // Refresh and retry happen once. A second 401 from this retry is not caught by the
-            // sibling catch blocks, so it surfaces as UnauthorizedException, and a failed status
-            // surfaces as a raw MemberCenterServerException.
-            val newAccessToken_ = oauthApiService.refreshToken()
-            if (newAccessToken_.isEmpty()) throw RuntimeException("${request.route} newAccessToken isEmpty")
+                // Refresh and retry happen once. A second 401 from this retry is not caught again,
+                // so it surfaces as UnauthorizedException, and a failed status is mapped by the
+                // outer catch block like any other gateway error.
+                val newAccessToken_ = oauthApiService.refreshToken()
+                if (newAccessToken_.isEmpty()) throw RuntimeException("${request.route} newAccessToken isEmpty")
 
-            sendRequest(request, newAccessToken_)
+                sendRequest(request, newAccessToken_)
+            }
         } catch (e: MemberCenterServerException) {
             // Error bodies are encrypted like normal responses, so they go through the same
             // decryption; a decrypt failure here throws "DECRYPT FAILED" instead of the gateway
