@@ -38,6 +38,8 @@ abstract class BaseMochiCloudApiService constructor(
      */
     private val apiBaseUrl: String = "${apiConfig.url}v1/"
 
+    private var token: String? = null
+
     private val client: HttpClient = HttpClient(OkHttp) {
         if (apiConfig.debug) {
             installLogging()
@@ -104,7 +106,7 @@ abstract class BaseMochiCloudApiService constructor(
                 )
             }
             val getTokenResponse: GetTokenResponse = tokenResponse.transform()
-            val accessToken = getTokenResponse.accessToken
+            token = getTokenResponse.accessToken
             return true
         } catch (e: ResponseException) {
             if (apiConfig.debug) {
@@ -121,8 +123,8 @@ abstract class BaseMochiCloudApiService constructor(
             method = request.method
             url("$apiBaseUrl${request.route}")
             contentType(ContentType.Application.Json)
-            // With the default empty token the header is just "Bearer ".
-            header(TOKEN_HEADER_NAME, "$AUTHORIZATION_VALUE$accessToken")
+            // With the default empty token the token stored by getToken is sent.
+            header(TOKEN_HEADER_NAME, "$AUTHORIZATION_VALUE${accessToken.ifEmpty { token.orEmpty() }}")
             when {
                 // GET sends parameters as query string with no body; other methods send the body
                 // and ignore parameters.
