@@ -86,11 +86,11 @@ class DefaultOauthApiService(
         val srvPos = response.call.body<String>()
         var srvResultTransformed = srvPos
         // Unwraps a body that arrives as a JSON string literal. For example, "{\"code\":1}" in
-        // quotes becomes {"code":1}. Every backslash in the body is removed, not only the escape
-        // characters of the wrapper.
+        // quotes becomes {"code":1}. Only the escape characters of the wrapper are removed; escapes
+        // inside values are kept.
         if (srvResultTransformed.startsWith("\"{\\\"")) {
             srvResultTransformed =
-                srvResultTransformed.replace("\"{", "{").replace("}\"", "}").replace("\\", "")
+                Gson().fromJson(srvResultTransformed, String::class.java)
         }
         try {
             val gson = Gson()
