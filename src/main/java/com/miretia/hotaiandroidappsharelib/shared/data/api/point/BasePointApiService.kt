@@ -170,27 +170,36 @@ abstract class BasePointApiService(val apiConfig: PointApiConfig, private val ne
                     if (this.isNullOrEmpty()) {
                         throw RuntimeException("${api.route} newAccessToken isNullOrEmpty")
                     }
-                    return client.request {
-                        this.method = api.method
-                        this@request.url(apiBaseUrl + api.route)
-                        contentType(ContentType.Application.Json)
-                        header(APP_ID_HEADER_NAME, apiConfig.appId)
-                        header(APP_VERSION_HEADER_NAME, apiConfig.appVersion)
-                        // The refreshed token is used directly, not read back from the preference
-                        // store.
-                        header(AUTHORIZATION_HEADER_NAME, AUTHORIZATION_VALUE + this@run)
+                    try {
+                        return client.request {
+                            this.method = api.method
+                            this@request.url(apiBaseUrl + api.route + get)
+                            contentType(ContentType.Application.Json)
+                            header(APP_ID_HEADER_NAME, apiConfig.appId)
+                            header(APP_VERSION_HEADER_NAME, apiConfig.appVersion)
+                            // The refreshed token is used directly, not read back from the preference
+                            // store.
+                            header(AUTHORIZATION_HEADER_NAME, AUTHORIZATION_VALUE + this@run)
 
-                        if (request != null) {
-                            if (apiConfig.debug) {
-                                Timber.d("request = ${request}")
+                            if (request != null) {
+                                if (apiConfig.debug) {
+                                    Timber.d("request = ${request}")
+                                }
+                                val encryptedRequestBody = if (needDecrypt) {
+                                    PointRequest(
+                                        AesCrypt.encryptPoint(
+                                            request.toJson(), aesCryptParameter
+                                        )
+                                    )
+                                } else {
+                                    request
+                                }
+                                setBody(encryptedRequestBody)
                             }
-                            val encryptedRequestBody = PointRequest(
-                                AesCrypt.encryptPoint(
-                                    request.toJson(), aesCryptParameter
-                                )
-                            )
-                            setBody(encryptedRequestBody)
                         }
+                    } catch (retryError: PointCenterServerException) {
+                        val status = retryError.response.status
+                        throw PointApiServiceException(if (status.value in 500..599) status.description else "點數中心錯誤${status}")
                     }
                 }
             } else {
