@@ -70,7 +70,7 @@ internal fun GetCarInformationResponse.map(licensePlateNumber: String): GetCarIn
         regularMaintenanceItems = getValueNotBlank(suggest.nxfxitem),
         expiredReminderContent = suggest.remind,
         lastRegularMaintenanceDate = getValueNotBlank(recode?.lsfxdt),
-        lastServicePointName = "${recode?.dlrnm?.trim()}${recode?.brnhnm?.trim()}",
+        lastServicePointName = "${recode?.dlrnm?.trim().orEmpty()}${recode?.brnhnm?.trim().orEmpty()}",
         lastServicePointFactoryCode = recode?.brnhcd?.trim(),
         lastServicePointDealerCode = recode?.dlrcd?.trim(),
         lastRegularMaintenanceMileage = getValueNotBlank(recode?.lsfxkm),
@@ -90,7 +90,7 @@ internal fun GetCarInformationResponse.map(licensePlateNumber: String): GetCarIn
         preDeliveryTime = rpprog?.gvcardt,
         customerRequest = rpprog?.brkds,
         lastReceptionSpecialist = recode?.lsfxsrvnm,
-        serviceFactoryInfo = "${rpprog?.brnhnm}${rpprog?.srvnm}",
+        serviceFactoryInfo = "${rpprog?.brnhnm.orEmpty()}${rpprog?.srvnm.orEmpty()}",
         serviceFactoryPhone = rpprog?.brntel,
         oneCarOneTree = carData?.treeno?.isNotEmpty() == true,
         vehicleInspectionDate = getVehicleInspectionDate(carData),
@@ -101,7 +101,7 @@ internal fun GetCarInformationResponse.map(licensePlateNumber: String): GetCarIn
         assemble = bpprog?.shop3,
         polishing = bpprog?.shop4,
         deliveryTime = bpprog?.gvcardt,
-        sheetPaintServiceFactoryInfo = "${bpprog?.brnhnm}${bpprog?.srvnm}",
+        sheetPaintServiceFactoryInfo = "${bpprog?.brnhnm.orEmpty()}${bpprog?.srvnm.orEmpty()}",
         sheetPaintServiceFactoryPhone = bpprog?.brntel,
     )
 }
