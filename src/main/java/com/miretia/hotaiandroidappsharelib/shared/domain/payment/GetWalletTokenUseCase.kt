@@ -5,6 +5,7 @@ import com.miretia.hotaiandroidappsharelib.shared.data.api.payment.model.request
 import com.miretia.hotaiandroidappsharelib.shared.data.repositories.PaymentRepository
 import com.miretia.hotaiandroidappsharelib.shared.domain.UseCase
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -28,14 +29,25 @@ class GetWalletTokenUseCase(
         if (isRunning.compareAndSet(false, true)) {
             return try {
                 var result = ByteArray(0)
+                var error: Exception? = null
                 // Runs in its own scope on the dispatcher, so cancelCurrentJob can stop it apart
                 // from the caller.
                 currentJob = CoroutineScope(dispatcher).launch {
-                    result = repository.getWalletToken(parameters)
+                    try {
+                        result = repository.getWalletToken(parameters)
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        error = e
+                    }
                 }
                 currentJob?.join()
+                error?.let { throw it }
                 // If the job was cancelled, join returns normally and result stays an empty array.
                 result
+            } catch (e: CancellationException) {
+                currentJob?.cancel()
+                throw e
             } catch (e: Exception) {
                 throw PaymentApiServiceException(e.message.toString())
             } finally {
