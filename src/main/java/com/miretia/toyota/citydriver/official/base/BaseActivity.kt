@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.graphics.Rect
 import android.location.LocationManager
@@ -87,8 +88,10 @@ open class BaseActivity : ScreenshotDetectionActivity(),
 
     private fun checkObscured() {
         val rootView = findViewById<ViewGroup>(android.R.id.content)
+        if (rootView.findViewWithTag<ConstraintLayout>(OBSCURED_OVERLAY_TAG) != null) return
 
         val overlayView = ConstraintLayout(this).apply {
+            tag = OBSCURED_OVERLAY_TAG
             layoutParams = ViewGroup.LayoutParams(
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
                 ConstraintLayout.LayoutParams.MATCH_PARENT
@@ -110,8 +113,8 @@ open class BaseActivity : ScreenshotDetectionActivity(),
                 obscured
             }
         }
-        // This runs on every resume, and each call adds one more full-size transparent overlay to
-        // the content root.
+        // This runs on every resume, but the full-size transparent overlay is added to the content
+        // root only once.
         rootView.addView(overlayView)
     }
 
@@ -207,6 +210,11 @@ open class BaseActivity : ScreenshotDetectionActivity(),
             readCalenderTodo = null
         }
 
+        cameraAndWriteExternalStorageTodo?.let {
+            it.invoke()
+            cameraAndWriteExternalStorageTodo = null
+        }
+
         hasCameraPermissionToDo?.let {
             it.invoke(true)
             hasCameraPermissionToDo = null
@@ -262,10 +270,12 @@ open class BaseActivity : ScreenshotDetectionActivity(),
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        // Location and camera callbacks are invoked here with this fixed false and then cleared.
+        // Location and camera callbacks are invoked here with whether every requested permission
+        // was granted, and then cleared.
         // This happens before EasyPermissions dispatches, so onPermissionsGranted later finds
         // those fields null.
-        val isGranted = false
+        val isGranted = grantResults.isNotEmpty() &&
+                grantResults.all { it == PackageManager.PERMISSION_GRANTED }
         if (requestCode == REQUEST_FINE_LOCATION_PERMISSION) {
             hasLocationPermissionToDo?.let {
                 it.invoke(isGranted)
@@ -756,6 +766,7 @@ open class BaseActivity : ScreenshotDetectionActivity(),
             }
             adId("000000000-0000-0000-0000-000000000000")
         }
+        executor.shutdown()
     }
 
 
@@ -790,5 +801,6 @@ open class BaseActivity : ScreenshotDetectionActivity(),
         const val NO_NETWORK_DIALOG_TAG = "check_network_enable_dialog"
         private const val DIALOG_TAG_NEED_GPS = "dialog_tag_need_gps"
         private const val DIALOG_TAG_SCREEN_COVER = "FullScreenDialog"
+        private const val OBSCURED_OVERLAY_TAG = "obscured_overlay"
     }
 }
