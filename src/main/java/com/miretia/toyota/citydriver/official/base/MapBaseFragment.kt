@@ -224,7 +224,7 @@ abstract class MapBaseFragment<I : PinItem> : BaseFragment(), OnMapReadyCallback
                 val bitmap = if (!isFocused) getIconBitmap(item) else getFocusedIconBitmap(item)
 
                 marker.setIcon(
-                    if (getIconResId(item) != null) {
+                    if (resId != null) {
                         BitmapDescriptorFactory.fromResource(resId!!)
                     } else {
                         BitmapDescriptorFactory.fromBitmap(bitmap!!)
@@ -245,7 +245,7 @@ abstract class MapBaseFragment<I : PinItem> : BaseFragment(), OnMapReadyCallback
     override fun onMapReady(googleMap: GoogleMap) {
         Timber.d("Map is Ready!")
         mActivity.doAfterGetLocationPermission { isGranted ->
-            if (_map != null) return@doAfterGetLocationPermission
+            if (_map === googleMap) return@doAfterGetLocationPermission
 
             googleMap.apply {
                 isMyLocationEnabled = isGranted
