@@ -72,8 +72,12 @@ class LocationAdapter(
 
     @SuppressLint("NotifyDataSetChanged")
     fun submitList(newList: List<EVConnectorInfoFromScan>?) {
-        // A null or empty list leaves the adapter empty. checkPosition is not reset.
+        // A null or empty list leaves the adapter empty. Any selection is cleared.
         list.clear()
+        if (checkPosition != -1) {
+            checkPosition = -1
+            clickListener.onLocationItemClick(false)
+        }
         if (!newList.isNullOrEmpty()) {
             list.addAll(newList)
         }
