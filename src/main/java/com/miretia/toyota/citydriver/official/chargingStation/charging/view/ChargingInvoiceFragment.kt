@@ -399,9 +399,15 @@ class ChargingInvoiceFragment : BaseFragment(), ActionMode.Callback {
                         // saved content.
                         isInit = false
                     }
-                    // Pushes the text just set into the model so the model matches the field after
-                    // every type change.
-                    model.updateInvoiceData(binding?.invoiceContentLayout?.invoiceDataInput?.text.toString())
+                    // Pushes the shown content into the model so the model matches the fields after
+                    // every type change: the address for type 0, the tax number for type 4.
+                    model.updateInvoiceData(
+                        when (it) {
+                            0 -> realMail.orEmpty()
+                            4 -> invoiceBusinessInputLayout.invoiceTaxInput.text.toString()
+                            else -> binding?.invoiceContentLayout?.invoiceDataInput?.text.toString()
+                        }
+                    )
                 }
             }
             // loadCurrentData runs only after the donate list arrives, so a type 3 invoice can
