@@ -77,6 +77,7 @@ class ChargingStatusFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        getChargingStatusTimer.cancel()
         super.onDestroyView()
         _binding = null
     }
