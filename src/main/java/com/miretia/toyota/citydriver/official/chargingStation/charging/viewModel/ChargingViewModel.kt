@@ -445,7 +445,7 @@ class ChargingViewModel(
         val htPoints = if (usePoint) {
             // miretiaPoint holds the Locale.US grouped text, so the commas are stripped before
             // parsing. For example, "12,345" becomes 12345. A missing value sends 0 points.
-            miretiaPoint.value?.replace(",", "")?.toInt() ?: 0
+            miretiaPoint.value?.replace(",", "")?.toIntOrNull() ?: 0
         } else {
             0
         }
@@ -624,7 +624,7 @@ class ChargingViewModel(
         _orderId.value?.let { orderId ->
             _nextBtnEnabled.postValue(ConsumableEvent(false))
             val htPoints = if (usePoint) {
-                miretiaPoint.value?.replace(",", "")?.toInt() ?: 0
+                miretiaPoint.value?.replace(",", "")?.toIntOrNull() ?: 0
             } else {
                 0
             }
