@@ -26,7 +26,7 @@ internal class DoRemoteStartFailHandler(
                         detailMessage = info.detailForUser ?: ""
 
                         when {
-                            // A null detail throws here, so the catch below runs instead of the
+                            // A null detail throws here, so the catch below posts the default
                             // start-fail dialog.
                             info.detail!!.contains("40369") -> DoRemoteStartFailEnum.CHARGING
                             info.detail!!.contains("40396") -> DoRemoteStartFailEnum.CHARGING
@@ -47,7 +47,9 @@ internal class DoRemoteStartFailHandler(
                 )
             }
         } catch (e: Exception) {
-            viewModel._showRepayFailDialog.postValue(ConsumableEvent(DoRepayFailData(DoRepayFailEnum.DEFAULT, "")))
+            viewModel._showDoRemoteStartFailDialog.postValue(
+                ConsumableEvent(DoRemoteStartFailData(DoRemoteStartFailEnum.DEFAULT, ""))
+            )
         }
     }
 }
