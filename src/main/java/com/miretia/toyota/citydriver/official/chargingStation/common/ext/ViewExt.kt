@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 
 fun View.showIf(show: Boolean, forced: Boolean = false) {
     // forced always applies the change, whatever the current state.
-    if (forced || show != isVisible && !show != isGone) {
+    if (forced || !(show && isVisible || !show && isGone)) {
         when {
             show -> show()
             else -> hide()
@@ -20,7 +20,7 @@ fun View.showIf(show: Boolean, forced: Boolean = false) {
 }
 
 fun View.shadowIf(shadow: Boolean, forced: Boolean = false) {
-    if (forced || !(shadow && isGone || !shadow && isVisible)) {
+    if (forced || !(shadow && visibility == View.INVISIBLE || !shadow && isVisible)) {
         when {
             shadow -> shadow()
             else -> show()
