@@ -276,7 +276,7 @@ class ChargingHistoryFragment : BaseFragment() {
 
                             historyAdapter?.submitList(orderStatus1and2)
 
-                            chargingHistoryEmptyLayout.isVisible = false
+                            chargingHistoryEmptyLayout.isVisible = orderStatus1and2.isEmpty()
                         } else {
                             // An empty order list still shows the server totals set above. Only
                             // the list is cleared and the empty layout shown.
@@ -354,6 +354,9 @@ class ChargingHistoryFragment : BaseFragment() {
             endCalendar[Calendar.MONTH],
             endCalendar[Calendar.DAY_OF_MONTH]
         ).apply {
+            if (!model.startDateStr.value.isNullOrBlank()) {
+                datePicker.minDate = model.startDate.time.time
+            }
             datePicker.maxDate = maxCalendar
 
             show()
