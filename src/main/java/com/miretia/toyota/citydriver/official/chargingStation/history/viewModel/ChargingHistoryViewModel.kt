@@ -15,7 +15,6 @@ import com.miretia.toyota.citydriver.official.chargingStation.common.util.Dateti
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import java.util.Calendar
-import java.util.Timer
 
 class ChargingHistoryViewModel(
     private val getOrderListUseCase: GetOrderListUseCase,
@@ -80,10 +79,6 @@ class ChargingHistoryViewModel(
             failure = { ex -> handleExceptions(ex) },
             success = { result: GetOrderListResponse ->
                 _chargingOrderList.value = result.data
-
-                // Creates a named timer that is never scheduled
-                Timer(_chargingOrderList.value.toString())
-
             }
         )
     }
