@@ -522,6 +522,9 @@ class ChargingStationDetailFragment : BaseFragment() {
 
         // powerType 0 goes to the slow list and 1 to the fast list. Any other powerType is shown
         // only under the all list.
+        listAll.clear()
+        listFast.clear()
+        listSlow.clear()
         destList.forEach {
             listAll.add(it)
             when (it.powerType) {
