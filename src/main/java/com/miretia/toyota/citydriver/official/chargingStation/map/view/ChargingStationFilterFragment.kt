@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.SeekBar
 
 import androidx.fragment.app.activityViewModels
+import kotlin.math.ceil
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.miretia.toyota.citydriver.official.R
@@ -114,9 +115,9 @@ class ChargingStationFilterFragment : BaseFragment() {
                 if (model.chargingFilterItem.minPower > seekBarMaxValue) {
                     binding.seekbarMinPower.progress = 0
                 } else {
-                    // With max 0 and minPower 0 this is 0f/0 = NaN, which toInt turns into 0.
+                    // With max 0 and minPower 0 this is 0.0/0 = NaN, which toInt turns into 0.
                     binding.seekbarMinPower.progress =
-                        (model.chargingFilterItem.minPower.toFloat() / seekBarMaxValue * 100).toInt()
+                        ceil(model.chargingFilterItem.minPower * 100.0 / seekBarMaxValue).toInt()
                 }
 
                 setTxtPowerValuePosition()
