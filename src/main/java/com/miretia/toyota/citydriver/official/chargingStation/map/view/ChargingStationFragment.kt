@@ -205,6 +205,7 @@ class ChargingStationFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        mapMoveByUserTimer.cancel()
         _binding = null
     }
 
@@ -220,7 +221,13 @@ class ChargingStationFragment :
         if (mapInitialed) {
             model.getInitData()
         }
+        getChargingStatusTimer.cancel()
         getChargingStatusTimer.start()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        getChargingStatusTimer.cancel()
     }
 
     override fun initView() {
@@ -317,6 +324,7 @@ class ChargingStationFragment :
             }
 
             customerChargingStatus.observe(viewLifecycleOwner) {
+                getChargingStatusTimer.cancel()
                 getChargingStatusTimer.start()
                 it?.let { response ->
                     checkCustomerChargingStatus(response)
@@ -563,6 +571,7 @@ class ChargingStationFragment :
                             bundle
                         )
                     }
+                    getChargingStatusTimer.cancel()
                     getChargingStatusTimer.start()
                 }
 
@@ -626,6 +635,7 @@ class ChargingStationFragment :
                             bundle
                         )
                     }
+                    getChargingStatusTimer.cancel()
                     getChargingStatusTimer.start()
                 }
 
@@ -658,6 +668,7 @@ class ChargingStationFragment :
                             bundle
                         )
                     }
+                    getChargingStatusTimer.cancel()
                     getChargingStatusTimer.start()
                 }
             }
@@ -918,7 +929,9 @@ class ChargingStationFragment :
             btnNavigateToScan.text =
                 getString(R.string.charging_station_bottom_navigation_scan)
             btnNavigateToScan.setOnClickListener {
+                MainApplication.sendFirbaseAnalyticsEventLog(FirebaseAnalytics.EventName.ChargingStation.Charging_Scan_Btn.toString())
                 if (checkBottomNavigationClickable(false)) {
+                    model.setIndex(99)
                     redirect(R.id.action_charging_station_to_charging)
                 }
             }
