@@ -48,7 +48,9 @@ abstract class ChargingStationMapBaseFragment
     private var nowPermission = false
     private var previousPermission = false
     private var _lastPosition: LatLng = MapConstant.DEFAULT_LOCATION
-    var lastPosition = _lastPosition
+    var lastPosition: LatLng
+        get() = _lastPosition
+        set(value) { _lastPosition = value }
     // Null means camera moves that use this keep the map's current zoom.
     protected open val defaultZoomLevel : Float? = null
 
@@ -127,7 +129,7 @@ abstract class ChargingStationMapBaseFragment
     override fun onMapReady(googleMap: GoogleMap) {
         Timber.d("Map is Ready!")
         mActivity.doAfterGetLocationPermission { checkPermission ->
-            if (_map == null) {
+            if (_map !== googleMap) {
                 _map = googleMap.apply {
                     isMyLocationEnabled = checkPermission
                     uiSettings.isMyLocationButtonEnabled = false
