@@ -142,8 +142,11 @@ class ChargingStationSearchFragment : BaseFragment() {
             placesClient.findAutocompletePredictions(request)
 
         responseTask.addOnSuccessListener { response ->
+            // Only the response for the text currently in the search bar is shown.
+            if (_binding?.searchBar?.text?.toString() != query) return@addOnSuccessListener
 
             if (response.autocompletePredictions.isNotEmpty()) {
+                searchList.clear()
                 for (prediction in response.autocompletePredictions) {
                     val id = prediction.placeId
                     // A null style returns plain text with no highlight spans on matched parts.
@@ -173,6 +176,7 @@ class ChargingStationSearchFragment : BaseFragment() {
 
         val responseTask = placesClient.fetchPlace(request)
         responseTask.addOnSuccessListener { response: FetchPlaceResponse ->
+            if (!isAdded) return@addOnSuccessListener
             val place = response.place
             // With no coordinates, nothing is stored and the screen stays open.
             if (place.latLng != null) {
