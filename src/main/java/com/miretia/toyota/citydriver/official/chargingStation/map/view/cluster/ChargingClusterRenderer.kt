@@ -188,7 +188,7 @@ class ChargingClusterRenderer(
             ChargingStationTypeEnum.SLOW_WITH_AUTO_CHARGE -> {
                 val slowWithAutoChargeBinding =
                     ItemViewChargingMapPinSlowWithAutoChargeDefaultBinding.inflate(layoutInflater).apply {
-                        tvConnectorNumFast.text = item.fastNumerator
+                        tvConnectorNumFast.text = item.slowNumerator
                     }
 
                 slowWithAutoChargeBinding.root
@@ -198,7 +198,7 @@ class ChargingClusterRenderer(
                     ItemViewChargingMapPinSlowWithAutoChargeAndDiscountDefaultBinding.inflate(
                         layoutInflater
                     ).apply {
-                        tvConnectorNumFast.text = item.fastNumerator
+                        tvConnectorNumFast.text = item.slowNumerator
                     }
 
                 slowWithAutoChargeAndDiscountDefaultBinding.root
@@ -345,7 +345,7 @@ class ChargingClusterRenderer(
             ChargingStationTypeEnum.SLOW_WITH_AUTO_CHARGE -> {
                 val slowWithAutoChargeFocusedBinding =
                     ItemViewChargingMapPinSlowWithAutoChargeFocusedBinding.inflate(layoutInflater).apply {
-                        tvConnectorNumFast.text = item.fastNumerator
+                        tvConnectorNumFast.text = item.slowNumerator
                     }
 
                 slowWithAutoChargeFocusedBinding.root
@@ -355,7 +355,7 @@ class ChargingClusterRenderer(
                     ItemViewChargingMapPinSlowWithAutoChargeAndDiscountFocusedBinding.inflate(
                         layoutInflater
                     ).apply {
-                        tvConnectorNumFast.text = item.fastNumerator
+                        tvConnectorNumFast.text = item.slowNumerator
                     }
 
                 slowWithAutoChargeAndDiscountFocusedBinding.root
