@@ -234,7 +234,7 @@ class ChargingStationViewModel(
             searchList.add(0, item)
 
             if (searchList.size > 5) {
-                searchList.removeAt(4)
+                searchList.removeAt(searchList.size - 1)
             }
         }
     }
@@ -401,10 +401,12 @@ class ChargingStationViewModel(
                 increaseLoadingCount()
             }
 
-            val getChargingStationListResult = getChargingMapStationListUseCase.invoke(request)
-
-            if (showLoading) {
-                decreaseLoadingCount()
+            val getChargingStationListResult = try {
+                getChargingMapStationListUseCase.invoke(request)
+            } finally {
+                if (showLoading) {
+                    decreaseLoadingCount()
+                }
             }
 
             // Convert charging map list result for display.
@@ -706,14 +708,14 @@ class ChargingStationViewModel(
                 resourceType = ChargingStationTypeEnum.BOTH_WITH_AUTO_CHARGE_AND_DISCOUNT
             } else if (useDCAutoCharge && useACAutoCharge) {
                 resourceType = ChargingStationTypeEnum.BOTH_WITH_AUTO_CHARGE
-            } else if (useDCAutoCharge) {
-                resourceType = ChargingStationTypeEnum.BOTH_WITH_AUTO_CHARGE_ONLY_FAST
-            } else if (useACAutoCharge) {
-                resourceType = ChargingStationTypeEnum.BOTH_WITH_AUTO_CHARGE_ONLY_SLOW
             } else if (useDCAutoCharge && promotion) {
                 resourceType = ChargingStationTypeEnum.BOTH_WITH_AUTO_CHARGE_AND_DISCOUNT_ONLY_FAST
             } else if (useACAutoCharge && promotion) {
                 resourceType = ChargingStationTypeEnum.BOTH_WITH_AUTO_CHARGE_AND_DISCOUNT_ONLY_SLOW
+            } else if (useDCAutoCharge) {
+                resourceType = ChargingStationTypeEnum.BOTH_WITH_AUTO_CHARGE_ONLY_FAST
+            } else if (useACAutoCharge) {
+                resourceType = ChargingStationTypeEnum.BOTH_WITH_AUTO_CHARGE_ONLY_SLOW
             } else if (promotion) {
                 resourceType = ChargingStationTypeEnum.BOTH_WITH_DISCOUNT
             } else {
@@ -938,13 +940,13 @@ class ChargingStationViewModel(
             var chargingPowerMatch = true
             if (chargingFilterItem.minPower != 0) {
                 // Check connectors of each pile against the filter power
-                for (pileItem in item.evses) {
+                piles@ for (pileItem in item.evses) {
                     for (connector in pileItem.connectors) {
-                        // Only the result for the last pile that has connectors decides
-                        // chargingPowerMatch, because this break leaves only the inner loop.
+                        // The first connector that meets the filter power keeps the station and
+                        // ends the search across all piles.
                         if (connector.maxPower != null && connector.maxPower!! >= chargingFilterItem.minPower) {
                             chargingPowerMatch = true
-                            break
+                            break@piles
                         }
                         chargingPowerMatch = false
                     }
