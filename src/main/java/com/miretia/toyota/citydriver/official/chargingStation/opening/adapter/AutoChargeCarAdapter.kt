@@ -28,6 +28,7 @@ class AutoChargeCarAdapter(
      */
     fun updateData(dataList: MutableList<AvailableCar>) {
         itemList = dataList
+        prePosition = dataList.indexOfFirst { it.isChecked }
         notifyDataSetChanged()
     }
 
