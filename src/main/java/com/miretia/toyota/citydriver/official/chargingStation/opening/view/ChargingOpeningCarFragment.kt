@@ -125,6 +125,7 @@ class ChargingOpeningCarFragment : BaseFragment() {
                 if (!carList.isNullOrEmpty()) {
                     nextBtnLayout.run {
                         nextBtn.text = getString(R.string.charging_common_next_step)
+                        nextBtn.isEnabled = avCarAdapter?.selected?.isNotEmpty() ?: false
                         nextBtn.setOnClick {
                             MainApplication.sendFirbaseAnalyticsEventLog(FirebaseAnalytics.EventName.ChargingStation.Charging_ApplyStepOne_Btn.toString())
                             model.updateBindingCar(avCarAdapter?.selected)
@@ -164,8 +165,10 @@ class ChargingOpeningCarFragment : BaseFragment() {
             binding?.run {
                 nextBtnLayout.nextBtn.run {
                     // New data can change the selection, so the enabled state is recomputed on
-                    // every update.
-                    isEnabled = avCarAdapter?.selected?.isNotEmpty() ?: false
+                    // every update. Without bound cars the button is the add-car action and stays
+                    // clickable.
+                    isEnabled = if (model.carList.value.isNullOrEmpty()) true
+                    else avCarAdapter?.selected?.isNotEmpty() ?: false
                 }
             }
         }
