@@ -121,6 +121,7 @@ class ChargingOpeningConfirmFragment : BaseFragment() {
         // Runs once with isVisible false, so the screen opens masked and the plain member ID set
         // above is overwritten at once. The flag is then true, so the first eye tap shows plain
         // text.
+        isVisible = false
         setDataVisible()
     }
 
