@@ -5,7 +5,7 @@ import com.miretia.toyota.citydriver.official.chargingStation.common.util.Consum
 class CheckHasSetPwdOnSuccess(private val viewModel: ChargingOpeningViewModel) :
     suspend (Boolean) -> Unit {
     override suspend operator fun invoke(value: Boolean) {
-        // The Boolean result is ignored; every successful call reports true.
-        viewModel._hasWalletPwdEvent.postValue(ConsumableEvent(true))
+        // Every successful call reports the Boolean result as received.
+        viewModel._hasWalletPwdEvent.postValue(ConsumableEvent(value))
     }
 }
