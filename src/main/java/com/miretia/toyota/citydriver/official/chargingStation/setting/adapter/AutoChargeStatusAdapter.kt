@@ -83,7 +83,13 @@ class AutoChargeStatusAdapter(
                     }
                 }
 
-                else -> { }
+                else -> {
+                    imageRedLight.visibility = View.GONE
+                    itemCarStatus.apply {
+                        setTextColor(context.getColor(R.color.grey_iron))
+                        text = ""
+                    }
+                }
             }
 
             // Passes the bound CarInfoData itself rather than the position, so the listener gets
