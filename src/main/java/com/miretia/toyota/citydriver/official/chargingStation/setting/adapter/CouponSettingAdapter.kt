@@ -125,11 +125,13 @@ class CouponSettingAdapter(
                 // 禁用狀態
                 itemCouponStatus.apply {
                     // If both flags are 1, the used text wins over the expired text. If neither is
-                    // 1, no text is set here, but the label is still shown.
+                    // 1, the text is cleared, but the label is still shown.
                     if (v.couponUsed == 1) {
                         text = itemCouponStatus.context.getString(R.string.charging_coupon_setting_used)
                     } else if (v.couponExpired == 1) {
                         text = itemCouponStatus.context.getString(R.string.charging_coupon_setting_expired)
+                    } else {
+                        text = emptyString()
                     }
                     show()
                 }
