@@ -36,9 +36,9 @@ class NotAvailableAutoChargeCarAdapter(private var itemList: List<NotAvailableCa
         itemList[position].let { car ->
             holder.binding.run {
                 itemCarPlate.text = car.carPlate
-                // When phone is null, maskPhone is skipped and null is passed as the format
-                // argument.
-                itemContent.text = String.format(itemContent.context.getString(R.string.charging_auto_charge_setting_already_binding), car.phone?.maskPhone())
+                // When phone is null, maskPhone is skipped and an empty string is passed as the
+                // format argument.
+                itemContent.text = String.format(itemContent.context.getString(R.string.charging_auto_charge_setting_already_binding), car.phone?.maskPhone().orEmpty())
             }
         }
     }
