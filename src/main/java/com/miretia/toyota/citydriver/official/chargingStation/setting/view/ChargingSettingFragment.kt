@@ -40,6 +40,8 @@ class ChargingSettingFragment : BaseFragment() {
 
   private var binding: FragmentChargingSettingBinding? = null
 
+  private var isApplyingLoadedData = false
+
   override fun onCreateView(
     inflater: LayoutInflater,
     container: ViewGroup?,
@@ -126,6 +128,7 @@ class ChargingSettingFragment : BaseFragment() {
       }
 
       discountWithPointSwitch.setOnCheckedChangeListener { _, isChecked ->
+        if (isApplyingLoadedData) return@setOnCheckedChangeListener
         Timber.d("set switch to $isChecked")
         model.updatePointSetting(isChecked)
 
@@ -152,8 +155,10 @@ class ChargingSettingFragment : BaseFragment() {
 
       customerData.observe(viewLifecycleOwner) {
         // Assigning isChecked also fires the switch listener set in initView when the value
-        // changes, so loading data can call updatePointSetting with the loaded value.
+        // changes; the flag keeps loaded data from calling updatePointSetting.
+        isApplyingLoadedData = true
         binding?.discountWithPointSwitch?.isChecked = it.isUsePointToPay
+        isApplyingLoadedData = false
         updateSettingLoaded(true)
       }
 
