@@ -440,7 +440,7 @@ public final class FragmentRoadsideAssistanceBinding implements ViewBinding {
           radioBtnRescueElectricalConnection, radioBtnRescueOilTransfer, radioBtnRescuePump,
           radioBtnRescueVehicleTow, radioBtnRescueWaterTransfer, radioGroupCarNumber,
           radioGroupRescueProject, spinner, textView24, textView26, binding_toolbarRoadsideAssistance,
-          tvAgreement, tvHelpAddress, tvRoadsideAssistanceDesc1, tvRoadsideAssistanceDesc,
+          tvAgreement, tvHelpAddress, tvRoadsideAssistanceDesc, tvRoadsideAssistanceDesc1,
           tvSpecialPurposePhoneLine);
     }
     // This is reached only after a break. Because id comes from R, the name resolves. For example,
