@@ -17,12 +17,13 @@ open class StringSpinnerAdapter(
      * adapter.
      */
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
+        val view = super.getDropDownView(position, convertView, parent)
         if (isSelected(position)) {
-            convertView?.setBackgroundResource(R.color.gray_light)
+            view.setBackgroundResource(R.color.gray_light)
         } else {
-            convertView?.setBackgroundColor(Color.WHITE)
+            view.setBackgroundColor(Color.WHITE)
         }
-        return super.getDropDownView(position, convertView, parent)
+        return view
     }
 
     /**
