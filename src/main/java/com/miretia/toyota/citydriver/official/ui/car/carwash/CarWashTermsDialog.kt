@@ -97,11 +97,12 @@ class CarWashTermsDialog(
      */
     private fun checkIfAlreadyAtBottom(scrollView: NestedScrollView) {
         // post waits until layout has measured the view. Content that fits without scrolling fires
-        // no scroll event, so this enables the button directly.
+        // no scroll event, so this unlocks the checkboxes directly.
         scrollView.post {
             val diff = (scrollView.getChildAt(0).bottom - (scrollView.height + scrollView.scrollY))
             if (diff <= 0) {
-                binding.btnMain.isEnabled = true
+                binding.cbAgreeTerm1.isClickable = true
+                binding.cbAgreeTerm2.isClickable = true
             }
         }
     }
