@@ -155,10 +155,14 @@ class WebViewCarWashActivity : BaseActivity() {
             origin: String?,
             callback: GeolocationPermissions.Callback?
         ) {
-            if (!hasPermissionLocation()) {
-                doAfterGetLocationPermission { }
+            val page = webView.url?.let { Uri.parse(it) }
+            val pageOrigin = page?.let { "${it.scheme}://${it.authority}" }
+            if (origin == null || pageOrigin == null || origin.trimEnd('/') != pageOrigin) {
+                callback?.invoke(origin, false, false)
+                return
             }
-            callback?.invoke(origin, true, false)
+            if (hasPermissionLocation()) callback?.invoke(origin, true, false)
+            else doAfterGetLocationPermission { granted -> callback?.invoke(origin, granted, false) }
         }
 
         override fun onShowFileChooser(
@@ -421,6 +425,9 @@ class WebViewCarWashActivity : BaseActivity() {
                         data
                     )
                     fileUploadCallback?.onReceiveValue(results)
+                    fileUploadCallback = null
+                } else {
+                    fileUploadCallback?.onReceiveValue(null)
                     fileUploadCallback = null
                 }
             } else {
