@@ -187,10 +187,17 @@ class FactorySearchFragment : BaseDialogContentFragment(), ActionMode.Callback {
     override fun onDestroyView() {
         cityIndex = binding.spinnerCity.selectedItemPosition
         townIndex = binding.spinnerTown.selectedItemPosition
+        keyword = binding.edtKeyword.text.toString()
+        _binding = null
         super.onDestroyView()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
+        _binding?.let {
+            cityIndex = it.spinnerCity.selectedItemPosition
+            townIndex = it.spinnerTown.selectedItemPosition
+            keyword = it.edtKeyword.text.toString()
+        }
         outState.run {
             putDouble(LAT, latLng.latitude)
             putDouble(LNG, latLng.longitude)
