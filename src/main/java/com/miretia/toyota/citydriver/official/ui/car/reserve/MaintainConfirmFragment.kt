@@ -29,7 +29,9 @@ import java.io.ByteArrayOutputStream
 import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class MaintainConfirmFragment : BaseFragment() {
@@ -294,8 +296,10 @@ class MaintainConfirmFragment : BaseFragment() {
                             val resolver = requireContext().contentResolver
                             // Photos that fail to decode or compress are dropped. The upload still
                             // goes ahead with the rest, even if that leaves an empty list.
-                            val compressedList = photoUris.mapNotNull { uri ->
-                                compressToMaxSize(resolver, uri)
+                            val compressedList = withContext(Dispatchers.IO) {
+                                photoUris.mapNotNull { uri ->
+                                    compressToMaxSize(resolver, uri)
+                                }
                             }
 
                             model.uploadBpPhotos(
@@ -461,7 +465,7 @@ class MaintainConfirmFragment : BaseFragment() {
         maxKb: Int = 200
     ): ByteArray? {
         return try {
-            val bitmap = BitmapFactory.decodeStream(resolver.openInputStream(uri)) ?: return null
+            val bitmap = resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } ?: return null
             var quality = 90
             var result: ByteArray
             // Re-encodes at quality 90, 80, and so on down to 20 until the JPEG fits in maxKb *
