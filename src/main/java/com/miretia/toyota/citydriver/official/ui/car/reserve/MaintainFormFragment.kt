@@ -507,8 +507,8 @@ class MaintainFormFragment : BaseFragment(), AdapterView.OnItemSelectedListener,
     }
 
     private fun nextStep() {
-        // 從 BP 流程進入且有選照片時，保存照片 URIs 到 ViewModel
-        if (model.isFromBP && photoUris.isNotEmpty()) {
+        // 從 BP 流程進入時，保存照片 URIs 到 ViewModel
+        if (model.isFromBP) {
             // A copy is passed, so later edits to photoUris do not change what the model holds.
             model.setBpPhotos(photoUris.toList())
         }
