@@ -66,6 +66,8 @@ class MaintainSelectDateFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.rvFreeTimes.adapter = null
+        binding.layoutChangeFactory.rvCandidateFactoryList.adapter = null
         _binding = null
     }
 
@@ -77,8 +79,10 @@ class MaintainSelectDateFragment : BaseFragment() {
         binding.apply {
             setupCalenderView(calendarView)
             rvFreeTimes.adapter = adapter
-            rvFreeTimes.addItemDecoration(BlankOnStartItemDecoration(10))
-            rvFreeTimes.addItemDecoration(BlankOnEndItemDecoration(10))
+            if (rvFreeTimes.itemDecorationCount == 0) {
+                rvFreeTimes.addItemDecoration(BlankOnStartItemDecoration(10))
+                rvFreeTimes.addItemDecoration(BlankOnEndItemDecoration(10))
+            }
             layoutChangeFactory.tvFactoryContact.setOnClickListener {
                 // This dials whatever the factory observer last wrote into this text view, so it
                 // is empty until a factory is set.
@@ -140,7 +144,7 @@ class MaintainSelectDateFragment : BaseFragment() {
                             duration = 250L
                             addUpdateListener {
                                 val y = animatedValue as Int
-                                binding.nsvContainer.scrollTo(0, y)
+                                _binding?.nsvContainer?.scrollTo(0, y)
                             }
                             start()
                         }
