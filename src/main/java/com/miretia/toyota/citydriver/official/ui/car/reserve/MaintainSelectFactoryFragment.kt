@@ -97,6 +97,7 @@ class MaintainSelectFactoryFragment : BaseFragment(), OnMapReadyCallback {
     override fun onDestroyView() {
         super.onDestroyView()
 
+        binding.rvFactory.adapter = null
         _binding = null
     }
 
@@ -646,7 +647,7 @@ class MaintainSelectFactoryFragment : BaseFragment(), OnMapReadyCallback {
         // The map is configured only after location permission is granted. The _map guard prevents
         // a repeated callback from creating a second MarkerManager.
         carReserveActivity.doAfterGetLocationPermission {
-            if (_map != null) {
+            if (_map === map) {
                 return@doAfterGetLocationPermission
             }
 
