@@ -43,6 +43,7 @@ class PeriodicPartsItemListAdapter(val itemClickCallback: ItemClickCallback<Peri
                     // No URL, show as plain text
                     binding.tvTitle.background = null
                     binding.tvTitle.setTextColor(context.getColor(R.color.black_normal))
+                    binding.tvTitle.setOnClickListener(null)
                 }
             }
         }
