@@ -209,10 +209,17 @@ class EditFactorySearchFragment : BaseDialogContentFragment() {
         // gone, when the spinners can no longer be read.
         cityIndex = binding.spinnerCity.selectedItemPosition
         townIndex = binding.spinnerTown.selectedItemPosition
+        keyword = binding.edtKeyword.text.toString()
+        _binding = null
         super.onDestroyView()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
+        _binding?.let {
+            cityIndex = it.spinnerCity.selectedItemPosition
+            townIndex = it.spinnerTown.selectedItemPosition
+            keyword = it.edtKeyword.text.toString()
+        }
         outState.putDouble(LAT, latLng.latitude)
         outState.putDouble(LNG, latLng.longitude)
         outState.putString(KEYWORD, keyword)
