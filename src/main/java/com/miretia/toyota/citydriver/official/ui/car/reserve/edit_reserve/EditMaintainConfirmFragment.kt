@@ -54,7 +54,7 @@ class EditMaintainConfirmFragment : BaseFragment() {
     private val viewInfoBinding: ViewReserveInfoBinding
         get() = binding.viewReserveInfo
 
-    private var isVisible = false
+    private var isVisible = true
 
     private val _adapter = PeriodicPartsItemListAdapter(
         object : ItemClickCallback<PeriodicPartsItem> {
