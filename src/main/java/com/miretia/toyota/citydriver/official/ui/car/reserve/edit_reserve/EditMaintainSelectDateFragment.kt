@@ -64,6 +64,8 @@ class EditMaintainSelectDateFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.rvFreeTimes.adapter = null
+        binding.layoutChangeFactory.rvCandidateFactoryList.adapter = null
         // Dropping the binding releases the destroyed view hierarchy while the fragment itself
         // lives on.
         _binding = null
@@ -77,8 +79,10 @@ class EditMaintainSelectDateFragment : BaseFragment() {
         setupCalenderView(binding.calendarView)
         binding.rvFreeTimes.also {
             it.adapter = adapter
-            it.addItemDecoration(BlankOnStartItemDecoration(10))
-            it.addItemDecoration(BlankOnEndItemDecoration(10))
+            if (it.itemDecorationCount == 0) {
+                it.addItemDecoration(BlankOnStartItemDecoration(10))
+                it.addItemDecoration(BlankOnEndItemDecoration(10))
+            }
         }
         binding.layoutChangeFactory.tvFactoryContact.setOnClickListener { view ->
             (activity as BaseActivity).tryMakePhoneCall(
@@ -137,7 +141,7 @@ class EditMaintainSelectDateFragment : BaseFragment() {
         animator.apply {
             duration = 250
             addUpdateListener { valueAnimator ->
-                binding.nsvContainer.scrollTo(0, valueAnimator.animatedValue as Int)
+                _binding?.nsvContainer?.scrollTo(0, valueAnimator.animatedValue as Int)
             }
             start()
         }
