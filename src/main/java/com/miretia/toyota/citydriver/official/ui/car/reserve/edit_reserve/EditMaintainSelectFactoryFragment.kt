@@ -137,7 +137,7 @@ class EditMaintainSelectFactoryFragment : BaseFragment(), OnMapReadyCallback {
      */
     override fun onMapReady(map: GoogleMap) {
         _activity.doAfterGetLocationPermission { _ ->
-            if (_map != null) return@doAfterGetLocationPermission
+            if (_map === map) return@doAfterGetLocationPermission
             _map = map
             _map?.uiSettings?.isZoomControlsEnabled = false
 
