@@ -420,6 +420,7 @@ open class BaseEditCarReserveMaintainViewModel(
             // throws NumberFormatException.
             _carMaintainReserve.value?.contactTimePeriod = key.toInt()
         }
+        formSubmitCheck()
     }
 
     fun setOtherOpinions(value: String) {
