@@ -346,6 +346,19 @@ class CarReserveRecordFragment : BaseFragment() {
                     binding.btnCancel.visibility = View.VISIBLE
                     binding.btnEdit.visibility = View.VISIBLE
                     binding.btnInsurance.visibility = View.GONE
+                    binding.btnAddToCalender.visibility = View.VISIBLE
+                    binding.btnAddToCalender.isEnabled = true
+                    binding.btnAddToCalender.text = getString(R.string.add_to_calendar)
+                    binding.btnAddToCalender.setOnClickListener {
+                        val detail = reserveRecordModel.reserveDetail.value
+                        val date = detail?.appointmentDate
+                        val carNumber = reserveRecordModel.currentCarProfile.value?.number
+                        if (detail != null && date != null && carNumber != null && detail.factoryAddress.isNotBlank() && detail.factoryName.isNotBlank()) {
+                            baseActivity.tryGetReadCalenderPermission(
+                                ViewReserveCalendarAction(this@CarReserveRecordFragment, date, carNumber, detail.factoryName, detail.factoryAddress)
+                            )
+                        }
+                    }
                     
                     viewInfoBinding.groupLastReceptionSpecialist.visibility = View.VISIBLE
                     viewInfoBinding.groupIsWaiting.visibility = View.VISIBLE
@@ -515,6 +528,7 @@ class CarReserveRecordFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        isVisible = false
         setDataVisible()
     }
 
@@ -565,8 +579,8 @@ class CarReserveRecordFragment : BaseFragment() {
         }
         // The flag flips after every call, so it always describes the next call. The first call
         // from onViewCreated runs with false, masks the fields and sets it to true, so the first
-        // eye tap reveals the data. The flag is a field, so it keeps its value after
-        // onDestroyView.
+        // eye tap reveals the data. The flag is a field, so onViewCreated resets it before that
+        // first call.
         isVisible = !isVisible
     }
 
