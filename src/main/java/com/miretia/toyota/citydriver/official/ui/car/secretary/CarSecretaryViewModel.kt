@@ -145,6 +145,8 @@ class CarSecretaryViewModel(
     val checkCarResult: LiveData<Event<Car>>
         get() = _checkCarResult
 
+    private var carInfoJob: Job? = null
+
     fun loadMyCars() {
         // The two launches are independent, so the car list does not wait for the profile call or
         // its delay.
@@ -253,7 +255,8 @@ class CarSecretaryViewModel(
         _currentCar.value = findCar(carNumber) ?: return
         // Only plates found in myCars are stored as the favorite.
         ApiSharedPreferenceStore.getInstance().favoriteCarNumber = carNumber
-        viewModelScope.launch {
+        carInfoJob?.cancel()
+        carInfoJob = viewModelScope.launch {
             getCarInfo(carNumber)
         }
     }
@@ -366,8 +369,8 @@ class CarSecretaryViewModel(
     fun classifyCoupon(couponList: List<CouponItem>): LinkedHashMap<String, MutableList<CouponItem>> {
         return linkedMapOf<String, MutableList<CouponItem>>().apply {
             couponList.forEach { couponItem ->
-                if (this[couponItem.type] != null) {
-                    this[couponItem.type]?.add(couponItem)
+                if (this[couponItem.type ?: ""] != null) {
+                    this[couponItem.type ?: ""]?.add(couponItem)
                 } else {
                     this[couponItem.type ?: ""] = mutableListOf(couponItem)
                 }
