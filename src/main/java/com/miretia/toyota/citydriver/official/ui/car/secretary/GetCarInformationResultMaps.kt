@@ -6,6 +6,7 @@ import com.miretia.hotaiandroidappsharelib.shared.util.createUiText
 import com.miretia.toyota.citydriver.official.R
 import com.miretia.toyota.citydriver.official.ui.car.secretary.part.CarPartChangeRecord
 import com.miretia.toyota.citydriver.official.ui.car.secretary.profile.CarProfile
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -110,7 +111,7 @@ private fun isExpired(lastAppointmentDate: String?, nextSuggestedDate: String?):
     val nextCalendar = Calendar.getInstance()
     // A null parse result falls back to now, and now compared with itself is not greater, so that
     // case counts as not expired.
-    nextCalendar.time = simpleDateFormat.parse(nextSuggestedDate) ?: now.time
+    nextCalendar.time = simpleDateFormat.parse(nextSuggestedDate, ParsePosition(0)) ?: now.time
     // The parsed date sits at 00:00 but now carries the time of day. Any moment on the suggested
     // day itself already compares as later, so it counts as expired.
     val compareResult = now.compareTo(nextCalendar)
