@@ -167,7 +167,7 @@ class CouponDetailFragment : BaseFragment() {
             object: ClickableSpan(){
                 // Throws ClassCastException if the host activity is not a BaseActivity.
                 override fun onClick(widget: View) {
-                    val phone = spannableString.toString()
+                    val phone = clickableText.substring(clickableText.length - 13)
                     (activity as BaseActivity).tryMakePhoneCall(phone)
                 }
             },
