@@ -161,7 +161,7 @@ class PayLoanBillFragment : BaseFragment() {
         Timber.d("tabLayout.tabCount=" + tabLayout.tabCount)
         val isDoesNotSupportConvenienceStore: Boolean = isConvenienceStoreBarcodeFieldsEmpty
         pageAdapter =
-            object : FragmentStateAdapter(parentFragmentManager, lifecycle) {
+            object : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
                 // The page count is 2 without the barcode tab and 3 with it, so it always matches
                 // the fragments list.
                 override fun getItemCount(): Int = title.size
