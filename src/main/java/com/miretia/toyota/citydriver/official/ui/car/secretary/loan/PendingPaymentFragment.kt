@@ -143,14 +143,20 @@ class PendingPaymentFragment : Fragment() {
                     super.getItemOffsets(outRect, view, parent, state)
                     // Append a divider line to every item except the last one
                     parent.adapter?.let { adapter ->
+                        val itemView = view as ViewGroup
+                        val divider = itemView.findViewWithTag<View>("bill_paid_divider")
                         if (adapter.itemCount - 1 != parent.getChildAdapterPosition(view)) {
-                            (view as ViewGroup).addView(
-                                ItemViewLineBinding.inflate(
-                                    layoutInflater,
-                                    parent,
-                                    false
-                                ).root
-                            )
+                            if (divider == null) {
+                                itemView.addView(
+                                    ItemViewLineBinding.inflate(
+                                        layoutInflater,
+                                        parent,
+                                        false
+                                    ).root.apply { tag = "bill_paid_divider" }
+                                )
+                            }
+                        } else {
+                            divider?.let { itemView.removeView(it) }
                         }
                     }
                 }
