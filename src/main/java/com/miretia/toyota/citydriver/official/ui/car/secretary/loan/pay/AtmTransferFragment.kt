@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.snackbar.Snackbar
 import com.miretia.toyota.citydriver.official.databinding.FragmentAtmTransferBinding
 
-class AtmTransferFragment private constructor() : Fragment() {
+class AtmTransferFragment : Fragment() {
     private var amount: String? = null
     private var code: String? = null
     private var account: String? = null
