@@ -90,6 +90,9 @@ class CarProfileFragment : BaseFragment() {
                 if(tvContactNumber.text.isBlank()){
                     tvTitleContactNumber.visibility = View.GONE
                     tvContactNumber.visibility = View.GONE
+                } else {
+                    tvTitleContactNumber.visibility = View.VISIBLE
+                    tvContactNumber.visibility = View.VISIBLE
                 }
 
             }
