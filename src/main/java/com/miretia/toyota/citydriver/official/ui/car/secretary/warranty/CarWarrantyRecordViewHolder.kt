@@ -3,6 +3,7 @@ package com.miretia.toyota.citydriver.official.ui.car.secretary.warranty
 import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.TextView
 
 import com.miretia.toyota.citydriver.official.R
@@ -16,6 +17,8 @@ class CarWarrantyRecordViewHolder(
     val binding: ItemViewCarWarrantyRecordBinding,
     val callback: CarWarrantyRecordItemCallback
 ): BaseItemViewHolder<CarWarrantyRecordItem>(binding.root) {
+    private var customerRequestLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     /**
      * Empty or non-numeric milage or total throws here, because toInt is not guarded.
      */
@@ -46,7 +49,10 @@ class CarWarrantyRecordViewHolder(
 
     private fun setupCustomerRequest(textView: TextView, text: String) {
         try {
-            textView.viewTreeObserver.addOnGlobalLayoutListener {
+            customerRequestLayoutListener?.let { textView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+            val listener = object : ViewTreeObserver.OnGlobalLayoutListener { override fun onGlobalLayout() {
+                textView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                customerRequestLayoutListener = null
                 textView.text = text
                 if (textView.lineCount > 2) {
                     // Truncate after the second line, leaving room for the "show all" link
@@ -64,7 +70,9 @@ class CarWarrantyRecordViewHolder(
                     // Without LinkMovementMethod the clickable span receives no taps.
                     textView.movementMethod = LinkMovementMethod.getInstance()
                 }
-            }
+            } }
+            customerRequestLayoutListener = listener
+            textView.viewTreeObserver.addOnGlobalLayoutListener(listener)
             // Forces a layout pass so the listener runs once lineCount is known.
             textView.requestLayout()
         } catch (e: Exception) {
