@@ -28,6 +28,7 @@ class MJPGDecoder(// This image will receive the stream
     private var checkGolfCCTV = false
 
     // Should the thread keep running?
+    @Volatile
     private var stop = false
     // For write file.....
     var myIndex = 0
@@ -167,6 +168,7 @@ class MJPGDecoder(// This image will receive the stream
                 inputStream.mark(FRAME_MAX_LENGTH)
                 val headerLen = getStartOfSequence(inputStream, SOI_MARKER)
                 inputStream.reset()
+                if (headerLen < 0) return null
                 val header = ByteArray(headerLen)
                 inputStream.readFully(header)
                 // Without a usable Content-Length, the length is found by scanning from the SOI to
