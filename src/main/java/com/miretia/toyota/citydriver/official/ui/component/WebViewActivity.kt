@@ -167,8 +167,14 @@ open class WebViewActivity : BaseActivity() {
             origin: String?,
             callback: GeolocationPermissions.Callback?
         ) {
-            if (!hasPermissionLocation()) doAfterGetLocationPermission { }
-            callback?.invoke(origin, true, false)
+            val page = webView.url?.let { Uri.parse(it) }
+            val pageOrigin = page?.let { "${it.scheme}://${it.authority}" }
+            if (origin == null || pageOrigin == null || origin.trimEnd('/') != pageOrigin) {
+                callback?.invoke(origin, false, false)
+                return
+            }
+            if (hasPermissionLocation()) callback?.invoke(origin, true, false)
+            else doAfterGetLocationPermission { granted -> callback?.invoke(origin, granted, false) }
         }
 
         override fun onShowFileChooser(
@@ -362,6 +368,9 @@ open class WebViewActivity : BaseActivity() {
                     val results =
                         WebChromeClient.FileChooserParams.parseResult(resultCode, data)
                     fileUploadCallback?.onReceiveValue(results)
+                    fileUploadCallback = null
+                } else {
+                    fileUploadCallback?.onReceiveValue(null)
                     fileUploadCallback = null
                 }
             } else {
