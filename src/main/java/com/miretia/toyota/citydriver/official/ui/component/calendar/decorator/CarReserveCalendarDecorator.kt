@@ -40,15 +40,14 @@ class CarReserveCalendarDecorator {
             view.addSpan(ForegroundColorSpan(Color.parseColor("#949494")))
         }
 
-        // True when no key of dateMap falls on the same day of month
+        // True when no key of dateMap falls on the same date
         private fun checkDecorate(day: CalendarDay): Boolean {
             val days = dateMap?.keys
             return if (days != null) {
                 for(date in days) {
                     val stDay = CalendarDay.from(date)
-                    // For example, a key on 5 March matches every 5th shown, since month and year
-                    // are not compared.
-                    if (stDay.day == day.day) {
+                    // Year, month and day are all compared.
+                    if (stDay == day) {
                         return false
                     }
                 }
@@ -65,6 +64,7 @@ class CarReserveCalendarDecorator {
             val endDate = dateMap?.maxByOrNull { it.key }
             val stDay = CalendarDay.from(stDate?.key)
             val endDay = CalendarDay.from(endDate?.key)
+            if (stDay == null || endDay == null) return false
 
             // isBefore and isAfter are strict, so the earliest and latest key days themselves
             // count as in range.
@@ -92,13 +92,13 @@ class CarReserveCalendarDecorator {
             view.addSpan(ForegroundColorSpan(ContextCompat.getColor(context!!, R.color.red_normal)))
         }
 
-        // True when no key of dateMap falls on the same day of month
+        // True when no key of dateMap falls on the same date
         private fun checkDecorate(day: CalendarDay): Boolean {
             val days = dateMap?.keys
             return if (days != null) {
                 for(date in days) {
                     val stDay = CalendarDay.from(date)
-                    if (stDay.day == day.day) {
+                    if (stDay == day) {
                         return false
                     }
                 }
@@ -115,6 +115,7 @@ class CarReserveCalendarDecorator {
             val endDate = dateMap?.maxByOrNull { it.key }
             val stDay = CalendarDay.from(stDate?.key)
             val endDay = CalendarDay.from(endDate?.key)
+            if (stDay == null || endDay == null) return false
 
             return (day.isBefore(stDay) || day.isAfter(endDay))
         }
@@ -144,6 +145,7 @@ class CarReserveCalendarDecorator {
             val endDate = dateMap?.maxByOrNull { it.key }
             val stDay = CalendarDay.from(stDate?.key)
             val endDay = CalendarDay.from(endDate?.key)
+            if (stDay == null || endDay == null) return false
 
             return (day.isBefore(stDay) || day.isAfter(endDay))
         }
@@ -172,8 +174,8 @@ class CarReserveCalendarDecorator {
         private val drawable = ContextCompat.getDrawable(context!!, R.drawable.bg_circle_red)
 
         override fun shouldDecorate(day: CalendarDay): Boolean {
-            // Only the day of month is compared, so the month and year of currentDay are ignored.
-            return currentDay.day == day.day
+            // The full date is compared, including the month and year of currentDay.
+            return currentDay == day
         }
 
         override fun decorate(view: DayViewFacade) {
@@ -188,8 +190,7 @@ class CarReserveCalendarDecorator {
         private val drawable = ContextCompat.getDrawable(context!!, R.drawable.bg_circle_red)
 
         override fun shouldDecorate(day: CalendarDay): Boolean {
-            // This compares the full date, unlike CurrentDayDecorator, which matches the day of
-            // month only.
+            // This compares the full date, as CurrentDayDecorator does.
             return date == day
         }
 
