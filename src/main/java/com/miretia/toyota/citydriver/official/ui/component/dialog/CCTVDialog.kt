@@ -110,6 +110,7 @@ class CCTVDialog(
             viewLifecycleOwner,
             EventObserver { response ->
                 Timber.d(response.toString())
+                isLoadingImg = false
                 // A response without CCTVB is read as city cameras. They are turned into CCTVB so
                 // both go through the same ordering.
                 response[0].cCTVB?.apply {
@@ -125,6 +126,7 @@ class CCTVDialog(
             viewLifecycleOwner,
             EventObserver { response ->
                 Timber.d(response.toString())
+                isLoadingImg = false
                 // Only the first camera of the first entry is used. It fills whichever camera is
                 // current when the response arrives.
                 val cameraInfo = response[0].camera[0]
@@ -138,6 +140,11 @@ class CCTVDialog(
                 showImage()
             },
         )
+
+        // A failed request posts no response, but its error handling always ends the loading state.
+        cctvViewModel.isLoading.observe(viewLifecycleOwner) {
+            if (!it.peekContent()) isLoadingImg = false
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -152,6 +159,7 @@ class CCTVDialog(
         mTempNameId = nameId
 
         showCCTVLoading()
+        isLoadingImg = true
 
         val defaultGeneral =
             MiretiaDefaultBuilderUtil.getBuilder(requireContext())
@@ -445,13 +453,13 @@ class CCTVDialog(
     }
 
     // A camera whose dcUrl was filled before is shown directly with no new request. The detail
-    // response writes into the same object held in the list, which keeps that cache. This needs a
-    // non-null current camera.
+    // response writes into the same object held in the list, which keeps that cache. With no
+    // current camera yet, nothing is requested.
     private fun updateCamera() {
         // 開始載入圖片，先看有沒有圖片連結
         if (mCurrentCCTVCameraData != null && mCurrentCCTVCameraData!!.dcUrl != null) {
             showImage()
-        } else {
+        } else if (mCurrentCCTVCameraData != null) {
             startQueryCameraDetailArray(mCurrentCCTVCameraData!!.cameraId)
         }
 
@@ -460,6 +468,7 @@ class CCTVDialog(
 
     private fun startQueryCameraDetailArray(currentCameraId: Int) {
         showCCTVLoading()
+        isLoadingImg = true
         val defaultGeneral =
             MiretiaDefaultBuilderUtil.getBuilder(requireContext())
         val getCameraRequest = GetKMPTCameraRequest(
@@ -499,7 +508,7 @@ class CCTVDialog(
                     }
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
-                    binding.tvCctvInfo.text = cameraName!!
+                    binding.tvCctvInfo.text = cameraName ?: ""
 
                 }
             }
