@@ -109,7 +109,7 @@ class CarSecretaryAdBannerDialog(
      * Saved under AD_LIST so that restoreData can read the list back on recreation.
      */
     override fun onSaveInstanceState(outState: Bundle) {
-        outState.putSerializable(AD_LIST, adList.toTypedArray())
+        outState.putSerializable(AD_LIST, ArrayList(adList))
         super.onSaveInstanceState(outState)
     }
 
