@@ -61,6 +61,9 @@ class MemberCodeFragment : BaseDialogFragment() {
         }
 
         binding.layoutOptionMemberQrcode.setOnClickListener {
+            if (model.page.value != 1 && model.memberQrCodeText.value == null) {
+                model.getMemberQrCode()
+            }
             model.setPage(1)
         }
         binding.layoutOptionInvoiceCarrier.setOnClickListener {
@@ -155,7 +158,7 @@ class MemberCodeFragment : BaseDialogFragment() {
         }
 
         // A code is fetched here only when the first page shown is 1. Switching to tab 1 later
-        // does not fetch one.
+        // fetches one from the tab's click listener when none is held yet.
         if (model.page.value == 1) {
             // fetch qr code
             model.getMemberQrCode()
