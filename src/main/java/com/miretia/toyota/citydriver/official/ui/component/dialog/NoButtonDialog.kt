@@ -66,10 +66,12 @@ class NoButtonDialog(
                 ivClose.visibility = View.GONE
             }
 
-            // The content fragment is added each time the view is created.
-            childFragmentManager.beginTransaction().add(
-                fragmentContainerView.id, fragment
-            ).commit()
+            // The content fragment is added only when no restored one is already present.
+            if (childFragmentManager.findFragmentById(fragmentContainerView.id) == null) {
+                childFragmentManager.beginTransaction().add(
+                    fragmentContainerView.id, fragment
+                ).commit()
+            }
         }
 
         // Set just above, so never null here.
