@@ -67,10 +67,12 @@ class NoButtonNoMarginDialog (
             binding.ivClose.visibility = View.GONE
         }
 
-        // The content fragment is added each time the view is created.
-        childFragmentManager.beginTransaction()
-            .add(binding.fragmentContainerView.id, fragment)
-            .commit()
+        // The content fragment is added only when the container does not already hold one.
+        if (childFragmentManager.findFragmentById(binding.fragmentContainerView.id) == null) {
+            childFragmentManager.beginTransaction()
+                .add(binding.fragmentContainerView.id, fragment)
+                .commit()
+        }
 
         return binding.root
     }
