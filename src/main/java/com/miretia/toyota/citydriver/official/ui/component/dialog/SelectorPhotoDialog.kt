@@ -72,6 +72,7 @@ class SelectorPhotoDialog : BaseDialogFragment() {
             input?.close()
 
             options.inJustDecodeBounds = false
+            options.inSampleSize = calculateInSampleSize(options, IMG_SCALE, IMG_SCALE)
 
             // The first stream has been consumed, so the real decode needs a fresh one.
             val input2 = requireActivity().contentResolver.openInputStream(uri)
@@ -167,11 +168,16 @@ class SelectorPhotoDialog : BaseDialogFragment() {
             Timber.d("selectImageFromGalleryResult result: $uri")
             uri?.let {
                 // This stream is used only for EXIF, because readImage opens its own streams.
-                val imgInputStream = requireActivity().contentResolver.openInputStream(it)
+                val imgInputStream = try {
+                    requireActivity().contentResolver.openInputStream(it)
+                } catch (ex: Exception) {
+                    ex.printStackTrace()
+                    null
+                }
 
                 if (imgInputStream != null){
                     val bitmap = readImage(uri)
-                    val degree = readPictureDegree(imgInputStream)
+                    val degree = imgInputStream.use { stream -> readPictureDegree(stream) }
                     val newBitmap = rotateBitmap(bitmap, degree)
                     model.setBitmap(newBitmap)
                 }
