@@ -73,7 +73,7 @@ class SingleButtonDialog(
 
         // This guard keeps the content fragment from being added a second time while it is still
         // attached.
-        if (!fragment.isAdded) {
+        if (!fragment.isAdded && childFragmentManager.findFragmentById(binding.fragmentContainerView.id) == null) {
             childFragmentManager
                 .beginTransaction()
                 .add(binding.fragmentContainerView.id, fragment)
