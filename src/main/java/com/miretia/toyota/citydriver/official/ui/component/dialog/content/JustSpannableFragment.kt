@@ -27,7 +27,7 @@ class JustSpannableFragment(private var content: Spannable = SpannableString("")
         // A recreated fragment starts with the empty default, so the saved text replaces it here.
         savedInstanceState?.let {
             val text = it.getCharSequence(TEXT) ?: ""
-            content = text as SpannableString
+            content = text as? Spannable ?: SpannableString(text)
         }
 
         DialogContentJustTextBinding.inflate(inflater, container, false).apply {
