@@ -33,10 +33,12 @@ class PointReturnHomeAgreementDescriptionFragment : BaseDialogContentFragment() 
                 val inputStream: InputStream = resources.openRawResource(
                     R.raw.point_return_home_agreement_description
                 )
-                val buffer = ByteArray(inputStream.available())
-                inputStream.read(buffer)
-                // Kotlin's String(ByteArray) decodes the bytes as UTF-8.
-                String(buffer)
+                inputStream.use {
+                    val buffer = ByteArray(inputStream.available())
+                    inputStream.read(buffer)
+                    // Kotlin's String(ByteArray) decodes the bytes as UTF-8.
+                    String(buffer)
+                }
             } catch (e: Exception) {
                 "Error!"
             }
