@@ -164,6 +164,8 @@ class InboxAdapter(private val itemClickListener: OnInboxItemClickListener) :
                     itemClickListener.dataSelected(msgs.filter { it.checkToDel }.isNotEmpty())
                 }
             } else { // view mode
+                binding.clReadStatusCheck.visibility = View.GONE
+                binding.clReadStatusCheck.setOnClickListener(null)
                 binding.ivReadStatusBadge.visibility = if (item.isRead) View.GONE else View.VISIBLE
                 itemView.setOnClickListener {
                     itemClickListener.onClick(item)
