@@ -103,7 +103,7 @@ open class ScreenshotDetectionActivity : AppCompatActivity(),
 
         // isForeground starts true, so the onStart replayed when this observer registers leaves
         // callHashOneId unset. Only a return from the background sets it.
-        ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
+        val processObserver = object : DefaultLifecycleObserver {
             override fun onStart(owner: LifecycleOwner) { // 从后台到前台
                 if (!isForeground) {
                     isForeground = true
@@ -116,6 +116,12 @@ open class ScreenshotDetectionActivity : AppCompatActivity(),
                 if (isForeground) {
                     isForeground = false
                 }
+            }
+        }
+        ProcessLifecycleOwner.get().lifecycle.addObserver(processObserver)
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                ProcessLifecycleOwner.get().lifecycle.removeObserver(processObserver)
             }
         })
     }
