@@ -203,9 +203,7 @@ class PayMainCheckoutFragment : BaseFragment() {
                     val intent = PayMainNoCardFragment.newInstance()
                     val bundle = Bundle()
                     bundle.putString(KEY_ARGS_ACCESS_TOKEN, model.accessToken)
-                    if (arguments != null) {
-                        intent.arguments = bundle
-                    }
+                    intent.arguments = bundle
                     parentFragmentManager
                         .beginTransaction()
                         .replace(
@@ -284,7 +282,7 @@ class PayMainCheckoutFragment : BaseFragment() {
             }
         }
 
-        lifecycle.addObserver(ScreenBrightnessLifecycleObserver(WeakReference(requireActivity())))
+        viewLifecycleOwner.lifecycle.addObserver(ScreenBrightnessLifecycleObserver(WeakReference(requireActivity())))
     }
 
     override fun onStart() {
@@ -297,6 +295,11 @@ class PayMainCheckoutFragment : BaseFragment() {
             model.loadCreditCards()
         }
         isAddFirstCard = false
+    }
+
+    override fun onDestroyView() {
+        stopQrCodeValidCountDown()
+        super.onDestroyView()
     }
 
     internal fun refreshPayQrCode() {
