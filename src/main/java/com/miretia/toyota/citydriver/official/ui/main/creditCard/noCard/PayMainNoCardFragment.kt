@@ -178,9 +178,7 @@ class PayMainNoCardFragment : BaseFragment() {
             model.getAccessToken()
         )
         bundle.putBoolean("ADD_FIRST_CARD", true)
-        if (arguments != null) {
-            payMainCheckoutFragment.arguments = bundle
-        }
+        payMainCheckoutFragment.arguments = bundle
 
         // The checkout fragment replaces this one in fragment_main_host. After the first card is
         // bound, the user lands on the card page, which receives ADD_FIRST_CARD set to true.
