@@ -14,8 +14,7 @@ class GroupAppItemViewHolder(
 
         val builder = Glide.with(binding.root.context)
             .load(item.picUrl)
-        builder.into(binding.image)
-        builder.centerCrop()
+        builder.centerCrop().into(binding.image)
 
         binding.root.setOnClickListener {
             // Position is read at click time, not bind time, so it follows later moves; it can be
