@@ -37,6 +37,7 @@ import com.miretia.toyota.citydriver.official.ui.list.BaseItemViewHolder
 import com.miretia.toyota.citydriver.official.ui.main.MainActivity
 import com.miretia.toyota.citydriver.official.ui.main.home.HomeViewModel
 import com.miretia.toyota.citydriver.official.ui.main.home.HomeViewModelFactory
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import timber.log.Timber
 
@@ -50,6 +51,7 @@ class FavoriteFragment : CarAddBaseFragment() {
     private val binding get() = _binding!!
     private var spinnerAdapter: StringSpinnerAdapter? = null
     private var spinnerCar: Spinner? = null
+    private var reserveLinkJob: Job? = null
 
     /**
      * The view model is scoped to the activity, so car state is shared with other fragments of
@@ -310,11 +312,11 @@ class FavoriteFragment : CarAddBaseFragment() {
 
         val application = activity?.application as MainApplication
         var link = application.linkReserve
-        if(!link.isNullOrEmpty()){
+        if(!link.isNullOrEmpty() && reserveLinkJob?.isActive != true){
             // This waits until the fragment is resumed plus 500 ms, then reserves for the
             // spinner's selected car. The link is cleared afterwards so the reservation opens
             // once.
-            lifecycleScope.launchWhenResumed {
+            reserveLinkJob = lifecycleScope.launchWhenResumed {
                 delay(500)
                 onReserveSelect()
                 application.linkReserve = ""
