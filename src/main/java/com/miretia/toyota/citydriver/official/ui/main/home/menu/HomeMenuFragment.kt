@@ -263,7 +263,7 @@ class HomeMenuFragment : CarAddBaseFragment() {
                             } else {
                                 // The answer comes back through checkCarResult, which is observed
                                 // in initObserves and opens the warranty record screen.
-                                secretaryModel.checkCarInfo(homeModel.currentCar.value!!)
+                                homeModel.currentCar.value?.let { secretaryModel.checkCarInfo(it) }
                             }
                         }
                         HomeMenu.CHARGING_INFORMATION -> {
