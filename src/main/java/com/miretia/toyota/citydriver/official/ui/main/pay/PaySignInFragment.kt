@@ -161,7 +161,7 @@ class PaySignInFragment : BaseFragment() {
         binding.llErrorMsgArea.visibility = View.VISIBLE
         binding.llInputArea.background = getInputFieldStyleByResult(false)
         binding.edtLoginPwdHideRealOne.postDelayed({
-            showSoftInput(binding.edtLoginPwdHideRealOne)
+            _binding?.let { showSoftInput(it.edtLoginPwdHideRealOne) }
         }, 350)
         // The locked state is detected only by the string form of the error.
         if (any.toString() == "PAYMENT_CENTER_WALLET_PASSWORD_LOCKED") {
