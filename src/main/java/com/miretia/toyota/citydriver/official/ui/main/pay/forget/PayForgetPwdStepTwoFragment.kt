@@ -17,6 +17,7 @@ import com.miretia.toyota.citydriver.official.base.BaseFragment
 import com.miretia.toyota.citydriver.official.databinding.FragmentPayForgetPwdStepTwoBinding
 import com.miretia.toyota.citydriver.official.ui.main.pay.pwd.hasValue
 import com.miretia.toyota.citydriver.official.ui.main.pay.pwd.noValue
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -24,6 +25,7 @@ class PayForgetPwdStepTwoFragment : BaseFragment() {
 
     override val model: PayForgetPwdViewModel by activityViewModels()
     private var _binding: FragmentPayForgetPwdStepTwoBinding? = null
+    private var countDownJob: Job? = null
     /**
      * Only valid between onCreateView and onDestroyView; any other access throws.
      */
@@ -238,7 +240,8 @@ class PayForgetPwdStepTwoFragment : BaseFragment() {
      * through _binding.
      */
     private fun startCountDown() {
-        lifecycleScope.launch {
+        countDownJob?.cancel()
+        countDownJob = lifecycleScope.launch {
             _binding?.btnResendSms?.visibility = View.GONE
             _binding?.layoutCountDown?.visibility = View.VISIBLE
             _binding?.tvCountDown?.text = COUNT_DOWN.toString()
