@@ -78,4 +78,9 @@ class PayPwdManagementFragment : BaseFragment() {
         // Read again on every resume so the switch shows any change made on the set-up screen.
         binding.switchBiometrics.isChecked = apiSharedStore.isUsingBioMetric
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
 }
