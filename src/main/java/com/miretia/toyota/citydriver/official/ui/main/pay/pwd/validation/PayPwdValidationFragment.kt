@@ -178,7 +178,7 @@ class PayPwdValidationFragment : BaseFragment() {
                 binding.edtPayPwd.text?.clear()
 
                 // Reopen the keyboard shortly after a wrong password
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     delay(500)
                     startKeyIn()
                 }
