@@ -44,7 +44,7 @@ class PaymentSignInPayViewModel(
             } else if (it is PaymentSignInResult.Success) {
                 // The code is saved only after a successful sign-in with a newly typed password,
                 // so a failed attempt never replaces it.
-                pwd?.let {
+                pwd?.takeIf { it.isNotEmpty() }?.let {
                     sp.payLoginCode = it.encrypt()
                 }
                 // Wrapped in Event so an observer handles the access code only once.
