@@ -33,7 +33,7 @@ class PointRecordFragment : BaseFragment() {
     private lateinit var pageAdapter: FragmentStateAdapter
 
     override fun initView() {
-        pageAdapter = object : FragmentStateAdapter(childFragmentManager, lifecycle) {
+        pageAdapter = object : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
             override fun getItemCount() = PAGE_COUNT
 
             override fun createFragment(position: Int): Fragment {
