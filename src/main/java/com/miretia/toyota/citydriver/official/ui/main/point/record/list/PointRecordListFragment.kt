@@ -236,6 +236,9 @@ class PointRecordListFragment : BaseFragment() {
         super.onDestroyView()
         // The view's binding is dropped after the view is destroyed. Reading binding after this
         // throws until onCreateView runs again.
+        binding.listAccumulated.adapter = null
+        binding.listExchange.adapter = null
+        binding.listExp.adapter = null
         _binding = null
     }
 
