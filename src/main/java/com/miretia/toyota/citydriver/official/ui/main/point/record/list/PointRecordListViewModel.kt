@@ -154,17 +154,15 @@ class PointRecordListViewModel(
                 AccumulatedItem(index, isOpen = isExpand, data = data)
             }
 
-            // Only an empty result or a change in row count republishes the list. A non-empty
-            // result with the same number of rows as the shown list leaves the LiveData as it is.
-            if (list.isEmpty() || list.size != oldList.size) setAccumulatedItems(list)
+            // Every result republishes the list, so new records replace the shown rows.
+            setAccumulatedItems(list)
 
             _accumulatedNeedLoadMore.value = it.haveMore
         }
     }
 
     private fun getAccumulatedItems(): List<AccumulatedItem> {
-        // Drops EmptyItem and LoadNextItem, so the size compare in the handlers counts record rows
-        // only.
+        // Drops EmptyItem and LoadNextItem, so only record rows are matched for their open state.
         return _accumulatedItems.value.orEmpty().filterIsInstance<AccumulatedItem>()
     }
 
@@ -239,9 +237,9 @@ class PointRecordListViewModel(
                 ExchangeItem(index, isOpen = isExpand, data = data)
             }
 
-            // This follows the same rule as the accumulated list: it republishes only when the
-            // list is empty or its row count changed.
-            if (list.isEmpty() || list.size != oldList.size) setExchangeItems(list)
+            // This follows the same rule as the accumulated list: every result republishes the
+            // list.
+            setExchangeItems(list)
 
             _exchangeNeedLoadMore.value = it.haveMore
         }
