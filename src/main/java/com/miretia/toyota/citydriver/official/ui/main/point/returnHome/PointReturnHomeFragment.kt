@@ -162,6 +162,7 @@ class PointReturnHomeFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        binding.listReturned.adapter = null
         super.onDestroyView()
         _binding = null
     }
