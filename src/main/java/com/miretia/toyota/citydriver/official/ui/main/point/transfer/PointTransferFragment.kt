@@ -536,6 +536,7 @@ class PointTransferFragment : BaseFragment() {
     }
 
     private fun whenTransferSuccess() {
+        realAccount = ""
         with(binding) {
             // Each setText("") fires its TextWatcher, so the model's account, points, OTP and
             // password are reset too. The points field becomes 0 through the parse fallback.
