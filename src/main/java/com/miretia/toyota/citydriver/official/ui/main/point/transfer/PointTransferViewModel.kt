@@ -197,10 +197,16 @@ class PointTransferViewModel(
 
     // 帳號檢查
     private fun checkMemberIsExisted() = vmsLaunch {
-        // Looks up whatever account is current when the coroutine runs.
-        checkMemberIsExistedUseCase(this@PointTransferViewModel.account)
+        // Looks up whatever account is current when the coroutine runs. The result is applied only
+        // while that account is still the current, validated one.
+        val requestedAccount = this@PointTransferViewModel.account
+        checkMemberIsExistedUseCase(requestedAccount)
             .handleResult {
-                _moveAccountFieldState.value = MoveAccountUiState.Fine(it)
+                if (this@PointTransferViewModel.account == requestedAccount &&
+                    _moveAccountFieldState.value is MoveAccountUiState.Fine
+                ) {
+                    _moveAccountFieldState.value = MoveAccountUiState.Fine(it)
+                }
             }
         // Runs again after the lookup finishes, so submittable reflects the Fine(result) just
         // posted.
