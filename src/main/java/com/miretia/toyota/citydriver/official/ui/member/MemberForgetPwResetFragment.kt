@@ -41,6 +41,11 @@ class MemberForgetPwResetFragment : BaseFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun initView() {
         setToolbar(
             binding.tbNavigation,
