@@ -61,6 +61,12 @@ class MemberForgetPwSendOtpFragment : BaseFragment() {
             _binding = it
         }.root
 
+    override fun onDestroyView() {
+        timer?.cancel()
+        timer = null
+        super.onDestroyView()
+    }
+
     override fun initView() {
         setToolbar(
             binding.tbNavigation,
