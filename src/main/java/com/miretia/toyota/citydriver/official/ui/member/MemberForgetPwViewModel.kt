@@ -141,14 +141,15 @@ class MemberForgetPwViewModel internal constructor(private val verifyIdentityUse
     fun setNewPwd(pwd: String) {
         _newPwd.value = pwd
         _isPwdInputValid.value = InputCheckHelper.checkPWD(pwd)
+        if(_confirmPwdUiState.value != null) setConfirmNewPwd(_confirmNewPwd.value ?: "")
         checkFormIsReady()
     }
     fun isPwdInputValid(): LiveData<Boolean> = _isPwdInputValid
 
     private val _confirmNewPwd = MutableLiveData("")
     /**
-     * _confirmPwdUiState is recomputed only here. Editing the new password later keeps the earlier
-     * state until the confirmation is edited again.
+     * _confirmPwdUiState is computed here. Editing the new password later recomputes it once the
+     * confirmation has been entered.
      */
     fun setConfirmNewPwd(pwd: String) {
         _confirmNewPwd.value = pwd
