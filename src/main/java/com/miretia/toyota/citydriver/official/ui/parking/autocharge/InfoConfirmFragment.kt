@@ -1,6 +1,7 @@
 package com.miretia.toyota.citydriver.official.ui.parking.autocharge
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.Paint
 import android.graphics.Typeface
@@ -447,9 +448,17 @@ class InfoConfirmFragment : BaseTermsFragment() {
                     val removeMsg = getString(R.string.delete_car_fail) + " : " + carCanNotRemoveList?.joinToString { (if(carCanNotRemoveList.indexOf(it) > 0) "," else "") + it.licenseNo }
                     msg.append(removeMsg)
                 }
-                // This is called whether or not any failure text was collected, so the activity
-                // always finishes with a success result.
-                goToNext()
+                // Any collected failure text is shown first, and the activity finishes with a
+                // success result once it is dismissed.
+                if (msg.isNotEmpty()) {
+                    AlertDialog.Builder(requireContext())
+                        .setMessage(msg)
+                        .setPositiveButton(android.R.string.ok, null)
+                        .setOnDismissListener { goToNext() }
+                        .show()
+                } else {
+                    goToNext()
+                }
 
 
             }
