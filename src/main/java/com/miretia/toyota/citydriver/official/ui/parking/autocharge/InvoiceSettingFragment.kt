@@ -134,7 +134,7 @@ class InvoiceSettingFragment : BaseFragment(), ActionMode.Callback {
                 }
 
                 // An empty carrier field gets "/" with the cursor placed after it.
-                if (binding.edtInvoiceType.text.isNullOrEmpty()) {
+                if (carrierBoolean && binding.edtInvoiceType.text.isNullOrEmpty()) {
                     setEditTextVehicleSettingDefault(binding.edtInvoiceType)
                 }
             }
