@@ -22,6 +22,7 @@ class SelectableViewHolder(
     fun bind(item: AutoChargeBindableItem?, isBtnNextEnable: Boolean = false) {
         binding.apply {
             if (item != null) {
+                layoutBg.isVisible = true
                 // A car counts as free to bind when it has no account or its account matches the
                 // stored mobile.
                 val enableBind = item.account.isNullOrEmpty() || item.account == ApiSharedPreferenceStore.getInstance().mobile
