@@ -27,16 +27,19 @@ class GetCarUserHandler(private val framework: ViewModelFramework, private val l
             if (mobile.isEmpty()) {
                 framework.handleExceptions(Exception("\u624b\u6a5f\u865f\u78bc\u4e0d\u53ef\u70ba\u7a7a!"))
                 framework._saveResult.value = Event(false)
+                return
             }
             val email = framework.mochiCloudCarUserInfo!!.email ?: (mochiSPS.parkingEmail ?: "")
             if (email.isEmpty()) {
                 framework.handleExceptions(Exception("Email\u4e0d\u53ef\u70ba\u7a7a!"))
                 framework._saveResult.value = Event(false)
+                return
             }
             val displayName = framework.mochiCloudCarUserInfo!!.displayName ?: (mochiSPS.userName ?: "")
             if (displayName.isEmpty()) {
                 framework.handleExceptions(Exception("\u4f7f\u7528\u8005\u540d\u7a31\u4e0d\u53ef\u70ba\u7a7a!"))
                 framework._saveResult.value = Event(false)
+                return
             }
             // loadRecord is passed on so records load for the car user id this call returns.
             framework.handleResult(
