@@ -78,7 +78,7 @@ class HorizontalTrafficRoadAdapter(private val listener: OnRoadIconClickListener
      */
     fun updateSelectedRoadByPosition(position: Int) {
         list[position].isSelected = true
-        for (p in 0 until list.size-1) {
+        for (p in 0 until list.size) {
             list[p].isSelected = p == position
         }
 
