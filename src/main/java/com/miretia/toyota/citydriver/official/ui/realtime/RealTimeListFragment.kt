@@ -83,12 +83,13 @@ class RealTimeListFragment : BaseTrafficCCTVFragment() {
         WorkManager.getInstance(requireContext().applicationContext).enqueue(workRequest)
 
         // The tag query returns every work request with this tag, including ones enqueued by
-        // earlier calls, and only the first entry is read. A finished state also covers failed and
+        // earlier calls, so the entry for this request is picked by its id. A finished state also covers failed and
         // cancelled work, which is why the output is checked for null or empty below.
         WorkManager.getInstance(requireContext().applicationContext)
-            .getWorkInfosByTagLiveData("RoadLink").observe(viewLifecycleOwner) { workInfo ->
-                if (workInfo.isNotEmpty() && workInfo[0] != null && workInfo[0].state.isFinished) {
-                    val resultJson = workInfo[0].outputData.getString("RoadLinkData")
+            .getWorkInfosByTagLiveData("RoadLink").observe(viewLifecycleOwner) { workInfos ->
+                val workInfo = workInfos.firstOrNull { it.id == workRequest.id }
+                if (workInfo != null && workInfo.state.isFinished) {
+                    val resultJson = workInfo.outputData.getString("RoadLinkData")
 
                     // On null or empty output, queryRoadLink stays uninitialised and
                     // trafficViewModel.roadLink keeps its previous value.
@@ -262,7 +263,7 @@ class RealTimeListFragment : BaseTrafficCCTVFragment() {
                 ObjectAnimator.ofFloat(binding.llTopBar, "translationY", 0f).apply {
                     addUpdateListener {
                         val value = it.animatedValue as Float
-                        if (value == 0f) binding.llTopBar.visibility = View.GONE
+                        if (value == 0f) _binding?.llTopBar?.visibility = View.GONE
                     }
                     duration = 1000
                     start()
@@ -271,7 +272,7 @@ class RealTimeListFragment : BaseTrafficCCTVFragment() {
                 ObjectAnimator.ofFloat(binding.llTopBar, "translationY", 0f).apply {
                     addUpdateListener {
                         val value = it.animatedValue as Float
-                        if (value == 0f) binding.llTopBar.visibility = View.VISIBLE
+                        if (value == 0f) _binding?.llTopBar?.visibility = View.VISIBLE
                     }
                     duration = 500
                     start()
