@@ -72,10 +72,10 @@ class RealTimeTrafficFragment : BaseFragment() {
             .enqueue(getRoadLinkWorker)
         WorkManager.getInstance(requireContext().applicationContext)
             .getWorkInfosByTagLiveData("RoadLink").observe(viewLifecycleOwner) { workInfoList ->
-                if (workInfoList.isEmpty() || workInfoList[0] == null || !workInfoList[0].state.isFinished) {
+                val workInfo = workInfoList.firstOrNull { it.id == getRoadLinkWorker.id }
+                if (workInfo == null || !workInfo.state.isFinished) {
                     return@observe
                 }
-                val workInfo = workInfoList[0]
                 val data = workInfo.outputData
                 val getRoadLinkDataString: String? = data.getString("RoadLinkData")
                 if (getRoadLinkDataString.isNullOrEmpty()) {
@@ -177,7 +177,7 @@ class RealTimeTrafficFragment : BaseFragment() {
                         // happens when the animated value reaches 0. Hiding takes 1000 ms and
                         // showing takes 500 ms.
                         if (animValue == 0f) {
-                            binding.llTopBar.visibility = View.GONE
+                            _binding?.llTopBar?.visibility = View.GONE
                         }
                     }
                     animator.duration = 1000
@@ -188,7 +188,7 @@ class RealTimeTrafficFragment : BaseFragment() {
                         val animValue = it.animatedValue as Float
                         Timber.d("down animValue:$animValue")
                         if (animValue == 0f) {
-                            binding.llTopBar.visibility = View.VISIBLE
+                            _binding?.llTopBar?.visibility = View.VISIBLE
                         }
                     }
                     animator.duration = 500
