@@ -94,6 +94,7 @@ class RoadsideAssistanceFragment : BaseFragment(), OnMapReadyCallback, ActionMod
         // Releases the view binding so the destroyed view hierarchy is not kept alive by the
         // fragment.
         _binding = null
+        mMap = null
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
@@ -101,19 +102,21 @@ class RoadsideAssistanceFragment : BaseFragment(), OnMapReadyCallback, ActionMod
         // pass true to doAfterGetLocationPermission.
         mActivity.doAfterGetLocationPermission(isAsked) {
             isAsked = true
-            // Only the first granted callback stores the map and asks for the device position.
+            // Only the first granted callback for each view stores the map and asks for the device position.
             // Later calls return here.
             if (mMap != null) return@doAfterGetLocationPermission
             // A position already held by the model, for example one picked on the update-position
             // screen, is kept and not replaced by the device location.
             if (model.helpPosition.value == null) {
                 mActivity.getDevicePosition { latLng ->
+                    if (_binding == null) return@getDevicePosition
                     model.setHelpPosition(latLng)
                     moveCamera(latLng)
                     updateAddress(latLng)
                 }
             }
             mMap = googleMap
+            model.helpPosition.value?.let { moveCamera(it) }
         }
     }
 
