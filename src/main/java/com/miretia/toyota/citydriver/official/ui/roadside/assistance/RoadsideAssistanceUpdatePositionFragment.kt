@@ -81,11 +81,13 @@ class RoadsideAssistanceUpdatePositionFragment : BaseFragment(), OnMapReadyCallb
             }
 
             _map!!.setOnCameraIdleListener {
+                if (_binding == null) return@setOnCameraIdleListener
                 _binding?.ivMarkerShadow?.visibility = View.GONE
                 // The map centre is the chosen position, and btnNext later commits it.
                 newPosition = _map?.cameraPosition?.target
                 updateAddress(newPosition!!)
                 mActivity.getDevicePosition { latLng ->
+                    if (_binding == null) return@getDevicePosition
                     lastPosition = latLng
                     // If the map is gone, this falls back to (0,0), which only grays the button
                     // when the device really is there.
