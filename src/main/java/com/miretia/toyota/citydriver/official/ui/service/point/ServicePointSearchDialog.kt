@@ -57,6 +57,7 @@ class ServicePointSearchDialog : BaseDialogFragment(), ActionMode.Callback {
     lateinit var townSpinner: Spinner
     private lateinit var cityAdapter: StringSpinnerAdapter
     private lateinit var townAdapter: StringSpinnerAdapter
+    private var pendingTownIndex = -1
 
     private var outsideCancelable = false
     /**
@@ -244,9 +245,10 @@ class ServicePointSearchDialog : BaseDialogFragment(), ActionMode.Callback {
                     townAdapter.addAll(towns.map { it.name })
                 }
 
-                // Any city change resets the town to the placeholder, so a town from the previous
-                // city never stays selected.
-                townSpinner.setSelection(0, false)
+                // Any city change resets the town to the placeholder, unless a restored town is
+                // pending, so a town from the previous city never stays selected.
+                townSpinner.setSelection(if (pendingTownIndex > 0) pendingTownIndex else 0, false)
+                pendingTownIndex = -1
                 formDirtyCheck()
             }
 
@@ -332,9 +334,9 @@ class ServicePointSearchDialog : BaseDialogFragment(), ActionMode.Callback {
         outState.putInt(TYPE, type.ordinal)
         outState.putDouble(LAT, latLng.latitude)
         outState.putDouble(LNG, latLng.longitude)
-        outState.putString(KEYWORD, keyword)
-        outState.putInt(CITY, cityIndex)
-        outState.putInt(TOWN, townIndex)
+        outState.putString(KEYWORD, _binding?.edtKeyword?.text?.toString() ?: keyword)
+        outState.putInt(CITY, _binding?.spinnerCity?.selectedItemPosition ?: cityIndex)
+        outState.putInt(TOWN, _binding?.spinnerTown?.selectedItemPosition ?: townIndex)
         super.onSaveInstanceState(outState)
     }
 
@@ -344,9 +346,10 @@ class ServicePointSearchDialog : BaseDialogFragment(), ActionMode.Callback {
             cityAdapter.clear()
             cityAdapter.addAll(it.map { city -> city.name })
             // Waits until resumed before applying the restored positions to the freshly filled
-            // list. Setting the city fires its listener, which resets the town, so the town is set
-            // afterwards.
+            // list. Setting the city fires its listener, which then applies the pending town, and
+            // the town is also set afterwards.
             lifecycleScope.launchWhenResumed {
+                if (citySpinner.selectedItemPosition != cityIndex) pendingTownIndex = townIndex
                 citySpinner.setSelection(cityIndex, false)
                 // 等選擇城市後帶出區域清單，再還原區域選擇
                 delay(100)
