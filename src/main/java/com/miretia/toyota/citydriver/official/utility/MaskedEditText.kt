@@ -22,11 +22,13 @@ class MaskedEditText @JvmOverloads constructor(
     var realText: String = ""
         private set
 
+    private var isMasking = false
+
     init {
         // Rejects a whole inserted chunk if any character is outside the allowed set, so a paste
         // with one bad character inserts nothing.
         filters = arrayOf(InputFilter { source, _, _, _, _, _ ->
-            if (source.isEmpty()) source
+            if (source.isEmpty() || isMasking) source
             else if (inputRegex.matches(source)) source
             else ""
         })
@@ -36,6 +38,7 @@ class MaskedEditText @JvmOverloads constructor(
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
+                if (isMasking) return
                 // Detached during the update so the setText in updateMaskedText does not re-enter
                 // this callback.
                 removeTextChangedListener(this)
@@ -68,7 +71,12 @@ class MaskedEditText @JvmOverloads constructor(
             realText.length == 2 -> realText.first() + "*"
             else -> realText.first() + "*".repeat(realText.length - 2) + realText.last()
         }
-        setText(display)
+        isMasking = true
+        try {
+            setText(display)
+        } finally {
+            isMasking = false
+        }
         setSelection(display.length)
     }
 
