@@ -78,6 +78,7 @@ public class HiInboxManager {
                 null, null, null);
 
         int count = registers.getCount();
+        registers.close();
 
         ContentValues values = new ContentValues();
         values.put("MemberId", memberId);
@@ -109,8 +110,11 @@ public class HiInboxManager {
                 new String[]{String.valueOf(messageId)}, null, null, null);
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
-            return cursor.getInt(cursor.getColumnIndex("DeletedStatus"));
+            int status = cursor.getInt(cursor.getColumnIndex("DeletedStatus"));
+            cursor.close();
+            return status;
         }
+        if (cursor != null) cursor.close();
         return -1;
     }
 
@@ -121,8 +125,11 @@ public class HiInboxManager {
                 new String[]{String.valueOf(messageId)}, null, null, null);
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
-            return cursor.getInt(cursor.getColumnIndex("LinkoutStatus"));
+            int status = cursor.getInt(cursor.getColumnIndex("LinkoutStatus"));
+            cursor.close();
+            return status;
         }
+        if (cursor != null) cursor.close();
         return -1;
     }
 
@@ -162,6 +169,7 @@ public class HiInboxManager {
             cursor.moveToFirst();
             return cursor;
         } else {
+            if (cursor != null) cursor.close();
             return null;
         }
     }
@@ -230,6 +238,7 @@ public class HiInboxManager {
                     sharedStatuses.add(messageSharedStatus);
                 }
             }
+            if (statuses != null) statuses.close();
         }
 
         return sharedStatuses;
@@ -258,7 +267,7 @@ public class HiInboxManager {
                             "DeletedTime",
                             "DeletedStatus"
                     },
-                    "ReceivedStatus = 1 or ReadStatus = 1 or LinkoutStatus = 1 or DeletedStatus = 1",
+                    "ReceivedStatus = 1 or ReadStatus = 1 or ReadTitleStatus = 1 or LinkoutStatus = 1 or DeletedStatus = 1",
                     null, null, null, null);
 
             if (cursor != null && cursor.getCount() > 0) {
@@ -290,6 +299,7 @@ public class HiInboxManager {
                     statuses.add(msgStatus);
                 }
             }
+            if (cursor != null) cursor.close();
         }
 
         return statuses;
@@ -302,8 +312,11 @@ public class HiInboxManager {
 
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
-            return cursor.getInt(cursor.getColumnIndex("ReadStatus"));
+            int status = cursor.getInt(cursor.getColumnIndex("ReadStatus"));
+            cursor.close();
+            return status;
         }
+        if (cursor != null) cursor.close();
         return -1;
     }
 
@@ -317,8 +330,11 @@ public class HiInboxManager {
 
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
-            return cursor.getInt(cursor.getColumnIndex("ReadCount"));
+            int status = cursor.getInt(cursor.getColumnIndex("ReadCount"));
+            cursor.close();
+            return status;
         }
+        if (cursor != null) cursor.close();
         return -1;
     }
 
@@ -328,8 +344,11 @@ public class HiInboxManager {
                 new String[]{"ReadTitleStatus"}, "messageId = ?", new String[]{String.valueOf(messageId)}, null, null, null);
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
-            return cursor.getInt(cursor.getColumnIndex("ReadTitleStatus"));
+            int status = cursor.getInt(cursor.getColumnIndex("ReadTitleStatus"));
+            cursor.close();
+            return status;
         }
+        if (cursor != null) cursor.close();
         return -1;
     }
 
@@ -340,8 +359,11 @@ public class HiInboxManager {
                 new String[]{String.valueOf(messageId)}, null, null, null);
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
-            return cursor.getInt(cursor.getColumnIndex("ReceivedStatus"));
+            int status = cursor.getInt(cursor.getColumnIndex("ReceivedStatus"));
+            cursor.close();
+            return status;
         }
+        if (cursor != null) cursor.close();
         return -1;
     }
 
@@ -360,8 +382,10 @@ public class HiInboxManager {
         Cursor registers = db.query("Register", new String[]{"RegisterId"}, null, null, null, null, null);
         while (registers.moveToNext()) {
             mRegisterId = registers.getLong(registers.getColumnIndex("RegisterId"));
+            registers.close();
             return mRegisterId;
         }
+        registers.close();
 
         mRegisterId = -1;
         return mRegisterId;
@@ -379,8 +403,11 @@ public class HiInboxManager {
 
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
-            return cursor.getInt(cursor.getColumnIndex("SharedStatus"));
+            int status = cursor.getInt(cursor.getColumnIndex("SharedStatus"));
+            cursor.close();
+            return status;
         } else {
+            if (cursor != null) cursor.close();
             // insert new
             ContentValues values = new ContentValues();
             values.put("MessageId", messageId);
@@ -403,9 +430,12 @@ public class HiInboxManager {
 
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
-            return cursor.getInt(cursor.getColumnIndex("UnreadCount"));
+            int count = cursor.getInt(cursor.getColumnIndex("UnreadCount"));
+            cursor.close();
+            return count;
         }
 
+        if (cursor != null) cursor.close();
         return 0;
     }
 
