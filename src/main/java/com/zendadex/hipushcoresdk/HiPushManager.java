@@ -101,17 +101,17 @@ public class HiPushManager {
 
         Map<String, String> postValues = new HashMap<>();
         postValues.put("Id", "" + mHiInboxManager.getRegisterId());
-        // The values sent come from the stored register info, not from the registerInfo argument.
-        postValues.put("Info01", mRegisterInfo.getInfo01());
-        postValues.put("Info02", mRegisterInfo.getInfo02());
-        postValues.put("Info03", mRegisterInfo.getInfo03());
-        postValues.put("Info04", mRegisterInfo.getInfo04());
-        postValues.put("Info05", mRegisterInfo.getInfo05());
-        postValues.put("Info06", mRegisterInfo.getInfo06());
-        postValues.put("Info07", mRegisterInfo.getInfo07());
-        postValues.put("Info08", mRegisterInfo.getInfo08());
-        postValues.put("Info09", mRegisterInfo.getInfo09());
-        postValues.put("Info10", mRegisterInfo.getInfo10());
+        // The values sent come from the registerInfo argument.
+        postValues.put("Info01", registerInfo.getInfo01());
+        postValues.put("Info02", registerInfo.getInfo02());
+        postValues.put("Info03", registerInfo.getInfo03());
+        postValues.put("Info04", registerInfo.getInfo04());
+        postValues.put("Info05", registerInfo.getInfo05());
+        postValues.put("Info06", registerInfo.getInfo06());
+        postValues.put("Info07", registerInfo.getInfo07());
+        postValues.put("Info08", registerInfo.getInfo08());
+        postValues.put("Info09", registerInfo.getInfo09());
+        postValues.put("Info10", registerInfo.getInfo10());
         updateRegisterInfoToAppServer(postValues, responseHandler);
     }
 
@@ -180,13 +180,17 @@ public class HiPushManager {
     public void processAllReadTitleStatus() {
         Cursor c = mHiInboxManager.getMessages();
         // A null cursor or an empty inbox means there is nothing to send.
-        if (c == null || c.getCount() == 0)
+        if (c == null || c.getCount() == 0) {
+            if (c != null)
+                c.close();
             return;
+        }
 
         while (c.moveToNext()) {
             final long messageId = c.getLong(c.getColumnIndex("_id"));
             processReadTitleStatus(messageId);
         }
+        c.close();
     }
 
     public void processReadTitleStatus(final long messageId) {
@@ -232,18 +236,16 @@ public class HiPushManager {
      * 更新未完成的訊息"已刪除"的狀態
      */
     public void processAllDeletedStatus() {
-        Cursor cursor = mHiInboxManager.getMessages();
-        if (cursor == null)
-            return;
-        while (cursor.moveToNext()) {
-            long messageId = cursor.getLong(cursor.getColumnIndex("_id"));
-            processDeletedStatus(messageId);
+        // getMessages leaves out deleted rows, so the rows still marked 1 come from the not-updated statuses.
+        for (MessageStatus status : mHiInboxManager.getNotUpdatedStatuses()) {
+            if (status.getDeletedDate() > 0)
+                processDeletedStatus(status.getMessageId());
         }
     }
 
     /**
      * Each message is first marked deleted locally with 1. The full pass that follows then sends
-     * every message still below 2, including ones left over from earlier runs.
+     * every message still marked 1, including ones left over from earlier runs.
      */
     public void processDeletedStatuses(Collection<Long> messageIds) {
         for (long messageId : messageIds) {
@@ -791,11 +793,12 @@ public class HiPushManager {
         // fcm token
         String fcmToken = sp.getString(FCM_TOKEN, "");
         long appRegisterId = mHiInboxManager.getRegisterId();
-        if (appRegisterId > 0 || fcmToken != "") {
+        if (appRegisterId > 0 && !isForceUpdate) {
             return;
         }
 
-        mFcmToken = fcmToken;
+        if (!fcmToken.equals(""))
+            mFcmToken = fcmToken;
         registerToAppServer(fcmToken);
     }
 
@@ -843,6 +846,7 @@ public class HiPushManager {
         } else {
 
             Log.d(TAG, "先前己經註冊過,不用再註冊!");
+            isRunningRegistration = false;
         }
         Log.i(TAG, "register id:" + registerId);
     }
