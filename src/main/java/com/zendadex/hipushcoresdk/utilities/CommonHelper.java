@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
@@ -119,13 +120,12 @@ public class CommonHelper {
     }
 
     /**
-     * True only when an active network exists and reports available, connected and failover all at
-     * once.
+     * True only when an active network exists and reports available and connected at once.
      */
     public boolean isNetworkOn() {
         ConnectivityManager connectivityManager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
-        return (networkInfo != null) && networkInfo.isAvailable() && networkInfo.isConnected() && networkInfo.isFailover();
+        return (networkInfo != null) && networkInfo.isAvailable() && networkInfo.isConnected();
     }
 
     /**
@@ -227,6 +227,13 @@ public class CommonHelper {
 
     public void webApiGetRequest(String url, final Map<String, String> postParams, String ssToken, final ResponseHandler handler) {
         final String accessToken = ssToken;
+        if (postParams != null) {
+            Uri.Builder builder = Uri.parse(url).buildUpon();
+            for (Map.Entry<String, String> entry : postParams.entrySet()) {
+                builder.appendQueryParameter(entry.getKey(), entry.getValue() != null ? entry.getValue() : "");
+            }
+            url = builder.build().toString();
+        }
         StringRequest request = new StringRequest(StringRequest.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
@@ -306,6 +313,11 @@ public class CommonHelper {
 
                 return params;
             }
+
+            @Override
+            public byte[] getBody() throws AuthFailureError {
+                return new JSONObject(getParams()).toString().getBytes(StandardCharsets.UTF_8);
+            }
         };
 
         mRequestQueue.add(request);
@@ -382,7 +394,7 @@ public class CommonHelper {
                     @Override
                     public void onResponse(JSONObject object) {
                         Gson gson = new Gson();
-                        String responseData = gson.toJson(object);
+                        String responseData = object.toString();
                         handler.onSuccess(responseData);
                     }
                 },
@@ -409,6 +421,7 @@ public class CommonHelper {
     public boolean jwtIsExpired(String jwt) {
         if (jwt == null || jwt.equals("")) return true;
         JSONObject json = decodeJwt(jwt);
+        if (json == null) return true;
         long expTime = 0;
         try {
             expTime = json.getLong("exp");
@@ -428,11 +441,11 @@ public class CommonHelper {
     private JSONObject decodeJwt(String jwt) {
         JSONObject userInfo = null;
         // Flag 8 is Base64.URL_SAFE, the alphabet JWT segments use.
-        byte[] decodeByte = Base64.decode(jwt, 8);
+        String[] parts = jwt.split("\\.");
+        byte[] decodeByte = Base64.decode(parts[1], 8);
 
         try {
-            String[] parts = (new String(decodeByte, StandardCharsets.UTF_8)).split("\\.");
-            userInfo = new JSONObject(parts[1]);
+            userInfo = new JSONObject(new String(decodeByte, StandardCharsets.UTF_8));
         } catch (JSONException e) {
             e.printStackTrace();
         }
