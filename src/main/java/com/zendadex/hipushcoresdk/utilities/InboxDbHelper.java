@@ -110,23 +110,24 @@ public class InboxDbHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Each block matches one exact old/new version pair. ALTER TABLE ADD COLUMN keeps existing
+     * Each block runs when an upgrade from version 4 or later crosses its version step, so
+     * multi-version jumps apply every later step in order. ALTER TABLE ADD COLUMN keeps existing
      * rows and their data.
      */
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
-        if (oldVersion == 4 && newVersion == 5) {
+        if (oldVersion == 4 && newVersion >= 5) {
             sqLiteDatabase.execSQL("ALTER TABLE " + TABLE_MESSAGE + " ADD COLUMN Page2Title TEXT;");
             sqLiteDatabase.execSQL("ALTER TABLE " + TABLE_MESSAGE + " ADD COLUMN Page3Title TEXT;");
             sqLiteDatabase.execSQL("ALTER TABLE " + TABLE_MESSAGE + " ADD COLUMN Page3Content TEXT;");
         }
 
-        if (oldVersion == 5 && newVersion == 6) {
+        if (oldVersion >= 4 && oldVersion < 6 && newVersion >= 6) {
             // SQLite requires a default when adding a NOT NULL column, so existing rows get 0.
             sqLiteDatabase.execSQL("ALTER TABLE " + TABLE_MESSAGE + " ADD COLUMN ReadCount INTEGER NOT NULL DEFAULT 0;");
         }
 
-        if(oldVersion == 6 && newVersion == 7) {
+        if(oldVersion >= 4 && oldVersion < 7 && newVersion >= 7) {
             sqLiteDatabase.execSQL("ALTER TABLE " + TABLE_MESSAGE + " ADD COLUMN ReadTitleTime INTEGER;");
             sqLiteDatabase.execSQL("ALTER TABLE " + TABLE_MESSAGE + " ADD COLUMN ReadTitleStatus INTEGER;");
         }
