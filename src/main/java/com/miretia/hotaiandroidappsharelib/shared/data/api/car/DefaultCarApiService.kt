@@ -128,9 +128,7 @@ internal class DefaultCarApiService(
         val stringResponse = response.body<String>()
         // The server may return the JSON object wrapped as an escaped string
         val convertedResponse = if (stringResponse.startsWith("\"{\\\"")) {
-            stringResponse.replace("\"{", "{")
-                .replace("}\"", "}")
-                .replace("\\", "")
+            Gson().fromJson(stringResponse, String::class.java)
         } else {
             stringResponse
         }
@@ -189,46 +187,56 @@ internal class DefaultCarApiService(
             return if (newToken.isEmpty()) {
                 throw RuntimeException(api.route + " newAccessToken isEmpty")
             } else {
-                client.request {
-                    method = api.method
-                    url("${apiConfig.url}${api.route}")
-                    contentType(ContentType.Application.Json)
-                    header(AUTHORIZATION_HEADER_NAME, newToken)
-                    if (request != null) {
-                        setBody(request)
-                    }
-                }.let { transform<R>(it) }
+                try {
+                    client.request {
+                        method = api.method
+                        url("${apiConfig.url}${api.route}")
+                        contentType(ContentType.Application.Json)
+                        header(AUTHORIZATION_HEADER_NAME, newToken)
+                        if (request != null) {
+                            setBody(request)
+                        }
+                    }.let { transform<R>(it) }
+                } catch (retryException: ApiServerException) {
+                    throwServiceException(retryException)
+                }
             }
         } catch (exception: ApiServerException) {
-            // Applies the same unwrapping as transform, here to the error body.
-            val stringResponse = exception.response.body<String>()
-            val convertedResponse = if (stringResponse.startsWith("\"{\\\"")) {
-                stringResponse.replace("\"{", "{")
-                    .replace("}\"", "}")
-                    .replace("\\", "")
-            } else {
-                stringResponse
+            throwServiceException(exception)
+        }
+    }
+
+    /**
+     * Reads a failed response's body as a CarErrorResponse and throws its title, message and code
+     * as CarApiServiceException.
+     */
+    private suspend fun throwServiceException(exception: ApiServerException): Nothing {
+        // Applies the same unwrapping as transform, here to the error body.
+        val stringResponse = exception.response.body<String>()
+        val convertedResponse = if (stringResponse.startsWith("\"{\\\"")) {
+            Gson().fromJson(stringResponse, String::class.java)
+        } else {
+            stringResponse
+        }
+
+        val response: CarErrorResponse = try {
+            Gson().fromJson(
+                convertedResponse,
+                object: TypeToken<CarErrorResponse>(){}.type
+            )
+        } catch (se: Exception) {
+            if (apiConfig.debug) {
+                se.printStackTrace()
             }
 
-            val response: CarErrorResponse = try {
-                Gson().fromJson(
-                    convertedResponse,
-                    object: TypeToken<CarErrorResponse>(){}.type
-                )
-            } catch (se: Exception) {
-                if (apiConfig.debug) {
-                    se.printStackTrace()
-                }
+            throw CarApiServiceException("SERVER EXCEPTION", "UNEXPECTED SERVER RESPONSE!")
+        } ?: throw CarApiServiceException("SERVER EXCEPTION", "UNEXPECTED SERVER RESPONSE!")
 
-                throw CarApiServiceException("SERVER EXCEPTION", "UNEXPECTED SERVER RESPONSE!")
-            } ?: throw CarApiServiceException("SERVER EXCEPTION", "UNEXPECTED SERVER RESPONSE!")
-
-            // Passes the error body's title, message and code on to the caller.
-            val errorTitle = response.getErrorTitle()
-            val errorMessage = response.getErrorMessage()
-            val errorCode = response.getErrorCode()
-            throw CarApiServiceException(errorTitle, errorMessage, errorCode)
-        }
+        // Passes the error body's title, message and code on to the caller.
+        val errorTitle = response.getErrorTitle()
+        val errorMessage = response.getErrorMessage()
+        val errorCode = response.getErrorCode()
+        throw CarApiServiceException(errorTitle, errorMessage, errorCode)
     }
 
     companion object {
@@ -291,9 +299,8 @@ internal class DefaultCarApiService(
         makeRequest(CarApi.GetFactoryFreeTimes, getFactoryFreeTimesRequest)
 
     /**
-     * On UnauthorizedException the call is repeated once with a refreshed token. Errors thrown
-     * during that retry leave the method directly, without going through the
-     * ApiServerException handler below.
+     * On UnauthorizedException the call is repeated once with a refreshed token. Server errors
+     * on that retry are turned into CarApiServiceException like those of the first call.
      */
     override suspend fun getFactoryFreeTimesForT(getFactoryFreeTimesRequest: GetFactoryFreeTimesRequest): GetFactoryFreeTimesResponse =
         makeRequest(CarApi.GetFactoryFreeTimesForT, getFactoryFreeTimesRequest)
@@ -327,8 +334,8 @@ internal class DefaultCarApiService(
 
     /**
      * Sends Q06 with the stored access token. On UnauthorizedException the token is refreshed and
-     * the call is retried exactly once; failures on the retry propagate unchanged, so there is no
-     * loop.
+     * the call is retried exactly once; failures on the retry are not retried again, so there is
+     * no loop.
      */
     override suspend fun q06(q06Request: Q06Request): Q06Response =
         makeRequest(CarApi.Q06, q06Request)
