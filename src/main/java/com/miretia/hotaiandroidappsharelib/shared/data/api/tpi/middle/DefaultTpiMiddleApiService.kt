@@ -68,7 +68,7 @@ class DefaultTpiMiddleApiService(
     private suspend inline fun <reified T> HttpResponse.transform(): T {
         val rawJson: String = body()
         val json = if (rawJson.startsWith("\"{\\\"")) {
-            rawJson.replace("\"{", "{").replace("}\"", "}").replace("\\", "")
+            Gson().fromJson(rawJson, String::class.java)
         } else {
             rawJson
         }
