@@ -29,6 +29,7 @@ class AutoChargeActivateAdapter(
      */
     fun updateData(dataList: List<AvailableCar>) {
         itemList = dataList
+        prePosition = dataList.indexOfFirst { it.isChecked }
         notifyDataSetChanged()
     }
 
