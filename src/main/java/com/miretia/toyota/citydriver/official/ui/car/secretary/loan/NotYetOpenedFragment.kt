@@ -45,7 +45,7 @@ class NotYetOpenedFragment : Fragment() {
             )
             showDialCheckDialog(
                 spannable,
-                "0200000000",
+                dial.substring(dial.length - 13).filter { it.isDigit() },
                 "dialog_tag_dial_check"
             )
         }
