@@ -75,7 +75,7 @@ class TwoButtonDialog(
         }
 
         // As in SingleButtonDialog: a view created again (the host back from another screen) keeps its content.
-        if (!fragment.isAdded) childFragmentManager.beginTransaction().add(
+        if (!fragment.isAdded && childFragmentManager.findFragmentById(binding.fragmentContainerView.id) == null) childFragmentManager.beginTransaction().add(
             binding.fragmentContainerView.id,
             fragment
         ).commit()
