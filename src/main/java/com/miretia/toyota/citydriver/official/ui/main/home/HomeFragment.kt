@@ -61,7 +61,7 @@ class HomeFragment : BaseFragment() {
     override fun initView() {
         super.initView()
         binding.layoutMenu.viewpager.apply {
-            adapter = object : FragmentStateAdapter(this@HomeFragment) {
+            adapter = object : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
                 override fun getItemCount(): Int = MENU_PAGES
 
                 override fun createFragment(position: Int): Fragment =
