@@ -41,6 +41,7 @@ class ConsumeRecordsFragment(private val mochiUserId: String) : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Drop the view tree, which is destroyed before this fragment is.
+        binding.rvRecordList.adapter = null
         _binding = null
     }
 
