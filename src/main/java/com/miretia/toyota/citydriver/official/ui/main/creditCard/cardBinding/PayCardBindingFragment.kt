@@ -77,4 +77,9 @@ class PayCardBindingFragment : BaseFragment() {
 
     override fun handleApiErrorMessage(any: Any) {
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
 }
