@@ -48,6 +48,11 @@ class MemberRegisterSetPwdFragment : BaseFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun initView() {
         super.initView()
         initStepBar()
