@@ -263,8 +263,10 @@ class ViewModelFramework(
             // catch below hands it to handleExceptions. The email falls back to the stored parking
             // email, then to "".
             val email = mochiCloudCarUserInfo!!.email ?: instance.parkingEmail ?: ""
-            if (email.isEmpty())
+            if (email.isEmpty()) {
                 handleExceptions(Exception("Email不可為空!")).also { _saveResult.value = Event(false) }
+                return@vmsLaunch
+            }
             val username = instance.userName ?: ""
             // The receipt type strings map to the request codes 0 and 1. Any other or missing type
             // becomes -1.
