@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.SeekBar
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -243,6 +244,22 @@ class ChargingJobsTest {
     }
 
     @Test
+    fun theInvoiceSavesTheTypedAddressAfterTheTypeIsSwitchedAwayAndBack() {
+        openAccount()
+        val settings = driver.launch(Intent(app, ChargingSettingActivity::class.java))
+        driver.tap(settings.findViewById<View>(R.id.invoice_type_layout))
+        driver.type(R.id.edt_real_mail, "ev.invoice@mail.example")
+        // the user looks at the mobile barcode carrier, then comes back to e-mail
+        val types = driver.current.findViewById<Spinner>(R.id.invoice_type_spinner)
+        types.setSelection(1)
+        driver.settle()
+        types.setSelection(0)
+        driver.settle()
+        next { account().getAsJsonObject("invoice").str("invContent") == "ev.invoice@mail.example" }
+        assertEquals("ev.invoice@mail.example", account().getAsJsonObject("invoice").str("invContent"))
+    }
+
+    @Test
     fun theFilterKeepsTheChosenOperatorsStations() {
         // no account: the tutorial stays open under the filter
         openMap()
@@ -253,6 +270,31 @@ class ChargingJobsTest {
         driver.tap(R.id.btn_apply_filter)
         assertEquals(listOf("Sample Station North"), listRows().map { it.text(R.id.tv_station_name) })
         assertTrue(driver.current.findViewById<View>(R.id.filtered).isShown)
+    }
+
+    @Test
+    fun aMinimumPowerKeepsAStationWhoseFastChargerIsNotOnItsLastPile() {
+        Store.add("chargingStations", JsonParser.parseString("""{"locationId": "LOC-009", "name": "Sample Station West",
+            "city": "Taipei City", "state": "Zhongzheng Dist.", "addr": "No. 90, Sample Rd.", "directions": "Ground floor",
+            "latitude": "25.0490", "longitude": "121.5150", "operatorName": "Volt Sample", "phone": "0223450000", "capability": [],
+            "displayMode": 0, "status": 0, "openningStatus": 1, "lastWeekday": 5, "lastOpeningBegin": "00:00", "lastOpeningEnd": "23:59",
+            "images": [], "remark": null, "promotion": false, "promotionDescription": "",
+            "fees": [{"name": "chargingFeeDC", "amount": 10.0, "unit": "NT$/kWh", "remark": null}],
+            "openingTimes": [{"weekday": 1, "openingBegin": "00:00", "openingEnd": "23:59"}],
+            "evses": [{"evseId": "EVSE-901", "evseStatus": 0, "floorLevel": "1F", "images": [], "capability": [], "connectors": [
+                {"connectorId": "9001", "connectorStatus": 0, "connectorFormat": 0, "connectorType": "CCS1", "powerType": 1,
+                 "maxVoltage": 500.0, "maxAmperage": 125.0, "maxPower": 60.0, "stopChargingType": 0, "capability": []}]},
+              {"evseId": "EVSE-902", "evseStatus": 0, "floorLevel": "1F", "images": [], "capability": [], "connectors": [
+                {"connectorId": "9002", "connectorStatus": 0, "connectorFormat": 0, "connectorType": "J1772", "powerType": 0,
+                 "maxVoltage": 220.0, "maxAmperage": 32.0, "maxPower": 7.0, "stopChargingType": 0, "capability": []}]}]}""").asJsonObject)
+        openMap()
+        dialog()
+        driver.tap(R.id.filter) { driver.shown(R.id.txt_power_value) }
+        // 10 % of the 350 kW limit: 35 kW, which the first pile's 60 kW charger meets
+        driver.current.findViewById<SeekBar>(R.id.seekbar_min_power).progress = 10
+        driver.tap(R.id.btn_apply_filter)
+        val stations = listRows().map { it.text(R.id.tv_station_name) }
+        assertTrue(stations.toString(), stations.contains("Sample Station West"))
     }
 
     @Test

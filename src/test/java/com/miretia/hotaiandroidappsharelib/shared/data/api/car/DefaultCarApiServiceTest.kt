@@ -1,5 +1,7 @@
 package com.miretia.hotaiandroidappsharelib.shared.data.api.car
 
+import com.google.gson.Gson
+import com.miretia.hotaiandroidappsharelib.shared.data.api.car.model.GetExtendedMaintainMemoRequest
 import com.miretia.hotaiandroidappsharelib.shared.data.api.car.model.QueryLevelRequest
 import com.miretia.hotaiandroidappsharelib.shared.data.api.oauth.DefaultOauthApiService
 import com.miretia.hotaiandroidappsharelib.shared.data.api.oauth.OauthGatewayApiConfig
@@ -88,5 +90,32 @@ class DefaultCarApiServiceTest {
             assertEquals("E12", e.errorCode)
         }
         assertEquals(1, server.requestCount)
+    }
+
+    @Test
+    fun anErrorBodyOnTheRetryAfterARefreshBecomesTheServiceException() = runBlocking {
+        server.enqueue(MockResponse().setResponseCode(401))
+        server.enqueue(MockResponse().setBody("""{"rtnCode":0,"data":{"accessToken":"token-2","refreshToken":"refresh-2"},"errors":{}}"""))
+        server.enqueue(
+            MockResponse().setResponseCode(400)
+                .setBody("""{"ResultCode":"5000","ClientMessage":"E12||Plate unknown||No car with this plate"}""")
+        )
+        try {
+            service.queryLevel(QueryLevelRequest(custid = "C1", fran = "T", licsno = "ZZZ-0000"))
+            fail("a 400 on the retry must throw")
+        } catch (e: CarApiServiceException) {
+            assertEquals("Plate unknown", e.errorTitle)
+        }
+        assertEquals(3, server.requestCount)
+    }
+
+    @Test
+    fun aReplyWrappedAsAStringKeepsTheLineBreakOfAMemo() = runBlocking {
+        val reply = """{"ResultCode":"0000","ResultData":{"REMIND":[{"MEMO":"Every 10,000 km\nor 6 months"}]}}"""
+        server.enqueue(MockResponse().setBody(Gson().toJson(reply)))
+
+        val response = service.getExtendedMaintainMemo(GetExtendedMaintainMemoRequest(licsno = "ABC-1234", vin = "VIN-1"))
+
+        assertEquals("Every 10,000 km\nor 6 months", response.resultData.remind!!.first().memo)
     }
 }

@@ -172,6 +172,19 @@ class CarJobsTest {
     }
 
     @Test
+    fun carWashTermsWaitForBothAgreements() {
+        // the sample terms fit without scrolling: the boxes can be ticked, and the button waits for both
+        driver.launch(Intent(app, WebViewCarWashActivity::class.java)) { runCatching { dialog() }.isSuccess }
+        driver.settle()
+        val terms = dialog()
+        assertTrue(!terms.findViewById<View>(R.id.btnMain).isEnabled)
+        click(terms.findViewById(R.id.cb_agree_term_1))
+        assertTrue(!terms.findViewById<View>(R.id.btnMain).isEnabled)
+        click(terms.findViewById(R.id.cb_agree_term_2))
+        assertTrue(terms.findViewById<View>(R.id.btnMain).isEnabled)
+    }
+
+    @Test
     fun listsMyCarsAndUnbindsOne() {
         Store.add("boundCars", com.google.gson.JsonObject().apply { addProperty("ONEID", oneId); addProperty("LICSNO", "EVA-5678") })
         // until the cars, the cover ad and the charging account's cars (a delete tap waits for them) have come
@@ -257,6 +270,20 @@ class CarJobsTest {
         assertTrue(driver.current is WebViewActivity)
         click(hub.findViewById(R.id.tCouponTitle)) { driver.current is CouponContainerActivity && driver.texts().contains("Engine oil") }
         assertTrue(driver.current is CouponContainerActivity && driver.texts().contains("Engine oil"))
+    }
+
+    @Test
+    fun callsTheLoanCustomerServiceWhenNoLoanDataIsFound() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.CALL_PHONE)
+        // the loan office has no data on the car (and asks for no consent)
+        Store.find("loans", "LIC_NO", "ABC-1234")!!.apply { addProperty("TYPE", "101"); addProperty("NEED_AGREE", "N") }
+        driver.launch(Intent(app, MainActivity::class.java))
+        clickText(app.getString(R.string.favorite_car_service1)) { driver.texts().containsAll(listOf(app.getString(R.string.car_secretary_title), "ABC-1234")) }
+        driver.tap(R.id.layout_installment_loan) { driver.shown(R.id.btn_call) }
+        driver.tap(R.id.btn_call) { driver.dialogTexts().isNotEmpty() }
+        click(dialog().findViewById(R.id.btnMain)) { driver.external.any { it.action == Intent.ACTION_CALL } }
+        // the number the page shows: Loan customer service: (02)1234-5678
+        assertEquals("tel:0212345678", driver.external.last { it.action == Intent.ACTION_CALL }.dataString)
     }
 
     @Test

@@ -64,6 +64,17 @@ class MemberCodeJobsTest {
     }
 
     @Test
+    fun showsTheMembersQrCodeWhenOpenedOnTheCarrierTab() {
+        val main = driver.launchAsMember(MainActivity::class.java) as MainActivity
+        main.showMemberCodeDialog(isMemberQrCodeShowFirst = false)
+        driver.settle(done = { runCatching { driver.shown(MemberCodeFragment::class.java).view }.getOrNull() != null })
+        val codes = driver.shown(MemberCodeFragment::class.java).requireView()
+        // switching to the member's tab brings the code without a refresh tap
+        driver.tap(codes.findViewById<View>(R.id.layout_option_member_qrcode))
+        assertEquals("ONEID-SAMPLE-0001", decode(codes, R.id.iv_member_qrcode, QRCodeReader()))
+    }
+
+    @Test
     fun showsTheSavedCarriersBarcodeAndOpensItsSettings() {
         // as the carrier screen saves it
         ApiSharedPreferenceStore.getInstance().invoiceVehicle = "/AB12+.-"

@@ -1,5 +1,6 @@
 package com.miretia.toyota.citydriver.official.ui.component
 
+import android.net.Uri
 import android.webkit.WebView
 import com.miretia.toyota.citydriver.official.MainApplication
 import com.miretia.toyota.citydriver.official.R
@@ -31,6 +32,22 @@ class WebPageJobTest {
         assertTrue(driver.texts().contains(app.getString(R.string.roadside_assistance_dashboard_lights_btn_title)))
         assertEquals(app.getString(R.string.url_dashboard_lights),
             shadowOf(page.findViewById<WebView>(R.id.wv_container)).lastLoadedUrl)
+    }
+
+    @Test
+    fun givesAPageNoLocationBeforeTheAppMayUseIt() {
+        val app = RuntimeEnvironment.getApplication()
+        val driver = StartDriver().apply { prepareHost() }
+        driver.launchAsMember(RoadsideAssistanceActivity::class.java)
+        driver.tap(R.id.llDashboardLightsBtnContainer) { driver.current is WebViewActivity }
+
+        // the guide page asks for the position while the app has no location permission
+        val url = Uri.parse(app.getString(R.string.url_dashboard_lights))
+        val answers = mutableListOf<Boolean>()
+        driver.current.findViewById<WebView>(R.id.wv_container).webChromeClient!!
+            .onGeolocationPermissionsShowPrompt("${url.scheme}://${url.authority}/") { _, allow, _ -> answers += allow }
+        driver.settle()
+        assertTrue(answers.none { it })
     }
 
     companion object {

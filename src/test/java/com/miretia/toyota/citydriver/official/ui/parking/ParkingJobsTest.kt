@@ -155,6 +155,20 @@ class ParkingJobsTest {
     }
 
     @Test
+    fun switchingTheInvoiceBackToEmailLeavesNoCarrierSlashInTheEmail() {
+        // a member with no e-mail stored
+        ApiSharedPreferenceStore.getInstance().apply { email = ""; parkingEmail = "" }
+        val wizard = driver.launch(Intent(app, ParkingAutomaticChargeActivity::class.java))
+        driver.settle()
+        driver.tap(driver.rows(wizard.findViewById<RecyclerView>(R.id.list_returnable))[0])
+        driver.tap(R.id.btn_next)
+        driver.tap(driver.rows(wizard.findViewById<RecyclerView>(R.id.list_cards)).last().findViewById<View>(R.id.btn_next))
+        driver.tap(R.id.rd_btn_carrier)
+        driver.tap(R.id.rd_btn_email)
+        assertEquals("", wizard.findViewById<EditText>(R.id.edt_invoice_type).text.toString())
+    }
+
+    @Test
     fun aPortalLinkOpensTheInvoiceSettingsAfterThePinAndSavesTheInvoiceChoice() {
         val user = Store.find("parkingCarUsers", "oneId", "ONEID-SAMPLE-0001")!!
         val portalLink = Intent(app, ParkingInfoActivity::class.java).putExtra(ParkingInfoActivity.GO_TO, ParkingInfoActivity.RECEIPT)

@@ -76,6 +76,24 @@ class RoadsideAssistanceJobTest {
         assertEquals(app.getString(R.string.url_emergency), shadowOf(driver.current.findViewById<WebView>(R.id.wv_container)).lastLoadedUrl)
     }
 
+    @Test
+    fun theFormsMapOpensAtThePinPickedOnThePositionScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        val driver = StartDriver().apply { prepareHost() }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        driver.launchAsMember(RoadsideAssistanceActivity::class.java)
+        FakeMaps.ready(driver.shown(RoadsideAssistanceFragment::class.java))
+        driver.settle()
+        driver.tap(R.id.iv_update_location) { runCatching { driver.shown(RoadsideAssistanceUpdatePositionFragment::class.java).view }.getOrNull() != null }
+        FakeMaps.ready(driver.shown(RoadsideAssistanceUpdatePositionFragment::class.java)).panTo(LatLng(25.1, 121.6))
+        driver.settle()
+        driver.tap(R.id.btn_next) { runCatching { driver.shown(RoadsideAssistanceFragment::class.java).view }.getOrNull() != null }
+        // back on the form, its new map shows the picked pin
+        val map = FakeMaps.ready(driver.shown(RoadsideAssistanceFragment::class.java))
+        driver.settle()
+        assertEquals(LatLng(25.1, 121.6), map.camera.target)
+    }
+
     companion object {
         @JvmField
         @ClassRule

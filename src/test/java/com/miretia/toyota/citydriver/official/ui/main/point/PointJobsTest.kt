@@ -3,6 +3,7 @@ package com.miretia.toyota.citydriver.official.ui.main.point
 import android.Manifest
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -164,6 +165,29 @@ class PointJobsTest {
         driver.tap(dialog().findViewById<View>(R.id.btnMain)) { account("ONEID-SAMPLE-0002").get("point").asInt != 300 }
         assertEquals(1150, account("ONEID-SAMPLE-0001").get("point").asInt)
         assertEquals(400, account("ONEID-SAMPLE-0002").get("point").asInt)
+    }
+
+    @Test
+    fun theNextTransferStartsWithAnEmptyAccount() {
+        driver.tap(R.id.tv_point_transfer) { driver.shown(R.id.edt_account) }
+        val field = driver.current.findViewById<EditText>(R.id.edt_account)
+        field.requestFocus()
+        driver.type(field, "0923456789")
+        // leaving the field masks the number
+        driver.current.findViewById<EditText>(R.id.edt_move_point).requestFocus()
+        driver.type(R.id.edt_move_point, "100")
+        driver.tap(R.id.btn_send_otp) {
+            account("ONEID-SAMPLE-0001").getAsJsonObject("otp")?.get("reference")?.asString?.let { text(R.id.tv_otp_title).contains(it) } == true
+        }
+        driver.type(R.id.edt_otp, account("ONEID-SAMPLE-0001").getAsJsonObject("otp").get("code").asString)
+        driver.type(R.id.edt_pwd, StartDriver.MEMBER_PASSWORD)
+        driver.tap(R.id.btn_confirm) { dialogShown() }
+        driver.tap(dialog().findViewById<View>(R.id.btnMain)) { account("ONEID-SAMPLE-0002").get("point").asInt != 300 }
+        // the member closes the success message and taps the account field for a new transfer
+        driver.settle { dialogShown() }
+        driver.tap(dialog().findViewById<View>(R.id.btnMain)) { !dialogShown() }
+        field.requestFocus()
+        assertEquals("", field.text.toString())
     }
 
     @Test
