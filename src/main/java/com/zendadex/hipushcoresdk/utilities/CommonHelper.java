@@ -393,7 +393,6 @@ public class CommonHelper {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject object) {
-                        Gson gson = new Gson();
                         String responseData = object.toString();
                         handler.onSuccess(responseData);
                     }
