@@ -3,8 +3,6 @@ package com.miretia.toyota.citydriver.official.chargingStation.charging.viewMode
 import com.miretia.hotaiandroidappsharelib.shared.data.api.charging.ChargingApiServiceException
 import com.miretia.toyota.citydriver.official.chargingStation.charging.dataModel.DoRemoteStartFailData
 import com.miretia.toyota.citydriver.official.chargingStation.charging.dataModel.DoRemoteStartFailEnum
-import com.miretia.toyota.citydriver.official.chargingStation.charging.dataModel.DoRepayFailData
-import com.miretia.toyota.citydriver.official.chargingStation.charging.dataModel.DoRepayFailEnum
 import com.miretia.toyota.citydriver.official.chargingStation.common.util.ConsumableEvent
 
 /**
