@@ -225,7 +225,7 @@ abstract class MapBaseFragment<I : PinItem> : BaseFragment(), OnMapReadyCallback
 
                 marker.setIcon(
                     if (resId != null) {
-                        BitmapDescriptorFactory.fromResource(resId!!)
+                        BitmapDescriptorFactory.fromResource(resId)
                     } else {
                         BitmapDescriptorFactory.fromBitmap(bitmap!!)
                     }
@@ -312,7 +312,7 @@ abstract class MapBaseFragment<I : PinItem> : BaseFragment(), OnMapReadyCallback
 
         // Compares in degrees, and 0.0001° of latitude is about 11 m. For example, 25.03300
         // against 25.03305 differs by 0.00005, which counts as nearby.
-        val isNearby = lat2 < 0.0001 && lng2 < 0.0001
+        val isNearby = lat2 < MapConstant.MAX_DEVIATION && lng2 < MapConstant.MAX_DEVIATION
         Timber.d("lastPosition: $lastLat, $lastLng, cameraPosition: $lat, $lng")
         Timber.d("latDeviation: $lat2, lngDeviation: $lng2, isNearby: $isNearby")
 
