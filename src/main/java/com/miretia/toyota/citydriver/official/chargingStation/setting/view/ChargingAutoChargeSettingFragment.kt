@@ -15,7 +15,6 @@ import com.miretia.toyota.citydriver.official.chargingStation.common.ext.setOnCl
 import com.miretia.toyota.citydriver.official.chargingStation.common.util.ConsumableEventObserver
 import com.miretia.toyota.citydriver.official.chargingStation.setting.adapter.AutoChargeActivateAdapter
 import com.miretia.toyota.citydriver.official.chargingStation.setting.adapter.AutoChargeStatusAdapter
-import com.miretia.toyota.citydriver.official.chargingStation.setting.adapter.AvailableCar
 import com.miretia.toyota.citydriver.official.chargingStation.setting.adapter.NotAvailableAutoChargeCarAdapter
 import com.miretia.toyota.citydriver.official.chargingStation.setting.dialog.AutoChargeOperatorFragment
 import com.miretia.toyota.citydriver.official.chargingStation.setting.dialog.AutoChargeStatusDialog
@@ -350,9 +349,9 @@ class ChargingAutoChargeSettingFragment : BaseFragment() {
                 isShowCloseButton = false)
             llBottomBtn.setBackgroundResource(R.color.transparent)
             btnAdd.setOnClick {
-                // Only the first selected car is submitted, and it must be an AvailableCar. btnAdd
-                // is enabled only while the selection is non-empty.
-                val autoChargeCar = autoChargeActivateAdapter.selected[0] as AvailableCar
+                // Only the first selected car is submitted. btnAdd is enabled only while the
+                // selection is non-empty.
+                val autoChargeCar = autoChargeActivateAdapter.selected[0]
                 model.doAutoChargeCar(autoChargeCar)
             }
             btnCancel.setOnClick {
