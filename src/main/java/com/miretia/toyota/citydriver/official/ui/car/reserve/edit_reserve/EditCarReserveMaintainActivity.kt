@@ -91,7 +91,6 @@ class EditCarReserveMaintainActivity : LocationBaseActivity(),
      * Expects one of the STEP_ constants (1 to 4); any other value labels the step bar "error".
      */
     fun setupStepBarAndToolBar(step: Int) {
-        val currentStep = step
         val stepName: String =
             when (step) {
                 STEP_SELECT_FACTORY -> {
@@ -111,7 +110,7 @@ class EditCarReserveMaintainActivity : LocationBaseActivity(),
                 }
             }
 
-        binding.stepBar.showSteps(STEP_COUNT, currentStep, stepName)
+        binding.stepBar.showSteps(STEP_COUNT, step, stepName)
         binding.toolbarCarReserveMaintain.btnClose.run {
             // The close button is hidden only on the first step.
             isVisible = step != STEP_SELECT_FACTORY
