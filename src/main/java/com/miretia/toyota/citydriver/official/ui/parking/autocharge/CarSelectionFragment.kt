@@ -389,8 +389,7 @@ class CarSelectionFragment : BaseFragment() {
         carLicenseNo1.add(AddCarUserWithEditingRequest.LicenseNo(it, false))
       }
     }
-    val userLicenseNosFilted = carLicenseNo1
-    return userLicenseNosFilted
+    return carLicenseNo1
   }
 
   private fun getUnBindingLicenseNos(carLicenseNo: ArrayList<String>): Collection<AddCarUserWithEditingRequest.LicenseNo> {

@@ -61,8 +61,7 @@ class InboxAdapter(private val itemClickListener: OnInboxItemClickListener) :
 
     override fun getItemCount(): Int {
         // An empty list shows no footer; otherwise one extra row, e.g. 3 messages give 4 rows.
-        val msgCounts = if (msgs.isEmpty()) 0 else msgs.size + 1
-        return msgCounts
+        return if (msgs.isEmpty()) 0 else msgs.size + 1
     }
 
     interface OnInboxItemClickListener {
