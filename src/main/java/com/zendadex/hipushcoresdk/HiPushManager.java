@@ -1058,7 +1058,7 @@ public class HiPushManager {
                     // Waits a random 2000 to 2999 ms before the next attempt. The wait blocks
                     // whichever thread delivered the callback, and the retries run nested inside
                     // that callback.
-                    Thread.sleep(random.nextInt(1000) + 2000);
+                    Thread.sleep(random.nextInt(1000) + PushSetting.REGISTER_TO_APPSERVER_BACKOFF_MILLI_SECONDS);
                     postRegisterToAppServer(webApi, postValues, (counter - 1), accessToken, responseHandler);
                 } catch (InterruptedException e) {
                     Log.e(TAG, e.getMessage());
@@ -1089,7 +1089,7 @@ public class HiPushManager {
 
                 try {
                     postRegisterToAppServer(PushSetting.getAppRegisterToServerApi(), postValues,
-                            5, accessToken, responseHandler);
+                            PushSetting.REGISTER_TO_APPSERVER_MAX_ATTEMPTS, accessToken, responseHandler);
                 } catch (UnsupportedEncodingException e) {
                     Log.e(TAG, e.getMessage());
                     if (responseHandler != null)
