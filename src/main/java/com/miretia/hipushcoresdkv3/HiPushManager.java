@@ -594,7 +594,7 @@ public class HiPushManager {
             private void retry() throws UnsupportedEncodingException {
                 try {
                     // 等待2~3秒後重試
-                    Thread.sleep(mRandom.nextInt(1000) + 2000);
+                    Thread.sleep(mRandom.nextInt(1000) + PushSetting.REGISTER_TO_APPSERVER_BACK_OFF_MILLISECONDS);
                     postRegisterToAppServer(url, hiStaticParams, remainingTryCount - 1, accessToken, responseHandler);
                 } catch (InterruptedException e) {
                     Log.e(TAG, e.getMessage());
@@ -603,9 +603,9 @@ public class HiPushManager {
             }
 
             @Override
-            public void onSuccess(String statusCode) {
+            public void onSuccess(String response) {
                 try {
-                    JSONObject responseBody = new JSONObject(statusCode);
+                    JSONObject responseBody = new JSONObject(response);
                     boolean result = responseBody.getBoolean("result");
                     // A server answer of result=false is retried like a network failure. A
                     // malformed body instead fails at once without retry.
@@ -620,8 +620,7 @@ public class HiPushManager {
                     Log.d(TAG, "註冊成功, register id:" + registerId);
                     mCommonHelper.broadcastLocalDisplayMessage("註冊成功!");
                     if (responseHandler != null) {
-                        // Despite its name, statusCode holds the response body text.
-                        responseHandler.onSuccess(statusCode);
+                        responseHandler.onSuccess(response);
                     }
                 } catch (JSONException | UnsupportedEncodingException e) {
                     Log.e(TAG, e.getMessage());
@@ -658,7 +657,7 @@ public class HiPushManager {
                     String url = PushSetting.getAppRegisterToServerApi();
                     // 5 is the total number of attempts, and it is tied to the 6 and 5 used in the
                     // attempt messages.
-                    postRegisterToAppServer(url, hiStaticParams, 5, token, responseHandler);
+                    postRegisterToAppServer(url, hiStaticParams, PushSetting.REGISTER_TO_APPSERVER_MAX_ATTEMPTS, token, responseHandler);
                 } catch (UnsupportedEncodingException e) {
                     Log.e(TAG, e.getMessage());
                     if (responseHandler != null) {
@@ -692,9 +691,9 @@ public class HiPushManager {
 
                 mCommonHelper.webApiFormPostRequest(url, hiStaticParams, token, new ResponseHandler<String>() {
                     @Override
-                    public void onSuccess(String statusCode) {
+                    public void onSuccess(String response) {
                         if (responseHandler != null) {
-                            responseHandler.onSuccess(statusCode);
+                            responseHandler.onSuccess(response);
                         }
                     }
 
