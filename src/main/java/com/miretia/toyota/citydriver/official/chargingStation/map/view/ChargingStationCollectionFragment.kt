@@ -79,7 +79,7 @@ class ChargingStationCollectionFragment : BaseFragment() {
 
         // Sets the index on the activity-scoped model, so the other fragments sharing it see this
         // value.
-        model.setIndex(4)
+        model.setIndex(ChargingStationViewModel.CHILD_INDEX_COLLECTION)
     }
 
     override fun initObserves() {

@@ -76,7 +76,7 @@ class ChargingStationDetailFragment : BaseFragment() {
 
     override fun initView() {
         super.initView()
-        model.setIndex(1)
+        model.setIndex(ChargingStationViewModel.CHILD_INDEX_DETAIL)
     }
 
     override fun initObserves() {

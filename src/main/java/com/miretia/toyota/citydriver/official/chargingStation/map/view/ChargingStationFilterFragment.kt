@@ -65,7 +65,7 @@ class ChargingStationFilterFragment : BaseFragment() {
 
     override fun initView() {
         super.initView()
-        model.setIndex(2)
+        model.setIndex(ChargingStationViewModel.CHILD_INDEX_FILTER)
     }
 
     override fun initObserves() {

@@ -215,7 +215,7 @@ class ChargingStationFragment :
      */
     override fun onResume() {
         super.onResume()
-        model.setIndex(0)
+        model.setIndex(ChargingStationViewModel.CHILD_INDEX_MAP)
         // Skipped until initMap has run, because initMap already calls getInitData; calling it
         // here on the first resume would request the data before the map is ready.
         if (mapInitialed) {
@@ -565,7 +565,7 @@ class ChargingStationFragment :
                         bundle.putString("orderIdFromNotCharging", model.orderId)
                         bundle.putString("fromPageEnum", "MAP")
                         // Marks that the map is being left, mirroring the reset to 0 in onResume.
-                        model.setIndex(99)
+                        model.setIndex(ChargingStationViewModel.CHILD_INDEX_ELSE)
                         redirect(
                             R.id.action_charging_station_fragment_to_charging_status_fragment,
                             bundle
@@ -629,7 +629,7 @@ class ChargingStationFragment :
                         val bundle = Bundle()
                         bundle.putString("orderIdFromNotCharging", model.orderId)
                         bundle.putString("fromPageEnum", "MAP")
-                        model.setIndex(99)
+                        model.setIndex(ChargingStationViewModel.CHILD_INDEX_ELSE)
                         redirect(
                             R.id.action_charging_station_fragment_to_charging_status_fragment,
                             bundle
@@ -662,7 +662,7 @@ class ChargingStationFragment :
                         val bundle = Bundle()
                         bundle.putString("orderIdFromNotCharging", model.orderId)
                         bundle.putString("fromPageEnum", "MAP")
-                        model.setIndex(99)
+                        model.setIndex(ChargingStationViewModel.CHILD_INDEX_ELSE)
                         redirect(
                             R.id.action_charging_station_fragment_to_charging_status_fragment,
                             bundle
@@ -888,21 +888,21 @@ class ChargingStationFragment :
             btnNavigateToCharging.setOnClickListener {
                 MainApplication.sendFirbaseAnalyticsEventLog(FirebaseAnalytics.EventName.ChargingStation.Charging_Journey_Btn.toString())
                 if (checkBottomNavigationClickable(true)) {
-                    model.setIndex(99)
+                    model.setIndex(ChargingStationViewModel.CHILD_INDEX_ELSE)
                     redirect(R.id.action_charging_station_to_charging_history)
                 }
             }
             btnNavigateToScan.setOnClickListener {
                 MainApplication.sendFirbaseAnalyticsEventLog(FirebaseAnalytics.EventName.ChargingStation.Charging_Scan_Btn.toString())
                 if (checkBottomNavigationClickable(false)) {
-                    model.setIndex(99)
+                    model.setIndex(ChargingStationViewModel.CHILD_INDEX_ELSE)
                     redirect(R.id.action_charging_station_to_charging)
                 }
             }
             btnNavigateToSetting.setOnClickListener {
                 MainApplication.sendFirbaseAnalyticsEventLog(FirebaseAnalytics.EventName.ChargingStation.Charging_Setting_Btn.toString())
                 if (checkBottomNavigationClickable(true)) {
-                    model.setIndex(99)
+                    model.setIndex(ChargingStationViewModel.CHILD_INDEX_ELSE)
                     // The activity's launch extras are passed through; null is passed when the
                     // activity or its extras are absent.
                     redirect(
@@ -931,7 +931,7 @@ class ChargingStationFragment :
             btnNavigateToScan.setOnClickListener {
                 MainApplication.sendFirbaseAnalyticsEventLog(FirebaseAnalytics.EventName.ChargingStation.Charging_Scan_Btn.toString())
                 if (checkBottomNavigationClickable(false)) {
-                    model.setIndex(99)
+                    model.setIndex(ChargingStationViewModel.CHILD_INDEX_ELSE)
                     redirect(R.id.action_charging_station_to_charging)
                 }
             }

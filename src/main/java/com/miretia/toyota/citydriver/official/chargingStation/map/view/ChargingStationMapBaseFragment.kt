@@ -230,7 +230,7 @@ abstract class ChargingStationMapBaseFragment
         // 0.0001 degrees is about 11 m of latitude. For example, 25.03301 against 25.03308 differs
         // by 0.00007 and counts as nearby. Floats carry enough precision for this at any valid
         // latitude or longitude.
-        val isNearby = (dx < 0.0001) && (dy < 0.0001)
+        val isNearby = (dx < MapConstant.MAX_DEVIATION) && (dy < MapConstant.MAX_DEVIATION)
 
         Timber.d("lastPosition: $ly, $lx, cameraPosition: $cy, $cx")
         Timber.d("latDeviation: $dy, lngDeviation: $dx, isNearby: $isNearby")

@@ -100,7 +100,7 @@ class ChargingStationSearchFragment : BaseFragment() {
             override fun onDestroyActionMode(mode: ActionMode?) {
             }
         })
-        model.setIndex(3)
+        model.setIndex(ChargingStationViewModel.CHILD_INDEX_SEARCH)
     }
 
     override fun initObserves() {

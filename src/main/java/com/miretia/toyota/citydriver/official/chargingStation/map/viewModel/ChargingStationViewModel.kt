@@ -78,7 +78,7 @@ class ChargingStationViewModel(
     /**
      * Starts at CHILD_INDEX_MAP.
      */
-    private val _childIndex = MutableLiveData(0)
+    private val _childIndex = MutableLiveData(CHILD_INDEX_MAP)
     val childIndex: LiveData<Int>
         get() = _childIndex
 
