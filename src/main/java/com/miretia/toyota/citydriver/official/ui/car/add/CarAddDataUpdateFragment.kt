@@ -472,7 +472,7 @@ class CarAddDataUpdateFragment : BaseFragment(), ActionMode.Callback {
                     activity?.run {
                         // Result code 20002 tells the calling activity that the update went
                         // through before this activity closes.
-                        setResult(20002)
+                        setResult(CarAddActivity.RESULT_CODE_UPDATE_INFO_SUCCESS)
                         finish()
                     }
                 }

@@ -90,7 +90,7 @@ class MaintainConfirmFragment : BaseFragment() {
 
     override fun initView() {
         super.initView()
-        _activity.setupStepBarAndToolBar(4)
+        _activity.setupStepBarAndToolBar(CarReserveMaintainActivity.STEP_CONFIRM)
 
         viewInfoBinding.apply {
             tvFactoryContact.setOnClickListener {

@@ -134,7 +134,7 @@ class MaintainFormFragment : BaseFragment(), AdapterView.OnItemSelectedListener,
 
     override fun initView() {
         super.initView()
-        carReserveActivity.setupStepBarAndToolBar(3)
+        carReserveActivity.setupStepBarAndToolBar(CarReserveMaintainActivity.STEP_FORM)
 
         binding.edtName.setOnFocusChangeListener { v, hasFocus ->
             onEdtNameFocusChange(hasFocus)

@@ -75,7 +75,7 @@ class MaintainSelectDateFragment : BaseFragment() {
         super.initView()
 
         // This screen is step 2 of the reservation flow.
-        carReserveActivity.setupStepBarAndToolBar(2)
+        carReserveActivity.setupStepBarAndToolBar(CarReserveMaintainActivity.STEP_SELECT_DATE)
         binding.apply {
             setupCalenderView(calendarView)
             rvFreeTimes.adapter = adapter

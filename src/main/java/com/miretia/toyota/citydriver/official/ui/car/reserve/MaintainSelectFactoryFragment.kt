@@ -105,7 +105,7 @@ class MaintainSelectFactoryFragment : BaseFragment(), OnMapReadyCallback {
     override fun initView() {
         super.initView()
 
-        carReserveActivity.setupStepBarAndToolBar(step = 1)
+        carReserveActivity.setupStepBarAndToolBar(step = CarReserveMaintainActivity.STEP_SELECT_FACTORY)
 
         // Sets the default date to two days from now, using the Taiwan locale calendar.
         val calendar = Calendar.getInstance(Locale.TAIWAN)

@@ -61,13 +61,13 @@ class MemberCodeFragment : BaseDialogFragment() {
         }
 
         binding.layoutOptionMemberQrcode.setOnClickListener {
-            if (model.page.value != 1 && model.memberQrCodeText.value == null) {
+            if (model.page.value != MemberCodeViewModel.PAGE_MEMBER_QRCODE && model.memberQrCodeText.value == null) {
                 model.getMemberQrCode()
             }
-            model.setPage(1)
+            model.setPage(MemberCodeViewModel.PAGE_MEMBER_QRCODE)
         }
         binding.layoutOptionInvoiceCarrier.setOnClickListener {
-            model.setPage(2)
+            model.setPage(MemberCodeViewModel.PAGE_INVOICE_CARRIER)
         }
 
         binding.tvRefresh.setOnClickListener {
@@ -107,7 +107,7 @@ class MemberCodeFragment : BaseDialogFragment() {
         if (savedInstanceState != null) {
             model.setPage(savedInstanceState.getInt(CURRENT_PAGE))
         } else {
-            val index = if (args.isMemberQrCodeShowFirst) 1 else 2
+            val index = if (args.isMemberQrCodeShowFirst) MemberCodeViewModel.PAGE_MEMBER_QRCODE else MemberCodeViewModel.PAGE_INVOICE_CARRIER
             model.setPage(index)
         }
         binding.layoutSwitch.visibility = if (args.isNeedSwitchTab) View.VISIBLE else View.GONE
@@ -117,7 +117,7 @@ class MemberCodeFragment : BaseDialogFragment() {
             val unSelectedTextColor = resources.getColor(R.color.black_iron, null)
             // Page 1 is the member QR code and page 2 the invoice carrier. Any other value throws.
             when (it) {
-                1 -> { // member qr code
+                MemberCodeViewModel.PAGE_MEMBER_QRCODE -> { // member qr code
                     binding.layoutOptionMemberQrcode.setBackgroundResource(R.drawable.switch_item_bg)
                     binding.layoutOptionInvoiceCarrier.setBackgroundResource(R.color.transparent)
                     binding.layoutMemberQrcode.visibility = View.VISIBLE
@@ -127,7 +127,7 @@ class MemberCodeFragment : BaseDialogFragment() {
                     binding.tvMemberQrcode.setTextColor(selectedTextColor)
                     binding.tvInvoiceCarrier.setTextColor(unSelectedTextColor)
                 }
-                2 -> { // invoice carrier
+                MemberCodeViewModel.PAGE_INVOICE_CARRIER -> { // invoice carrier
                     binding.layoutOptionInvoiceCarrier.setBackgroundResource(R.drawable.switch_item_bg)
                     binding.layoutOptionMemberQrcode.setBackgroundResource(R.color.transparent)
                     binding.layoutInvoiceCarrier.visibility = View.VISIBLE
@@ -159,7 +159,7 @@ class MemberCodeFragment : BaseDialogFragment() {
 
         // A code is fetched here only when the first page shown is 1. Switching to tab 1 later
         // fetches one from the tab's click listener when none is held yet.
-        if (model.page.value == 1) {
+        if (model.page.value == MemberCodeViewModel.PAGE_MEMBER_QRCODE) {
             // fetch qr code
             model.getMemberQrCode()
         }

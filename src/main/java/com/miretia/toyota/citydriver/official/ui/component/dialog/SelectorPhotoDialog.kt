@@ -14,6 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.exifinterface.media.ExifInterface
 import androidx.fragment.app.activityViewModels
 import com.miretia.toyota.citydriver.official.databinding.DialogSelectorPhotoBinding
+import com.miretia.toyota.citydriver.official.ui.car.add.CarAddActivity
 import com.miretia.toyota.citydriver.official.ui.car.camera.CameraActivity
 import java.io.IOException
 import java.io.InputStream
@@ -143,7 +144,7 @@ class SelectorPhotoDialog : BaseDialogFragment() {
     private val cameraActivityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             // result code set by CameraActivity when a photo was taken
-            if (result.resultCode == 20003) {
+            if (result.resultCode == CarAddActivity.RESULT_CODE_PHOTO_CAPTURE_SUCCESS) {
                 Timber.d("takeImageResult success")
                 val uri: Uri? = result.data?.getStringExtra("PHOTO_URI")?.let {
                     Uri.parse(it)

@@ -93,7 +93,7 @@ class EditMaintainConfirmFragment : BaseFragment() {
     override fun initView() {
         super.initView()
         // This screen is step 4 of the step bar.
-        _activity.setupStepBarAndToolBar(4)
+        _activity.setupStepBarAndToolBar(EditCarReserveMaintainActivity.STEP_CONFIRM)
         val viewInfoBinding = viewInfoBinding
 
         viewInfoBinding.tvFactoryContact.setOnClickListener {

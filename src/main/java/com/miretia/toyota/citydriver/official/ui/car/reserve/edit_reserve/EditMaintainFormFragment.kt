@@ -54,7 +54,7 @@ class EditMaintainFormFragment : BaseFragment(), AdapterView.OnItemSelectedListe
         super.initView()
         // This form is step 3, which matches the StepThree analytics event sent from the next
         // button.
-        getEditActivity().setupStepBarAndToolBar(3)
+        getEditActivity().setupStepBarAndToolBar(EditCarReserveMaintainActivity.STEP_FORM)
 
          // The field starts unfocused and shows masked text, so it begins with the masked-mode
          // filter. onEdtNameFocusChange swaps the filter each time focus changes.

@@ -185,7 +185,7 @@ class EditMaintainSelectFactoryFragment : BaseFragment(), OnMapReadyCallback {
      */
     override fun initView() {
         super.initView()
-        _activity.setupStepBarAndToolBar(1)
+        _activity.setupStepBarAndToolBar(EditCarReserveMaintainActivity.STEP_SELECT_FACTORY)
 
         with(binding) {
 
