@@ -69,12 +69,12 @@ class GasPriceInfoFragment : BaseDialogContentFragment() {
 
         binding.layoutOptionNextWeek.setOnClickListener {
             MainApplication.sendFirbaseAnalyticsEventLog(FirebaseAnalytics.EventName.Gas.Gas_PricePrediction_Btn.toString())
-            model.setPage(1)
+            model.setPage(GasPriceInfoViewModel.PAGE_NEXT_WEEK)
         }
 
         binding.layoutOptionThisWeek.setOnClickListener {
             MainApplication.sendFirbaseAnalyticsEventLog(FirebaseAnalytics.EventName.Gas.Gas_OilPrice_Btn.toString())
-            model.setPage(2)
+            model.setPage(GasPriceInfoViewModel.PAGE_THIS_WEEK)
         }
 
         // A missing info or current price still formats the template, with an empty string in
@@ -101,7 +101,7 @@ class GasPriceInfoFragment : BaseDialogContentFragment() {
 
             // Only pages 1 and 2 are valid. Any other value throws.
             when (it) {
-                1 -> {
+                GasPriceInfoViewModel.PAGE_NEXT_WEEK -> {
                     binding.layoutOptionNextWeek.setBackgroundResource(R.drawable.switch_item_bg)
                     binding.layoutOptionThisWeek.setBackgroundResource(R.color.transparent)
                     binding.tvNextWeek.setTextColor(activeColor)
@@ -111,7 +111,7 @@ class GasPriceInfoFragment : BaseDialogContentFragment() {
                     binding.layoutAnnouncement.visibility = View.GONE
                 }
 
-                2 -> {
+                GasPriceInfoViewModel.PAGE_THIS_WEEK -> {
                     binding.layoutOptionThisWeek.setBackgroundResource(R.drawable.switch_item_bg)
                     binding.layoutOptionNextWeek.setBackgroundResource(R.color.transparent)
                     binding.tvThisWeek.setTextColor(activeColor)
