@@ -342,7 +342,7 @@ class CarAddFragment : BaseFragment(), ActionMode.Callback {
             }
         }
 
-        model.result.observe(viewLifecycleOwner, EventObserver { it as BindCarResult
+        model.result.observe(viewLifecycleOwner, EventObserver {
             onAddCarResult(it)
         })
 
@@ -452,7 +452,7 @@ class CarAddFragment : BaseFragment(), ActionMode.Callback {
                     activity?.let {
                         // Uses the same result code and finish as closeDialog, so both success
                         // paths end the activity the same way.
-                        it.setResult(20001)
+                        it.setResult(CarAddActivity.RESULT_CODE_SUCCESS)
                         it.finish()
                     }
                 }else{
@@ -485,7 +485,7 @@ class CarAddFragment : BaseFragment(), ActionMode.Callback {
 
     private fun closeDialog() {
         activity?.let {
-            it.setResult(20001)
+            it.setResult(CarAddActivity.RESULT_CODE_SUCCESS)
             it.finish()
         }
     }

@@ -74,7 +74,7 @@ class EditMaintainSelectDateFragment : BaseFragment() {
     override fun initView() {
         super.initView()
         // Marks this screen as step 2 in the shared step bar.
-        editActivity.setupStepBarAndToolBar(2)
+        editActivity.setupStepBarAndToolBar(EditCarReserveMaintainActivity.STEP_SELECT_DATE)
 
         setupCalenderView(binding.calendarView)
         binding.rvFreeTimes.also {
@@ -148,8 +148,8 @@ class EditMaintainSelectDateFragment : BaseFragment() {
     }
 
     private fun showSwitchCandidateFactoryDialog(factoryCandidateItem: FactoryCandidateItem) {
-        val s = getString(R.string.reserve_switch_factory_confirm)
-        val format = String.format(s, factoryCandidateItem.factoryName)
+        val template = getString(R.string.reserve_switch_factory_confirm)
+        val format = String.format(template, factoryCandidateItem.factoryName)
         val msg = HtmlCompat.fromHtml(format, HtmlCompat.FROM_HTML_MODE_LEGACY)
         TwoButtonDialog(
             title = getString(R.string.reserve_switch_factory_title),
