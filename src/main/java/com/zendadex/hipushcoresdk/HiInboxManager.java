@@ -330,9 +330,9 @@ public class HiInboxManager {
 
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
-            int status = cursor.getInt(cursor.getColumnIndex("ReadCount"));
+            int count = cursor.getInt(cursor.getColumnIndex("ReadCount"));
             cursor.close();
-            return status;
+            return count;
         }
         if (cursor != null) cursor.close();
         return -1;
