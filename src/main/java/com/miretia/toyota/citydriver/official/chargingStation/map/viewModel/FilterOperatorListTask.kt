@@ -5,7 +5,7 @@ import com.miretia.hotaiandroidappsharelib.shared.data.api.charging.model.GetOpe
 import kotlinx.coroutines.CoroutineScope
 
 internal class FilterOperatorListTask(private val viewModel: ChargingStationViewModel):suspend CoroutineScope.() -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         with(viewModel) {
             // The request is built with default values only. On failure, only handleExceptions
             // runs, so _operators keeps its previous value.

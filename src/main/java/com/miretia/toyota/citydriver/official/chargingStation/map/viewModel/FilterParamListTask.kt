@@ -5,7 +5,7 @@ import com.miretia.hotaiandroidappsharelib.shared.data.api.charging.model.GetPar
 import kotlinx.coroutines.CoroutineScope
 
 internal class FilterParamListTask(private val viewModel: ChargingStationViewModel): suspend CoroutineScope.() -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         with(viewModel) {
             // Only the "maxPowerLimit" entry is read; other params are ignored. toInt() throws on
             // a non-numeric value, and a later duplicate entry overwrites an earlier one.
