@@ -101,10 +101,10 @@ class CarAddViewModel(
     private fun updateCarNumber() {
         // The hyphen is added only when the end part is non-empty, so "abc" + "123" gives
         // "ABC-123" while "ab" + "" gives "AB" with no trailing dash.
-        val f = if(_carNumberEnd.isNotEmpty()) "$_carNumberFront-$_carNumberEnd" else _carNumberFront
+        val fullNumber = if(_carNumberEnd.isNotEmpty()) "$_carNumberFront-$_carNumberEnd" else _carNumberFront
         // Locale.ROOT keeps the upper-casing the same on every device locale; a Turkish locale,
         // for example, would map "i" to a dotted capital.
-        _carNumber.value = f.uppercase(Locale.ROOT)
+        _carNumber.value = fullNumber.uppercase(Locale.ROOT)
         checkCanBeSubmit()
     }
 

@@ -145,9 +145,9 @@ class FactorySearchFragment : BaseDialogContentFragment(), ActionMode.Callback {
 
         binding.edtKeyword.run {
             setCustomSelectionActionModeCallback(this@FactorySearchFragment)
-            val tmp = getString(R.string.service_point_dialog_keyword_hint)
+            val hintFormat = getString(R.string.service_point_dialog_keyword_hint)
             val factory = getString(R.string.service_point_dialog_service_factory)
-            hint = String.format(tmp, factory)
+            hint = String.format(hintFormat, factory)
             setText(keyword)
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

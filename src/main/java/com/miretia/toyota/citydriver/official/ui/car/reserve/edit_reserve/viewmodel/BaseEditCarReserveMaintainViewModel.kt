@@ -651,16 +651,16 @@ open class BaseEditCarReserveMaintainViewModel(
      * 轉換時間
      */
     private fun parseTime(date: Date): Int {
-        val s = Calendar.getInstance()
-        s.time = date
+        val calendar = Calendar.getInstance()
+        calendar.time = date
         // Minutes since midnight in the default time zone, e.g. 14:05 gives 14 * 60 + 5 = 845.
-        return s.get(Calendar.HOUR_OF_DAY) * 60 + s.get(Calendar.MINUTE)
+        return calendar.get(Calendar.HOUR_OF_DAY) * 60 + calendar.get(Calendar.MINUTE)
     }
 
     private fun parseDate(date: Date): Int {
-        val s = Calendar.getInstance()
-        s.time = date
-        return s.get(Calendar.DATE)
+        val calendar = Calendar.getInstance()
+        calendar.time = date
+        return calendar.get(Calendar.DATE)
     }
 
     fun addOtherOpinionPlus(text: String) {

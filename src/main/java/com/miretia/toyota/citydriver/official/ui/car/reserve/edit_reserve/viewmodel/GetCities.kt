@@ -6,9 +6,9 @@ internal class GetCities(
     private val model: BaseEditCarReserveMaintainViewModel
 ) {
     suspend operator fun invoke(list: List<City>) {
-        val t = list.toMutableList()
+        val cities = list.toMutableList()
         // The placeholder prompt sits at index 0, so real cities start at index 1.
-        t.add(0, City("請選擇縣市", listOf()))
-        model._cityList.value = t
+        cities.add(0, City("請選擇縣市", listOf()))
+        model._cityList.value = cities
     }
 }
