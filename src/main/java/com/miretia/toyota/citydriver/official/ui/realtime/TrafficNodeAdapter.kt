@@ -121,23 +121,23 @@ class TrafficNodeAdapter(private val onNodeItemClickListener: OnNodeItemClickerL
         var position = 0
         var distance = Double.MAX_VALUE
         currentCCtvInfo?.let {
-            for (index in it) {
+            for (node in it) {
                 // A node at 0,0 has no position and is never picked; if every node is skipped, or
                 // the list is null or empty, the result stays 0.
-                if (index.cctvData.lat == 0.0 && index.cctvData.lon == 0.0) {
+                if (node.cctvData.lat == 0.0 && node.cctvData.lon == 0.0) {
                     continue
                 }
-                val s: Double = calculatingDistance(
+                val nodeDistance: Double = calculatingDistance(
                     carLatitude,
                     carLongitude,
-                    index.cctvData.lat / 1000000.0,
-                    index.cctvData.lon / 1000000.0,
+                    node.cctvData.lat / 1000000.0,
+                    node.cctvData.lon / 1000000.0,
                 )
-                if (distance > s) {
-                    distance = s
+                if (distance > nodeDistance) {
+                    distance = nodeDistance
                     // indexOf returns the first equal element, so equal duplicates all resolve to
                     // the earliest index.
-                    position = currentCCtvInfo.indexOf(index)
+                    position = currentCCtvInfo.indexOf(node)
                 }
             }
         }

@@ -352,10 +352,10 @@ class MemberRegisterSendOtpFragment : BaseFragment() {
             // countdowns running.
             if (timer == null) {
                 timer = object : CountDownTimer(60000, 1000) {
-                    override fun onTick(p0: Long) {
+                    override fun onTick(millisUntilFinished: Long) {
                         // Integer division drops the fraction, so a tick at 59400 ms shows 59 and
                         // one at 999 ms shows 0.
-                        val second: Int = p0.toInt() / 1000
+                        val second: Int = millisUntilFinished.toInt() / 1000
                         binding.tvCountDown.text = second.toString()
                     }
 

@@ -76,10 +76,10 @@ class PayPwdSettingFragment : BaseFragment() {
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // Pushes the whole current text on every edit. The pwd observer redraws from its
                 // length alone.
-                p0?.toString()?.let { model.setPwd(it) }
+                s?.toString()?.let { model.setPwd(it) }
             }
         })
 

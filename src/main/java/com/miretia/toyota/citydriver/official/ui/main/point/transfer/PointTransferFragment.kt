@@ -475,7 +475,7 @@ class PointTransferFragment : BaseFragment() {
     }
 
     private fun showTransferSuccessDialog(point: Int) {
-        val point1 = point.toString()
+        val pointText = point.toString()
         val spannable = SpannableStringBuilder().apply {
             append(getString(R.string.point_transfer_success_dialog_content_1))
             append(" $point ")
@@ -484,7 +484,7 @@ class PointTransferFragment : BaseFragment() {
             // only "250".
             setSpan(
                 ForegroundColorSpan(binding.root.context.getColor(R.color.red_dark)),
-                length - (point1.length + 1),
+                length - (pointText.length + 1),
                 length - 1,
                 SPAN_EXCLUSIVE_EXCLUSIVE
             )
@@ -507,7 +507,7 @@ class PointTransferFragment : BaseFragment() {
             leftButtonClickCallback = {
                 it?.dismiss()
                 whenTransferSuccess()
-                shareRecipe(point1)
+                shareRecipe(pointText)
             },
             rightButtonText = rightBtnTitle,
             rightButtonClickCallback = {

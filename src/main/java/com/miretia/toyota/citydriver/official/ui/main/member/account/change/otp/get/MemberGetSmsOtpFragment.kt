@@ -59,10 +59,10 @@ class MemberGetSmsOtpFragment : BaseFragment() {
                 override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 }
 
-                override fun afterTextChanged(p0: Editable?) {
+                override fun afterTextChanged(s: Editable?) {
                     // Every edit pushes the full text to the model. Validation happens in the
                     // phoneNumber observer, not here.
-                    model.setPhoneNumber(p0.toString())
+                    model.setPhoneNumber(s.toString())
                 }
             })
         }
