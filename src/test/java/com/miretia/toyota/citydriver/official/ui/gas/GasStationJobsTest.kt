@@ -2,9 +2,12 @@ package com.miretia.toyota.citydriver.official.ui.gas
 
 import android.Manifest
 import android.content.Intent
+import android.os.Bundle
+import android.os.Parcel
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.gms.maps.model.LatLng
 import com.miretia.toyota.citydriver.official.MainApplication
 import com.miretia.toyota.citydriver.official.R
@@ -99,6 +102,15 @@ class GasStationJobsTest {
         val asked = driver.external.map { it.action + " " + it.data }
         assertTrue(asked.toString(), asked.any { it.startsWith(Intent.ACTION_CALL) && it.contains("02-2311-0000") })
         assertTrue(asked.toString(), asked.any { it.startsWith(Intent.ACTION_VIEW) && it.contains("daddr=25.044,121.52") })
+    }
+
+    @Test
+    fun thePricesOutliveTheAppGoingToTheBackground() {
+        driver.tap(R.id.layoutGasInfoBar)
+        driver.shown(GasPriceInfoFragment::class.java)
+        // in the background Android writes the screen's saved state, the prices' arguments too, into a parcel
+        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(driver.current, it) }
+        assertTrue(Parcel.obtain().run { writeBundle(state); dataSize() } > 0)
     }
 
     private fun names() = driver.rows(R.id.gas_station_list).map { it.findViewById<TextView>(R.id.tv_station_name).text.toString() }
