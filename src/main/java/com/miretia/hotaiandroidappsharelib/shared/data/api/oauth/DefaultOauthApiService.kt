@@ -40,7 +40,9 @@ import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.utils.EmptyContent
 import io.ktor.http.ContentType
+import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
+import io.ktor.http.isSuccess
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
@@ -61,10 +63,18 @@ class DefaultOauthApiService(
             installGson()
             engine {
             }
-            // Non-2xx responses do not throw here. Their bodies go to the transform functions like
-            // any other response.
+            // Ktor does not throw on non-2xx statuses itself. The validator throws the two exceptions
+            // on which buildMemberRequest refreshes the token and sends the request once more.
             expectSuccess = false
             HttpResponseValidator {
+                validateResponse { response ->
+                    if (response.status == HttpStatusCode.Unauthorized) {
+                        throw UnauthorizedException(response, response.bodyAsText())
+                    }
+                    if (!response.status.isSuccess()) {
+                        throw DefaultMemberGatewayApiService.MemberCenterServerException(response, response.bodyAsText())
+                    }
+                }
             }
         }
     private val tokenClient =

@@ -122,6 +122,15 @@ class SignInRulesTest {
     }
 
     @Test
+    fun aMemberCallWithAnExpiredTokenRefreshesItAndIsSentOnceMore() {
+        exchange(signIn("Sample1234")!!, codeVerifier)
+        store.accessToken = "expired-access-token"
+        val modify = runBlocking { oauth.getModifyRedirectUri(clientId) }
+        assertTrue(modify.modifyRedirectUri.contains("oauth/Member/Modify"))
+        assertEquals("ONEID-SAMPLE-0001", JWTUtil.getOneId(store.accessToken))
+    }
+
+    @Test
     fun passwordSignInThroughTheMemberGatewayEnvelope() {
         // the gateway takes calls from a holder of a token
         exchange(signIn("Sample1234")!!, codeVerifier)
