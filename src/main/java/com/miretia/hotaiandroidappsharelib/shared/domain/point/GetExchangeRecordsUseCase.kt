@@ -18,7 +18,7 @@ class GetExchangeRecordsUseCase(
                 parameters.isInit,
                 parameters.isNextInterval
             ),
-            repository.canAccumulatedPointRecordLoadMore()
+            repository.canExchangePointRecordLoadMore()
         )
     }
 }

@@ -3,6 +3,7 @@ package com.miretia.toyota.citydriver.official.ui.main.point
 import com.miretia.hotaiandroidappsharelib.model.AssignPointResult
 import com.miretia.hotaiandroidappsharelib.model.Brand
 import com.miretia.hotaiandroidappsharelib.model.Car
+import com.miretia.hotaiandroidappsharelib.model.GetPointRecordsParameter
 import com.miretia.hotaiandroidappsharelib.model.PointTransferData
 import com.miretia.hotaiandroidappsharelib.model.PointTransferResult
 import com.miretia.hotaiandroidappsharelib.model.QueryPointResult
@@ -13,7 +14,10 @@ import com.miretia.hotaiandroidappsharelib.shared.data.api.point.OtpException
 import com.miretia.hotaiandroidappsharelib.shared.data.api.point.PointApiServiceException
 import com.miretia.hotaiandroidappsharelib.shared.data.prefs.ApiSharedPreferenceStore
 import com.miretia.hotaiandroidappsharelib.shared.data.repositories.PointRepository
+import com.miretia.hotaiandroidappsharelib.shared.domain.point.GetExchangeRecordsUseCase
+import com.miretia.hotaiandroidappsharelib.shared.result.Result
 import com.miretia.toyota.citydriver.official.RepositoryDelegate
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,6 +31,9 @@ import org.robolectric.RuntimeEnvironment
 import stubs.backend.Backend
 import stubs.backend.Store
 import stubs.keystore.AndroidKeyStoreProvider
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /** The point service's rules the point jobs rest on, through LIB's repository and client against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -108,5 +115,16 @@ class PointServiceRulesTest {
 
         // the newest record of the last 90 days is the serial number just redeemed
         assertEquals("100", points.fetchAccumulatedPointRecords(isInit = true, isNextInterval = false).first().point)
+    }
+
+    @Test
+    fun exchangeRecordsTellWhetherMoreOfThemAreLeft() = runBlocking {
+        // 101 exchanges today: a page of 100, and one more page
+        val mall = Store.find("pointRecords", "rsName", "Sample Point Mall")!!
+        val today = SimpleDateFormat("yyyyMMdd", Locale.US).format(Date())
+        repeat(101) { Store.add("pointRecords", mall.deepCopy().apply { addProperty("transDate", today) }) }
+        val first = GetExchangeRecordsUseCase(points, Dispatchers.IO)(GetPointRecordsParameter(true, false)) as Result.Success
+        assertEquals(100, first.data.list.size)
+        assertTrue(first.data.haveMore)
     }
 }
