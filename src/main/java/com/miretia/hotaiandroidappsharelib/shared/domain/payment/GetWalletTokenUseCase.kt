@@ -24,6 +24,8 @@ class GetWalletTokenUseCase(
     override suspend fun execute(parameters: GetWalletTokenRequest): ByteArray {
         // 取消任何正在執行的操作
         currentJob?.cancel()
+        // The cancelled fetch no longer runs, so this call may start its own.
+        isRunning.set(false)
 
         // 檢查是否正在執行
         if (isRunning.compareAndSet(false, true)) {
@@ -55,7 +57,8 @@ class GetWalletTokenUseCase(
                 isRunning.set(false)
             }
         } else {
-            // A call made while another is running returns an empty array instead of waiting.
+            // A call made while another is starting its fetch returns an empty array instead of
+            // waiting.
             return ByteArray(0)
         }
     }

@@ -72,6 +72,21 @@ class PayHomeJobsTest {
     }
 
     @Test
+    fun aSecondRefreshWhileTheCodeLoadsStillGetsACode() {
+        signInToPay("100001")
+        val refresh = driver.current.findViewById<View>(R.id.iv_refresh_qrcode)
+        // a slow payment service: the member taps refresh again while the first code is on its way
+        synchronized(Store) {
+            val sent = Backend.calls.size
+            refresh.performClick()
+            while (Backend.calls.size == sent) Thread.sleep(10)
+            driver.tap(refresh, done = ::warns)
+        }
+        driver.settle(done = ::counting)
+        assertTrue(counting())
+    }
+
+    @Test
     fun aReplacedCardGetsNoPaymentCodeButAWarning() {
         Store.items("cards").first { it.str("Id") == "2" }.addProperty("IsOverwrite", true)
         signInToPay("100001")
