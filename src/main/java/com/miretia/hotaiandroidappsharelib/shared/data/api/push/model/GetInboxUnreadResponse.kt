@@ -12,5 +12,5 @@ data class GetInboxUnreadResponse(
     @SerializedName("requestId")
     val requestId: String,
     @SerializedName("requestTime")
-    val requestTime: Int
+    val requestTime: Long
 )
