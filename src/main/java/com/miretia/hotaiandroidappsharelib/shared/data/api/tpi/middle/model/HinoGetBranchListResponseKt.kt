@@ -63,7 +63,7 @@ fun List<HinoGetBranchListResponse>.toServicePoints(): List<ServicePoint> {
             lng = lng,
             type = it.sectcd.toServicePointTypeFromHino(),  // 用 sectcd 對應位置點類型
             isOpenNow = isOpenNow,
-            openTime = if (isOpenNow) "" else it.nowOptime!!,  // UI 顯示用當天營業時段
+            openTime = if (isOpenNow) "" else it.nowOptime.orEmpty(),  // UI 顯示用當天營業時段
             service = it.service,
             supportsCarWash = supportsCarWash,
             supportsInsurance = false,
