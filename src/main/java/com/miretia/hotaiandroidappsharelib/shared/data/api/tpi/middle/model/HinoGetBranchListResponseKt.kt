@@ -43,7 +43,7 @@ fun List<HinoGetBranchListResponse>.toServicePoints(): List<ServicePoint> {
         val items = Gson().fromJson<List<ExtraService>>(
             it.item,
             object : TypeToken<List<ExtraService>>() {}.type
-        )
+        ) ?: emptyList()
         // Icon code "A" marks maintenance booking support and "B" marks car wash support. Other
         // codes are ignored.
         val supportsMaintenanceBooking = items.any { extraService ->
