@@ -76,6 +76,22 @@ class PayCardJobsTest {
     }
 
     @Test
+    fun closingWithTheToolbarAfterAddingACardTellsTheCaller() {
+        val screen = driver.launch(Intent(app, PayCreditCardManagementActivity::class.java)) { driver.texts().contains("5500-00**-****-0004") }
+        driver.tap(R.id.btn_add) { driver.current is PayCardBindingActivity }
+        val binding = driver.current
+        driver.tap(R.id.btn_normal_binding) { bankPage(binding) != null }
+        val code = bankAnswers(binding, cardNo = "4012 8888 8888 1881", expiry = "12/30")
+        // Android hands the binding screen's result back to the screen that started it
+        shadowOf(screen).receiveResult(driver.started.last(), code, shadowOf(binding).resultIntent)
+        driver.settle(done = { driver.textsOf(screen.window.decorView).contains("4012-88**-****-1881") })
+        val toolbar = screen.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+        driver.tap((0 until toolbar.childCount).map(toolbar::getChildAt).first { (it as? android.widget.ImageButton)?.drawable === toolbar.navigationIcon })
+        assertTrue(screen.isFinishing)
+        assertEquals(10002, shadowOf(screen).resultCode)
+    }
+
+    @Test
     fun bindingACardThroughTheBankPageAddsItToTheWallet() {
         val binding = bindingBy(R.id.btn_normal_binding)
         assertEquals(AddCardResult.ADD_SUCCESS.code, bankAnswers(binding, cardNo = "4012 8888 8888 1881", expiry = "12/30"))

@@ -16,6 +16,9 @@ class PayCreditCardManagementActivity : BaseActivity() {
     private val toolbar: Toolbar
         get() = binding.tbNavigation.toolbar
 
+    /** True once the fragment has set this screen's result (a card added, the last card deleted). */
+    var hasFragmentResult = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityPayCreditCardManagementBinding.inflate(layoutInflater)
@@ -36,9 +39,9 @@ class PayCreditCardManagementActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
         toolbar.setNavigationOnClickListener {
-            // RESULT_OK is set before leaving, so the caller sees OK whenever the toolbar's
-            // navigation button closes this screen.
-            setResult(RESULT_OK)
+            // RESULT_OK is set before leaving unless the fragment set its own result, so the caller
+            // sees that result, or OK, whenever the toolbar's navigation button closes this screen.
+            if (!hasFragmentResult) setResult(RESULT_OK)
             onBackPressed()
         }
     }

@@ -66,6 +66,7 @@ class PayCreditCardManagementFragment : BaseFragment() {
                 // Passed back to the activity's caller when the activity finishes. It replaces any
                 // result set earlier.
                 activity?.setResult(10002)
+                (activity as? PayCreditCardManagementActivity)?.hasFragmentResult = true
             }
             AddCardResult.ADD_FAIL.code -> {
                 showBindCardFailedDialog(R.string.credit_card_binding_failed)
@@ -173,6 +174,7 @@ class PayCreditCardManagementFragment : BaseFragment() {
                             // Reports RESULT_OK with STATUS = true to whoever started this
                             // activity and records in prefs that the card list is now empty.
                             setResult(Activity.RESULT_OK, it)
+                            (this as? PayCreditCardManagementActivity)?.hasFragmentResult = true
                             ApiSharedPreferenceStore.getInstance().blnCard = true
                         }
                     } else {
