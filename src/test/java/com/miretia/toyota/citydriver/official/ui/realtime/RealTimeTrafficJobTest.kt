@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.miretia.hotaiandroidappsharelib.shared.data.prefs.ApiSharedPreferenceStore
 import com.miretia.toyota.citydriver.official.MainApplication
 import com.miretia.toyota.citydriver.official.R
 import com.miretia.toyota.citydriver.official.StartDriver
@@ -19,9 +20,11 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.backend.Backend
+import stubs.backend.Store
 
 /**
  * Real-time traffic over the stand-in: the freeway tab lists the selected road's nodes with the one nearest the user
@@ -80,6 +83,22 @@ class RealTimeTrafficJobTest {
         fun streaming() = Thread.getAllStackTraces().keys.any { it.name == "MJPGDecoder" && it.isAlive }
         driver.tap(view.findViewById<View>(R.id.ivClose)) { dialogs().isEmpty() && !streaming() }
         assertTrue(dialogs().isEmpty() && !streaming())
+    }
+
+    @Test
+    fun theCameraDialogComesBackWhenTheScreenIsRecreated() {
+        val driver = StartDriver().apply { prepareHost() }
+        ApiSharedPreferenceStore.getInstance().accessToken = Store.issueTokens(Store.member("100001")!!).first
+        val screen = Robolectric.buildActivity(RealTimeTrafficActivity::class.java).setup()
+        fun nodes() = screen.get().findViewById<RecyclerView>(R.id.rv_highway_cctv_list)
+        fun info() = fragments(screen.get().supportFragmentManager).filterIsInstance<CCTVDialog>().singleOrNull()?.view?.findViewById<TextView>(R.id.tv_cctv_info)?.text?.toString()
+        driver.settle { (nodes().adapter?.itemCount ?: 0) > 1 }
+        driver.tap(driver.rows(nodes())[0].findViewById<View>(R.id.ib_south_cctv)) { info()?.contains("南下") == true }
+        val camera = info()!!
+        // the screen turns: the dialog is restored on the camera it was opened at
+        screen.recreate()
+        driver.settle { info() == camera }
+        assertEquals(camera, info())
     }
 
     private fun fragments(manager: FragmentManager): List<Fragment> =

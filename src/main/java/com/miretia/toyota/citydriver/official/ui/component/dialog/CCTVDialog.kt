@@ -24,13 +24,13 @@ import timber.log.Timber
 
 class CCTVDialog(
     private var title: String? = "",
-    private var currentNode: CCTVData,
-    private val currentNodeIdList: ArrayList<String>,
-    private val currentNodeNameList: ArrayList<String>,
-    private val currentNodeCCTVCountList: ArrayList<String>,
-    private var enterNodeIndex: Int,
-    private val currentTab: Int,
-    private val cctvDirection: String,
+    private var currentNode: CCTVData = CCTVData(""),
+    private var currentNodeIdList: ArrayList<String> = ArrayList(),
+    private var currentNodeNameList: ArrayList<String> = ArrayList(),
+    private var currentNodeCCTVCountList: ArrayList<String> = ArrayList(),
+    private var enterNodeIndex: Int = 0,
+    private var currentTab: Int = 0,
+    private var cctvDirection: String = "",
     private val outsideCancelable: Boolean = false,
     private val closeCallback: () -> Unit = {},
 ) : BaseDialogFragment() {
@@ -182,14 +182,27 @@ class CCTVDialog(
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        // Only the title is kept across recreation. Everything else comes from the constructor.
+        // The title, the node lists, the entry node, the tab and the direction are kept across
+        // recreation. The cancel flag and the close callback come from the constructor.
         outState.putString(TITLE, title)
+        outState.putStringArrayList(NODE_IDS, currentNodeIdList)
+        outState.putStringArrayList(NODE_NAMES, currentNodeNameList)
+        outState.putStringArrayList(NODE_COUNTS, currentNodeCCTVCountList)
+        outState.putInt(ENTER_NODE_INDEX, enterNodeIndex)
+        outState.putInt(CURRENT_TAB, currentTab)
+        outState.putString(DIRECTION, cctvDirection)
         super.onSaveInstanceState(outState)
     }
 
     private fun restoreData(savedInstanceState: Bundle?) {
         savedInstanceState?.run {
             title = getString(TITLE)
+            currentNodeIdList = getStringArrayList(NODE_IDS) ?: currentNodeIdList
+            currentNodeNameList = getStringArrayList(NODE_NAMES) ?: currentNodeNameList
+            currentNodeCCTVCountList = getStringArrayList(NODE_COUNTS) ?: currentNodeCCTVCountList
+            enterNodeIndex = getInt(ENTER_NODE_INDEX)
+            currentTab = getInt(CURRENT_TAB)
+            cctvDirection = getString(DIRECTION, cctvDirection)
         }
     }
 
@@ -578,5 +591,11 @@ class CCTVDialog(
 
     companion object {
         private const val TITLE = "title"
+        private const val NODE_IDS = "node_ids"
+        private const val NODE_NAMES = "node_names"
+        private const val NODE_COUNTS = "node_counts"
+        private const val ENTER_NODE_INDEX = "enter_node_index"
+        private const val CURRENT_TAB = "current_tab"
+        private const val DIRECTION = "direction"
     }
 }
