@@ -19,6 +19,7 @@ import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -210,6 +211,18 @@ class PointJobsTest {
         Store.remove("boundCars") { it.get("ONEID").asString == "ONEID-SAMPLE-0001" }
         driver.launch(Intent().setClassName(RuntimeEnvironment.getApplication(), "$PACKAGE.ui.main.point.returnHome.PointReturnHomeActivity")) { driver.shown(R.id.layout_empty) }
         assertTrue(driver.shown(R.id.layout_empty))
+    }
+
+    @Test
+    fun consumptionRecordsComeBackWhenTheScreenIsRecreated() {
+        val page = Robolectric.buildActivity(PointRecordActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PointRecordActivity::class.java)
+            .putExtras(PointRecordActivityArgs.Builder(PointRecordActivity.GoTo.CONSUMPTION).build().toBundle())).setup()
+        fun count() = page.get().findViewById<RecyclerView>(R.id.rv_record_list)?.adapter?.itemCount ?: 0
+        driver.settle { count() > 0 }
+        // the screen turns
+        page.recreate()
+        driver.settle { count() > 0 }
+        assertEquals(2, count())
     }
 
     companion object {

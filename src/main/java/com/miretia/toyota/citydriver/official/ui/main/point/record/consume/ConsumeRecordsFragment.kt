@@ -11,7 +11,10 @@ import com.miretia.toyota.citydriver.official.databinding.FragmentConsumeRecords
 import com.miretia.toyota.citydriver.official.ui.list.ItemClickCallback
 import timber.log.Timber
 
-class ConsumeRecordsFragment(private val mochiUserId: String) : BaseFragment() {
+class ConsumeRecordsFragment : BaseFragment() {
+    // Kept in the arguments, so a recreated page asks for the same user's records.
+    private val mochiUserId: String get() = requireArguments().getString(MOCHI_USER_ID, "")
+
     private var _binding: FragmentConsumeRecordsBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
@@ -71,7 +74,9 @@ class ConsumeRecordsFragment(private val mochiUserId: String) : BaseFragment() {
     }
 
     companion object {
+        private const val MOCHI_USER_ID = "mochi_user_id"
+
         fun newInstance(mochiUserId: String) =
-                ConsumeRecordsFragment(mochiUserId)
+                ConsumeRecordsFragment().apply { arguments = Bundle().apply { putString(MOCHI_USER_ID, mochiUserId) } }
     }
 }
