@@ -225,6 +225,17 @@ class PointJobsTest {
         assertEquals(2, count())
     }
 
+    @Test
+    fun aLaterReturnHomeScreenLeavesTheEarlierOnesReturnedCar() {
+        Store.find("carPoints", "LICSNO", "ABC-1234")!!.addProperty("assignMemberAccount", StartDriver.MEMBER_ACCOUNT)
+        driver.tap(R.id.tv_point_return_home) { (driver.current.findViewById<RecyclerView>(R.id.list_returned)?.adapter?.itemCount ?: 0) > 0 }
+        val returned = driver.current.findViewById<RecyclerView>(R.id.list_returned)
+        // a second return-home screen, opened once the member has no car left
+        Store.remove("boundCars") { it.get("ONEID").asString == "ONEID-SAMPLE-0001" }
+        driver.launch(Intent().setClassName(RuntimeEnvironment.getApplication(), "$PACKAGE.ui.main.point.returnHome.PointReturnHomeActivity")) { driver.shown(R.id.layout_empty) }
+        assertEquals(1, returned.adapter!!.itemCount)
+    }
+
     companion object {
         @JvmField
         @ClassRule

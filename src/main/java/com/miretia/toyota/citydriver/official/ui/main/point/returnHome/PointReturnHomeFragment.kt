@@ -49,6 +49,8 @@ class PointReturnHomeFragment : BaseFragment() {
         binding.listReturnable.adapter?.notifyItemChanged(position)
     }
 
+    private val returnedAdapter = ReturnedListAdapter()
+
     private val unReturnableAdapter = UnReturnableListAdapter { item, _ ->
         showMessageDialog(getString(reasonTitle(item.reason)), item.licensePlateNumber)
     }
@@ -64,7 +66,7 @@ class PointReturnHomeFragment : BaseFragment() {
             listReturnable.layoutManager = LinearLayoutManager(requireContext())
             listReturnable.adapter = returnableAdapter
             listReturned.layoutManager = LinearLayoutManager(requireContext())
-            listReturned.adapter = ReturnedListAdapter
+            listReturned.adapter = returnedAdapter
             listUnReturnable.layoutManager = LinearLayoutManager(requireContext())
             listUnReturnable.adapter = unReturnableAdapter
             cbAgreement.setOnCheckedChangeListener { _, isChecked -> model.setAgreementConfirm(isChecked) }
@@ -123,7 +125,7 @@ class PointReturnHomeFragment : BaseFragment() {
             layoutUnReturnable.isVisible = unReturnable.isNotEmpty()
         }
         returnableAdapter.submitList(returnable)
-        ReturnedListAdapter.submitList(returned)
+        returnedAdapter.submitList(returned)
         unReturnableAdapter.submitList(unReturnable)
     }
 

@@ -9,10 +9,9 @@ import com.miretia.hotaiandroidappsharelib.model.ReturnedItem
 import com.miretia.toyota.citydriver.official.databinding.ItemViewPointReturnHomeReturnedBinding
 
 /**
- * Declared as an object, so a single adapter instance and its submitted list are shared by every
- * place that uses it.
+ * Each return-home screen makes its own adapter, so a screen's submitted list is its own.
  */
-object ReturnedListAdapter :
+class ReturnedListAdapter :
     ListAdapter<ReturnedItem, ReturnedViewHolder>(ReturnedDiffCallback) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReturnedViewHolder {
         // attachToRoot is false; RecyclerView attaches the row.
