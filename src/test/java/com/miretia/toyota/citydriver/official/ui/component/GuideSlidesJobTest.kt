@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -42,6 +43,23 @@ class GuideSlidesJobTest {
 
         driver.tap(guide.requireView().findViewById<View>(R.id.ibClose)) { page.supportFragmentManager.findFragmentByTag("GuidePageDialogFragment") == null }
         assertTrue(page.supportFragmentManager.findFragmentByTag("GuidePageDialogFragment") == null)
+    }
+
+    @Test
+    fun aRecreatedGuideShowsItsSlidesImage() {
+        val app = RuntimeEnvironment.getApplication()
+        val driver = StartDriver().apply { prepareHost() }
+        val args = WebViewActivity.createArgs { url = "https://repair-items.example/detail?workno=W1"; title = "Records"; postData = WebViewActivity.MAINTAIN_CARE }
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, Intent(app, WebViewActivity::class.java).putExtras(args)).setup()
+        fun guide() = (page.get() as FragmentActivity).supportFragmentManager.findFragmentByTag("GuidePageDialogFragment") as GuidePageDialogFragment?
+        fun slide() = guide()?.childFragmentManager?.fragments?.singleOrNull { it.isResumed }?.view?.findViewById<ImageView>(R.id.ivMain)?.drawable
+        driver.tap(page.get().findViewById<View>(R.id.refresh)) { guide()?.view != null }
+        guide()!!.requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem = 3
+        driver.settle(done = { slide()?.let { shadowOf(it).createdFromResId } == R.drawable.img_maintain_record_guide_4 })
+        // the screen turns
+        page.recreate()
+        driver.settle(done = { slide() != null })
+        assertEquals(R.drawable.img_maintain_record_guide_4, shadowOf(slide()).createdFromResId)
     }
 
     companion object {

@@ -9,11 +9,18 @@ import com.miretia.toyota.citydriver.official.R
 import com.miretia.toyota.citydriver.official.databinding.FragmentGuideSlidePageBinding
 
 /**
- * Shows a single image, defaulting to img_guide_step_1 when no resource is given.
+ * Shows a single image, defaulting to img_guide_step_1 when no resource is given. The image is
+ * kept in the arguments: a page the system recreates gets its saved arguments back in place of
+ * the default, so it shows its own image.
  */
 class GuideSlidePageFragment(
-    private val imgRes: Int = R.drawable.img_guide_step_1
+    imgRes: Int = R.drawable.img_guide_step_1
 ) : Fragment() {
+    init {
+        arguments = Bundle().apply { putInt(IMG_RES, imgRes) }
+    }
+
+    private val imgRes: Int get() = requireArguments().getInt(IMG_RES)
 
     private var _binding: FragmentGuideSlidePageBinding? = null
     private var _clickListener: View.OnClickListener? = null
@@ -42,5 +49,9 @@ class GuideSlidePageFragment(
 
     fun setOnViewClickListener(clickListener: View.OnClickListener) {
         _clickListener = clickListener
+    }
+
+    companion object {
+        private const val IMG_RES = "img_res"
     }
 }
