@@ -23,6 +23,13 @@ class UTagGoMemberTermsDialog(
 ) : BaseDialogFragment() {
     private lateinit var binding: DialogUtaggoMemberTermsBinding
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The content and the callbacks come from the constructor and can't be kept, so a dialog
+        // the system recreates closes; the user opens the terms again to agree.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
