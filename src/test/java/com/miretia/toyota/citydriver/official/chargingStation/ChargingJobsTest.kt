@@ -370,6 +370,18 @@ class ChargingJobsTest {
     }
 
     @Test
+    fun theConnectorChooserClosesWhenThePhoneTurns() {
+        openAccount()
+        driver.launch(Intent(app, ChargingActivity::class.java))
+        driver.type(R.id.charging_device_serial_edit, "EVSE-001")
+        driver.tap(R.id.confirm_btn) { shownDialog()?.findViewById<View>(R.id.recycler_location) != null }
+        driver.current.recreate()
+        driver.settle()
+        assertEquals(null, shownDialog())
+        assertTrue(driver.shown(R.id.charging_device_serial_edit))
+    }
+
+    @Test
     fun theMapsBannerShowsAChargeBegunWhileItIsOpenAndItsStatusOpensFromTheBottomBar() {
         openAccount()
         openMap()

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.miretia.hotaiandroidappsharelib.shared.data.api.charging.model.EVConnectorInfoFromScan
@@ -17,11 +18,11 @@ import com.miretia.toyota.citydriver.official.ui.component.dialog.content.BaseDi
 
 /**
  * Dialog body listing the connectors from a scan. The row chosen here is passed to the confirm
- * listener.
+ * listener. The defaults let the system re-create it, without the list and the listener.
  */
 class ChargingLocationFragment(
-    private val location: List<EVConnectorInfoFromScan>,
-    private val locationDialogConfirmClickListener: LocationDialogConfirmClickListener
+    private val location: List<EVConnectorInfoFromScan> = emptyList(),
+    private val locationDialogConfirmClickListener: LocationDialogConfirmClickListener? = null
 ) : BaseDialogContentFragment() {
 
     override fun onCreateView(
@@ -29,6 +30,8 @@ class ChargingLocationFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        // Re-created without its listener, the dialog closes and the user sends the serial again.
+        if (locationDialogConfirmClickListener == null) (parentFragment as? DialogFragment)?.dismiss()
         // attachToParent is false because the dialog container attaches the returned root itself.
         val binding = DialogContentChargingLocationBinding.inflate(inflater, container, false)
         // Enables the confirm button only while a location is selected
@@ -47,7 +50,7 @@ class ChargingLocationFragment(
         binding.confirmBtn.setOnClick {
             // The selection is read at tap time, not when the dialog opened, so the row picked
             // last is the one sent.
-            locationDialogConfirmClickListener.onConfirmClick(
+            locationDialogConfirmClickListener?.onConfirmClick(
                 adapter.getSelectedLocation()
             )
         }
