@@ -16,11 +16,12 @@ import com.miretia.toyota.citydriver.official.ui.component.dialog.BaseDialogFrag
 
 /**
  * Shows announcements in a pager, or a no-announcement message when the list is null or empty. The
- * dismiss listener is told whenever the dialog is dismissed.
+ * dismiss listener is told whenever the user dismisses the dialog. The defaults let the system
+ * re-create it, without the list and the listener, and then it closes.
  */
 class ChargingAnnouncementDialogFragment(
-    val announcementList: List<NoticeData>?,
-    private val chargingStationAnnouncementDialogDismissListener: ChargingStationAnnouncementDialogDismissListener?
+    val announcementList: List<NoticeData>? = null,
+    private val chargingStationAnnouncementDialogDismissListener: ChargingStationAnnouncementDialogDismissListener? = null
 ) : BaseDialogFragment() {
 
     private var binding: DialogContentChargingAccouncementBinding? = null
@@ -30,6 +31,8 @@ class ChargingAnnouncementDialogFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        // Re-created by the system without its list and listener: the dialog closes.
+        if (savedInstanceState != null) dismiss()
         binding = DialogContentChargingAccouncementBinding.inflate(inflater, container, false)
         // A null list and an empty list take the same path: the else branch below.
         if (!announcementList.isNullOrEmpty()) {
@@ -73,10 +76,10 @@ class ChargingAnnouncementDialogFragment(
 
     /**
      * Every dismissal path reaches here. The listener is called after the base class has handled
-     * the dismissal.
+     * the dismissal, but not when the screen is torn down after saving its state (a rotation).
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        chargingStationAnnouncementDialogDismissListener?.announcementDialogDismiss()
+        if (!isStateSaved) chargingStationAnnouncementDialogDismissListener?.announcementDialogDismiss()
     }
 }
