@@ -20,6 +20,7 @@ import com.miretia.toyota.citydriver.official.StartDriver
 import com.miretia.toyota.citydriver.official.chargingStation.map.view.ChargingStationActivity
 import com.miretia.toyota.citydriver.official.chargingStation.charging.view.ChargingActivity
 import com.miretia.toyota.citydriver.official.chargingStation.charging.view.ChargingInvoiceActivity
+import com.miretia.toyota.citydriver.official.chargingStation.charging.view.dialog.content.ChargingStartChargeDialogFragment
 import com.miretia.toyota.citydriver.official.chargingStation.setting.view.ChargingSettingActivity
 import com.miretia.toyota.citydriver.official.chargingStation.setting.view.ChargingAutoChargeSettingActivity
 import com.miretia.toyota.citydriver.official.chargingStation.setting.view.ChargingCarSettingActivity
@@ -379,6 +380,20 @@ class ChargingJobsTest {
         driver.settle()
         assertEquals(null, shownDialog())
         assertTrue(driver.shown(R.id.charging_device_serial_edit))
+    }
+
+    @Test
+    fun theStartDialogKeepsItsTextWhenThePhoneTurns() {
+        openAccount()
+        driver.launch(Intent(app, ChargingActivity::class.java))
+        driver.type(R.id.charging_device_serial_edit, "2001")
+        driver.tap(R.id.confirm_btn) { shows(R.id.charging_station_name, "Sample Station East") }
+        next()
+        val content = dialog().findViewById<TextView>(R.id.txt_content).text.toString()
+        driver.current.recreate()
+        driver.settle()
+        val shown = driver.fragments().filterIsInstance<ChargingStartChargeDialogFragment>().map { it.requireView().findViewById<TextView>(R.id.txt_content).text.toString() }
+        assertTrue(shown.toString(), shown.isNotEmpty() && shown.all { it == content })
     }
 
     @Test

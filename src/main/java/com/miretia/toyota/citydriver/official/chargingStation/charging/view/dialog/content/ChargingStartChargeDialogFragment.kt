@@ -8,7 +8,16 @@ import android.view.ViewGroup
 import com.miretia.toyota.citydriver.official.databinding.DialogContentStartChargingBinding
 import com.miretia.toyota.citydriver.official.ui.component.dialog.content.BaseDialogContentFragment
 
-class ChargingStartChargeDialogFragment(private val content: String) : BaseDialogContentFragment() {
+/**
+ * The default lets the fragment be recreated without arguments, so the text is restored from the
+ * saved state.
+ */
+class ChargingStartChargeDialogFragment(private var content: String = "") : BaseDialogContentFragment() {
+
+    companion object {
+        private const val TEXT = "text"
+    }
+
     /**
      * Assigned in onCreateView. Reading it before then throws
      * UninitializedPropertyAccessException.
@@ -19,6 +28,10 @@ class ChargingStartChargeDialogFragment(private val content: String) : BaseDialo
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        savedInstanceState?.let {
+            // Restored text replaces the empty default.
+            content = it.getString(TEXT, "")
+        }
         binding = DialogContentStartChargingBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -28,5 +41,10 @@ class ChargingStartChargeDialogFragment(private val content: String) : BaseDialo
         // Runs after onCreateView, so binding is already set here. The string is shown exactly as
         // passed in.
         binding.txtContent.text = content
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putString(TEXT, content)
+        super.onSaveInstanceState(outState)
     }
 }
