@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import com.miretia.hotaiandroidappsharelib.shared.data.api.charging.model.AutoChargingInfoData
 import com.miretia.hotaiandroidappsharelib.shared.data.api.charging.model.CarInfoData
@@ -11,7 +12,11 @@ import com.miretia.toyota.citydriver.official.chargingStation.setting.adapter.Au
 import com.miretia.toyota.citydriver.official.databinding.DialogContentChargingSettingAutoChargeOperatorBinding
 import com.miretia.toyota.citydriver.official.ui.component.dialog.content.BaseDialogContentFragment
 
-class AutoChargeOperatorFragment(private val carInfoData: CarInfoData) :
+/**
+ * The default lets the system re-create it, without the car; the dialog then closes, as its update
+ * button's callback is gone too.
+ */
+class AutoChargeOperatorFragment(private val carInfoData: CarInfoData? = null) :
     BaseDialogContentFragment() {
     private lateinit var binding: DialogContentChargingSettingAutoChargeOperatorBinding
     private val operatorAdapter = AutoChargeOperatorAdapter()
@@ -22,6 +27,7 @@ class AutoChargeOperatorFragment(private val carInfoData: CarInfoData) :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        if (carInfoData == null) (parentFragment as? DialogFragment)?.dismiss()
         binding = DialogContentChargingSettingAutoChargeOperatorBinding.inflate(
             inflater, container, false
         )
@@ -32,7 +38,7 @@ class AutoChargeOperatorFragment(private val carInfoData: CarInfoData) :
         binding.recyclerOperator.adapter = operatorAdapter
         // A null or empty autoChargingInfo leaves the adapter empty and the lateinit field unset.
         // Reading autoChargingInfo in that case would throw.
-        carInfoData.autoChargingInfo?.let {
+        carInfoData?.autoChargingInfo?.let {
             if (it.isNotEmpty()) {
                 autoChargingInfo = it
                 operatorAdapter.submitList(autoChargingInfo)

@@ -17,13 +17,14 @@ import com.miretia.toyota.citydriver.official.databinding.DialogContentAutoCharg
 
 /**
  * Shows one car's auto-charge status. The type decides which buttons are visible and which
- * listener callback each one fires.
+ * listener callback each one fires. The defaults let the system re-create it, without the car and
+ * the listener, and then it closes.
  */
 class AutoChargeStatusDialog(
-    private val type: AutoChargeStatusDialogType,
-    private val carInfoData: CarInfoData,
-    private val context: Context,
-    private val clickListener: AutoChargeStatusDialogClickListener
+    private val type: AutoChargeStatusDialogType = AutoChargeStatusDialogType.PREPARED,
+    private val carInfoData: CarInfoData = CarInfoData(),
+    private val context: Context? = null,
+    private val clickListener: AutoChargeStatusDialogClickListener = object : AutoChargeStatusDialogClickListener {}
 ) : DialogFragment() {
     private lateinit var binding: DialogContentAutoChargeStatusBinding
 
@@ -49,6 +50,7 @@ class AutoChargeStatusDialog(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        if (savedInstanceState != null) dismiss()
         binding = DialogContentAutoChargeStatusBinding.inflate(inflater, container, false)
         binding.textCarPlate.text = carInfoData.carNumber
         // One layout serves all three states. Each branch therefore sets the status text,
@@ -57,7 +59,7 @@ class AutoChargeStatusDialog(
             AutoChargeStatusDialogType.PREPARED -> {
                 binding.apply {
                     textStatus.text =
-                        context.getString(R.string.charging_auto_charge_setting_status_prepared)
+                        context?.getString(R.string.charging_auto_charge_setting_status_prepared)
                     llOtherControl.visibility = View.GONE
                     btnCancelOrDelete.text =
                         btnCancelOrDelete.context.getString(R.string.charging_auto_charge_setting_cancel)
@@ -76,7 +78,7 @@ class AutoChargeStatusDialog(
             AutoChargeStatusDialogType.ACTIVATED -> {
                 binding.apply {
                     textStatus.text =
-                        context.getString(R.string.charging_auto_charge_setting_status_activated)
+                        context?.getString(R.string.charging_auto_charge_setting_status_activated)
                     llOtherControl.visibility = View.VISIBLE
                     // This callback gets the whole CarInfoData, unlike the others, which get only
                     // the plate. It fires even when the plate is null or empty.
@@ -111,7 +113,7 @@ class AutoChargeStatusDialog(
             AutoChargeStatusDialogType.PAUSED -> {
                 binding.apply {
                     textStatus.text =
-                        context.getString(R.string.charging_auto_charge_setting_status_paused)
+                        context?.getString(R.string.charging_auto_charge_setting_status_paused)
                     llOtherControl.visibility = View.VISIBLE
                     btnSetOperator.setOnClick {
                         dialog?.dismiss()

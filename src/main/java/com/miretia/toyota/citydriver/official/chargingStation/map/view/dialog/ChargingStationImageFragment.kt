@@ -14,15 +14,24 @@ import com.miretia.toyota.citydriver.official.ui.component.dialog.content.BaseDi
 
 /**
  * Pages through image URLs one at a time with the previous and next buttons. An empty list leaves
- * the image and the index text unset.
+ * the image and the index text unset. The default lets the fragment be recreated without
+ * arguments, so the URLs are restored from the saved state.
  */
-class ChargingStationImageFragment(private val images: List<String>) : BaseDialogContentFragment() {
+class ChargingStationImageFragment(private var images: List<String> = emptyList()) : BaseDialogContentFragment() {
+
+    companion object {
+        private const val IMAGES = "images"
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        savedInstanceState?.let {
+            // Restored URLs replace the empty default.
+            images = it.getStringArrayList(IMAGES).orEmpty()
+        }
         val binding = DialogContentChargingImageBinding.inflate(inflater, container, false)
         if (images.isNotEmpty()) {
             // Both click listeners share this index. It stays within 0..images.size - 1, so a
@@ -46,6 +55,11 @@ class ChargingStationImageFragment(private val images: List<String>) : BaseDialo
             }
         }
         return binding.root
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putStringArrayList(IMAGES, ArrayList(images))
+        super.onSaveInstanceState(outState)
     }
 
     // 設定圖片
