@@ -371,6 +371,18 @@ class ChargingJobsTest {
     }
 
     @Test
+    fun theScannerAsksForTheCameraAgainAfterItWasRefused() {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
+        driver.launch(Intent(app, ChargingActivity::class.java))
+        val asks = app.getString(R.string.camera_permission_title)
+        driver.tap(dialog().findViewById<View>(R.id.btnSecondary))
+        // the phone turns: the scanner resumes and asks again rather than starting the camera
+        driver.current.recreate()
+        driver.settle { asks in driver.dialogTexts() }
+        assertTrue(driver.dialogTexts().toString(), asks in driver.dialogTexts())
+    }
+
+    @Test
     fun theConnectorChooserClosesWhenThePhoneTurns() {
         openAccount()
         driver.launch(Intent(app, ChargingActivity::class.java))

@@ -230,18 +230,18 @@ class ChargingScannerFragment : BaseFragment() {
         Timber.d("startScanning")
 
         // A null or false flag asks the activity for camera permission, and the preview resumes
-        // only when it is granted; once the flag is true the preview resumes directly.
+        // and the flag is set only when it is granted; once the flag is true the preview resumes
+        // directly.
         if (scannerModel.hasPermission.value != true) {
             (activity as BaseActivity).doAfterGetCameraPermission {
                 if (it) {
+                    scannerModel.setHasPermission(true)
                     binding.barcodeView.resume()
                 }
             }
         } else {
             binding.barcodeView.resume()
         }
-
-        scannerModel.setHasPermission(true)
     }
 
     private fun stopScanning() {
