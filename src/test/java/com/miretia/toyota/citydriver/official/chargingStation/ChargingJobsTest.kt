@@ -371,6 +371,23 @@ class ChargingJobsTest {
     }
 
     @Test
+    fun aCouponTappedButLeftByBackIsNotAppliedByALaterConfirm() {
+        openAccount()
+        driver.launch(Intent(app, ChargingActivity::class.java))
+        driver.type(R.id.charging_device_serial_edit, "2001")
+        driver.tap(R.id.confirm_btn) { shows(R.id.charging_station_name, "Sample Station East") }
+        driver.tap(R.id.coupon_layout)
+        driver.tap(driver.filledRows(driver.current.findViewById(R.id.coupon_recyclerview)).first { it.text(R.id.item_coupon_name) == "Welcome coupon" }.findViewById<View>(R.id.container_left_side))
+        (driver.current as ChargingActivity).onBackPressedDispatcher.onBackPressed()
+        driver.settle { driver.shown(R.id.coupon_layout) }
+        // reopened with nothing chosen, the list shows nothing ticked: confirming keeps no coupon
+        driver.tap(R.id.coupon_layout)
+        driver.filledRows(driver.current.findViewById(R.id.coupon_recyclerview))
+        driver.tap(R.id.confirm_btn) { driver.shown(R.id.coupon_layout) }
+        assertEquals(app.getString(R.string.charging_service_coupon_hint), text(R.id.coupon_name))
+    }
+
+    @Test
     fun theScannerAsksForTheCameraAgainAfterItWasRefused() {
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
         driver.launch(Intent(app, ChargingActivity::class.java))

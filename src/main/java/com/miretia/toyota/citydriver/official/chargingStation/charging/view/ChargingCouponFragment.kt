@@ -68,6 +68,9 @@ class ChargingCouponFragment : BaseFragment() {
             isShowCloseButton = false,
         )
 
+        // The screen opens with the confirmed coupon, or none, as the candidate, so a tap left
+        // unconfirmed on an earlier visit is not committed by this visit's confirm.
+        model.updateCandidateCoupon(model.selectedCoupon.value)
         couponAdapter = CouponAdapterV2().apply {
             ocsListener = {
                 model.updateCandidateCoupon(it)
