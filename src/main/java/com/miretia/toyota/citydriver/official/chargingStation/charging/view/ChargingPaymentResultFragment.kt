@@ -98,6 +98,29 @@ class ChargingPaymentResultFragment : BaseFragment() {
         }
 
 
+        arguments?.let {
+            val orderIdFromNotCharging = it.getString("orderIdFromNotCharging", "")
+            // A missing source page falls back to CHARGING, and a missing order id falls back to
+            // an empty string.
+            val fromPageEnum = it.getString("fromPageEnum", FromPageEnum.CHARGING.name)
+
+            model.setOrderIdFromNotCharging(
+                orderIdFromNotCharging,
+                fromPageEnum
+            )
+
+            val orderDetailFromHistory = it.getString("orderDetailFromHistory", "")
+            // History entries pass the whole order as JSON. A blank value skips parsing, and
+            // malformed JSON makes Gson throw.
+            if (orderDetailFromHistory.isNotBlank()) {
+                val gson = Gson()
+                val history =
+                    gson.fromJson(orderDetailFromHistory, ChargingOrderDetail::class.java)
+
+                model.setChargingOrderDetail(history)
+            }
+        }
+
         with(binding.bottomBtnLayout) {
             when (model.fromPageEnum) {
                 FromPageEnum.CHARGING -> {
@@ -120,29 +143,6 @@ class ChargingPaymentResultFragment : BaseFragment() {
                     root.visibility = View.GONE
                 }
                 else -> {}
-            }
-        }
-
-        arguments?.let {
-            val orderIdFromNotCharging = it.getString("orderIdFromNotCharging", "")
-            // A missing source page falls back to CHARGING, and a missing order id falls back to
-            // an empty string.
-            val fromPageEnum = it.getString("fromPageEnum", FromPageEnum.CHARGING.name)
-
-            model.setOrderIdFromNotCharging(
-                orderIdFromNotCharging,
-                fromPageEnum
-            )
-
-            val orderDetailFromHistory = it.getString("orderDetailFromHistory", "")
-            // History entries pass the whole order as JSON. A blank value skips parsing, and
-            // malformed JSON makes Gson throw.
-            if (orderDetailFromHistory.isNotBlank()) {
-                val gson = Gson()
-                val history =
-                    gson.fromJson(orderDetailFromHistory, ChargingOrderDetail::class.java)
-
-                model.setChargingOrderDetail(history)
             }
         }
     }
