@@ -99,6 +99,11 @@ class RealTimeTrafficJobTest {
         screen.recreate()
         driver.settle { info() == camera }
         assertEquals(camera, info())
+        // leaving the screen stops the restored dialog's stream, which would otherwise keep calling the stand-in
+        fun streaming() = Thread.getAllStackTraces().keys.any { it.name == "MJPGDecoder" && it.isAlive }
+        screen.pause().stop().destroy()
+        driver.settle { !streaming() }
+        assertTrue(!streaming())
     }
 
     private fun fragments(manager: FragmentManager): List<Fragment> =
