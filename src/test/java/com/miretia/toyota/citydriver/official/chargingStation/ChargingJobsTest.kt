@@ -417,12 +417,13 @@ class ChargingJobsTest {
         driver.launch(Intent(app, ChargingActivity::class.java))
         driver.type(R.id.charging_device_serial_edit, "2001")
         driver.tap(R.id.confirm_btn) { shows(R.id.charging_station_name, "Sample Station East") }
-        next()
-        val content = dialog().findViewById<TextView>(R.id.txt_content).text.toString()
+        // the dialog's text lies in its content page, which the dialog adds once it is shown
+        fun shown() = driver.fragments().filterIsInstance<ChargingStartChargeDialogFragment>().mapNotNull { it.view?.findViewById<TextView>(R.id.txt_content)?.text?.toString() }
+        next { shown().isNotEmpty() }
+        val content = shown().single()
         driver.current.recreate()
-        driver.settle()
-        val shown = driver.fragments().filterIsInstance<ChargingStartChargeDialogFragment>().map { it.requireView().findViewById<TextView>(R.id.txt_content).text.toString() }
-        assertTrue(shown.toString(), shown.isNotEmpty() && shown.all { it == content })
+        driver.settle { shown().isNotEmpty() }
+        assertTrue(shown().toString(), shown().isNotEmpty() && shown().all { it == content })
     }
 
     @Test
