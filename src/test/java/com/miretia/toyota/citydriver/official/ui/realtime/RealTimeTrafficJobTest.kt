@@ -80,7 +80,6 @@ class RealTimeTrafficJobTest {
         assertTrue(!view.findViewById<View>(R.id.btn_prev_cctv).isShown)
 
         // closing the dialog stops its stream
-        fun streaming() = Thread.getAllStackTraces().keys.any { it.name == "MJPGDecoder" && it.isAlive }
         driver.tap(view.findViewById<View>(R.id.ivClose)) { dialogs().isEmpty() && !streaming() }
         assertTrue(dialogs().isEmpty() && !streaming())
     }
@@ -100,11 +99,13 @@ class RealTimeTrafficJobTest {
         driver.settle { info() == camera }
         assertEquals(camera, info())
         // leaving the screen stops the restored dialog's stream, which would otherwise keep calling the stand-in
-        fun streaming() = Thread.getAllStackTraces().keys.any { it.name == "MJPGDecoder" && it.isAlive }
         screen.pause().stop().destroy()
         driver.settle { !streaming() }
         assertTrue(!streaming())
     }
+
+    /** Whether a CCTV dialog's stream is still being read. */
+    private fun streaming() = Thread.getAllStackTraces().keys.any { it.name == "MJPGDecoder" && it.isAlive }
 
     private fun fragments(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
