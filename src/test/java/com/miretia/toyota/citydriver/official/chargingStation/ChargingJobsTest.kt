@@ -416,7 +416,9 @@ class ChargingJobsTest {
         openAccount()
         driver.launch(Intent(app, ChargingActivity::class.java))
         driver.type(R.id.charging_device_serial_edit, "2001")
-        driver.tap(R.id.confirm_btn) { shows(R.id.charging_station_name, "Sample Station East") }
+        // the start asks for the member's card, which loads after the station
+        val noCard = app.getString(R.string.charging_service_credit_card_hint)
+        driver.tap(R.id.confirm_btn) { shows(R.id.charging_station_name, "Sample Station East") && text(R.id.payment_method_name).let { it.isNotBlank() && it != noCard } }
         // the dialog's text lies in its content page, which the dialog adds once it is shown
         fun shown() = driver.fragments().filterIsInstance<ChargingStartChargeDialogFragment>().mapNotNull { it.view?.findViewById<TextView>(R.id.txt_content)?.text?.toString() }
         next { shown().isNotEmpty() }
