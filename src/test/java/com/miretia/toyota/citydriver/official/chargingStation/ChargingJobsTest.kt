@@ -400,6 +400,20 @@ class ChargingJobsTest {
     }
 
     @Test
+    fun theCouponScannerAsksForTheCameraAgainAfterItWasRefused() {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
+        openAccount()
+        driver.launch(Intent(app, ChargingSettingActivity::class.java))
+        driver.tap(R.id.coupon_setting_layout)
+        driver.tap(R.id.btn_redeem)
+        val asks = app.getString(R.string.camera_permission_title)
+        driver.tap(dialog().findViewById<View>(R.id.btnSecondary))
+        driver.current.recreate()
+        driver.settle { asks in driver.dialogTexts() }
+        assertTrue(driver.dialogTexts().toString(), asks in driver.dialogTexts())
+    }
+
+    @Test
     fun theConnectorChooserClosesWhenThePhoneTurns() {
         openAccount()
         driver.launch(Intent(app, ChargingActivity::class.java))

@@ -155,13 +155,13 @@ class ChargingCouponScannerFragment : BaseFragment() {
         if (scannerModel.hasPermission.value != true) {
             (activity as BaseActivity).doAfterGetCameraPermission {
                 if (it) {
+                    scannerModel.setHasPermission(true)
                     binding.barcodeView.resume()
                 }
             }
         } else {
             binding.barcodeView.resume()
         }
-        scannerModel.setHasPermission(true)
     }
 
     private fun stopScanning() {
