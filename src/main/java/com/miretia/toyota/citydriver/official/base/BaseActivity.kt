@@ -2,7 +2,6 @@ package com.miretia.toyota.citydriver.official.base
 
 import android.Manifest
 import android.app.Activity
-import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -24,6 +23,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 
@@ -550,18 +550,14 @@ open class BaseActivity : ScreenshotDetectionActivity(),
                 Intent(MediaStore.ACTION_IMAGE_CAPTURE).apply {
                     // Ensure that there's a camera activity to handle the intent
                     resolveActivity(packageManager)?.also {
-                        // The camera app writes to the MediaStore entry inserted here, which has
-                        // this display name and a JPEG MIME type.
-                        val values = ContentValues(2).apply {
-                            put(MediaStore.Images.Media.DISPLAY_NAME, photoName)
-                            put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
-                        }
-
+                        // The camera app writes to the file at currentPhotoPath, shared through
+                        // the app's file provider; the result scans that file.
                         putExtra(
                             MediaStore.EXTRA_OUTPUT,
-                            contentResolver.insert(
-                                MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                                values
+                            FileProvider.getUriForFile(
+                                this@BaseActivity,
+                                "$packageName.fileprovider",
+                                File(currentPhotoPath)
                             )
                         )
                     }
